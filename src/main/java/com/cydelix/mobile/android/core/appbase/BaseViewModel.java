@@ -1,0 +1,10 @@
+package com.cydelix.mobile.android.core.appbase;
+
+import android.arch.lifecycle.f;
+
+/**
+ * Marker interface; it adds no members beyond what it extends.
+ */
+public interface BaseViewModel extends f {
+
+}

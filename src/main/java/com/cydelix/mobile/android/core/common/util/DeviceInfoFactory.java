@@ -1,0 +1,34 @@
+package com.cydelix.mobile.android.core.common.util;
+
+import android.content.Context;
+
+/**
+ * Builds a new DeviceInfoImpl for each call, using the Context returned by the provider.
+ */
+public final class DeviceInfoFactory implements dagger.a.c_2 {
+  private final javax.a.a_2<Context> contextProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public DeviceInfoFactory(javax.a.a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public DeviceInfoImpl provide() {
+    return provideInstance(contextProvider);
+  }
+
+  /**
+   * The Context is fetched once and kept by the DeviceInfoImpl.
+   */
+  public static DeviceInfoImpl provideInstance(javax.a.a_2<Context> contextProvider) {
+    return new DeviceInfoImpl(contextProvider.get());
+  }
+
+  public static DeviceInfoFactory create(javax.a.a_2<Context> contextProvider) {
+    return new DeviceInfoFactory(contextProvider);
+  }
+}

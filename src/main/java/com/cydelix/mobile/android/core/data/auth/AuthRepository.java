@@ -1,0 +1,20 @@
+package com.cydelix.mobile.android.core.data.auth;
+
+import com.cydelix.mobile.android.core.data.entities.Auth;
+import com.cydelix.mobile.android.core.data.entities.User;
+
+import io.reactivex.x;
+
+/**
+ * Both methods return the mapped Auth rather than the raw AuthData from the wire.
+ */
+public interface AuthRepository {
+
+    x<Auth> loginBasic(String email, String password, String locale);
+
+    /**
+     * The accessToken and appId are placed into one Authorization header, so neither may contain
+     * the separators used there.
+     */
+    x<Auth> loginWithProvider(LoginProvider provider, String accessToken, String appId, String locale, User user);
+}

@@ -1,0 +1,23 @@
+package com.cydelix.mobile.android.core.data.completion.local;
+
+import com.cydelix.mobile.android.core.common.config.Clock;
+import com.cydelix.mobile.android.core.data.entities.Difficulty;
+import com.cydelix.mobile.android.core.data.entities.alphabet.JsonFileStore;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.LearningData;
+import com.squareup.moshi.Moshi;
+
+import io.reactivex.x;
+
+/**
+ * JSON file store for LearningData keyed by LearningDataKey; subclasses also load data
+ * asynchronously by locale, language and difficulty.
+ */
+public abstract class LearningDataSource extends JsonFileStore<LearningDataKey, LearningData> {
+
+  LearningDataSource(Moshi moshi, Clock config) {
+    super(moshi, config, LearningData.class);
+  }
+
+  public abstract x<LearningData> loadAsync(String locale,
+      String learnLanguageAlpha3, Difficulty difficulty);
+}

@@ -1,0 +1,39 @@
+package com.cydelix.mobile.android.core.data.di;
+
+import android.content.SharedPreferences;
+
+import com.a.a.a.h;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory wrapping the provided SharedPreferences via DataModule.createPreferenceStore.
+ */
+public final class RxPreferencesFactory implements Factory<h> {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public RxPreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public h get() {
+    return provideInstance(preferencesProvider);
+  }
+
+  public static h provideInstance(Provider<SharedPreferences> preferencesProvider) {
+    return provideRxPreferences(preferencesProvider.get());
+  }
+
+  public static RxPreferencesFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new RxPreferencesFactory(preferencesProvider);
+  }
+
+  public static h provideRxPreferences(SharedPreferences preferences) {
+    // Throws NullPointerException with this message if the store comes back null.
+    return Preconditions.checkNotNull(DataModule.createPreferenceStore(preferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

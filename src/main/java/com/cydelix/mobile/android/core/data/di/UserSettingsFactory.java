@@ -1,0 +1,41 @@
+package com.cydelix.mobile.android.core.data.di;
+
+import com.a.a.a.h;
+
+import com.cydelix.mobile.android.core.domain.repositories.LastUpdatedPreferenceFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for LastUpdatedPreferenceFactory, built from the preference store through
+ * DataModule.provideUserSettings.
+ */
+public final class UserSettingsFactory implements Factory<LastUpdatedPreferenceFactory> {
+  private final Provider<h> rxPreferencesProvider;
+
+  public UserSettingsFactory(Provider<h> rxPreferencesProvider) {
+    this.rxPreferencesProvider = rxPreferencesProvider;
+  }
+
+  @Override
+  public LastUpdatedPreferenceFactory get() {
+    return provideInstance(rxPreferencesProvider);
+  }
+
+  public static LastUpdatedPreferenceFactory provideInstance(
+      Provider<h> rxPreferencesProvider) {
+    return provideUserSettings(rxPreferencesProvider.get());
+  }
+
+  public static UserSettingsFactory create(Provider<h> rxPreferencesProvider) {
+    return new UserSettingsFactory(rxPreferencesProvider);
+  }
+
+  public static LastUpdatedPreferenceFactory provideUserSettings(h rxPreferences) {
+    // A null result from DataModule fails here with NullPointerException.
+    return Preconditions.checkNotNull(DataModule.provideUserSettings(rxPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package com.cydelix.mobile.android.core.data.learnlanguages;
+
+import com.cydelix.mobile.android.core.data.entities.LearnLanguages;
+
+import io.reactivex.x;
+
+import java.util.List;
+
+/**
+ * Fetches the account's learn languages as a list.
+ */
+public interface LearnLanguagesRepository {
+  x<List<LearnLanguages>> fetchLearnLanguages(String abTestingPrefix, String uuid);
+}

@@ -1,0 +1,24 @@
+package com.cydelix.mobile.android.core.data.learnlanguages;
+
+import com.cydelix.mobile.android.core.data.entities.LearnLanguages;
+import com.cydelix.mobile.android.core.data.entities.LearnLanguagesData;
+
+import io.reactivex.x;
+
+import java.util.List;
+
+public class LearnLanguagesRepositoryImpl implements LearnLanguagesRepository {
+
+  private final LearnLanguagesApi api;
+
+  LearnLanguagesRepositoryImpl(LearnLanguagesApi api) {
+    this.api = api;
+  }
+
+  @Override
+  public x<List<LearnLanguages>> fetchLearnLanguages(String abTestingPrefix, String uuid) {
+    // Unwraps the response to its list of learn languages; nothing is sent until the result is
+    // subscribed.
+    return api.fetchLearnLanguages(abTestingPrefix, uuid).e(LearnLanguagesData::getLearnLanguages);
+  }
+}

@@ -1,0 +1,33 @@
+package com.cydelix.mobile.android.core.data.legal.file;
+
+import android.content.Context;
+
+/**
+ * Builds a FileLegalPageStore from an injected Context provider.
+ */
+public final class FileLegalPageStore_Factory implements dagger.a.c_2 {
+    private final javax.a.a_2<Context> contextProvider;
+
+    public FileLegalPageStore_Factory(javax.a.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public FileLegalPageStore provide() {
+        // Each call creates a new store; nothing here caches the instance.
+        return newInstance(contextProvider);
+    }
+
+    public static FileLegalPageStore newInstance(javax.a.a_2<Context> contextProvider) {
+        // The Context is taken from the provider once, when the store is built.
+        return new FileLegalPageStore(contextProvider.get());
+    }
+
+    public static FileLegalPageStore_Factory create(javax.a.a_2<Context> contextProvider) {
+        return new FileLegalPageStore_Factory(contextProvider);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cydelix.mobile.android.core.data.preferences;
+
+import com.a.a.a.f;
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.IOException;
+
+/**
+ * Converts values to and from JSON strings for preference storage; parse failures and null results
+ * both yield the default value.
+ */
+class JsonPreference<T> implements f.a_2<T> {
+  private final JsonAdapter<T> adapter;
+  private final T defaultValue;
+
+  JsonPreference(JsonAdapter<T> adapter, T defaultValue) {
+    this.adapter = adapter;
+    this.defaultValue = defaultValue;
+  }
+
+  @Override
+  public T a(String json) {
+    try {
+      T value = adapter.fromJson(json);
+      // A JSON null literal also falls back to the default.
+      return value == null ? defaultValue : value;
+    } catch (IOException e) {
+      //do nothing, fallback to default
+      return defaultValue;
+    }
+  }
+
+  @Override
+  public String a(T value) {
+    return adapter.toJson(value);
+  }
+}

@@ -1,0 +1,12 @@
+package com.cydelix.mobile.android.core.data.session.net;
+
+import com.cydelix.mobile.android.core.data.entities.Session;
+
+import io.reactivex.x;
+
+/**
+ * Requests a new session for the given bearer token and locale.
+ */
+public interface SessionRepository {
+  x<Session> requestSession(String bearerToken, String locale);
+}

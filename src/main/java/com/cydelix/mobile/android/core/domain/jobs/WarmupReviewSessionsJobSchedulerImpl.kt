@@ -1,0 +1,39 @@
+package com.cydelix.mobile.android.core.domain.jobs
+
+import com.cydelix.mobile.android.core.domain.models.ContentDownloadStrategy
+import com.f2prateek.rx.preferences2.Preference
+import d.a.a_2
+
+class WarmupReviewSessionsJobSchedulerImpl(private val contentDownloadPreference: Preference<ContentDownloadStrategy>) : WarmupReviewSessionsJobScheduler {
+    override fun schedule() {
+        contentDownloadPreference.asObservable()
+                .first(ContentDownloadStrategy.MANUAL)
+                .subscribe(
+                        { x: ContentDownloadStrategy ->
+                            val builder = WarmupReviewSessionsJob.buildJob()
+                            // Network requirements are enforced unless automatic download over
+                            // mobile is allowed, in which case the job may run without the
+                            // connected requirement.
+                            val enforced = x !== ContentDownloadStrategy.AUTOMATIC_MOBILE
+                            WarmupReviewSessionsJob.prepareSchedule(builder, enforced)
+                                    .build()
+                                    .scheduleAsync()
+                        },
+                        { error: Throwable? -> a_2.b(error, "failed preparing to schedule the job") })
+    }
+
+    override fun scheduleNow() {
+        contentDownloadPreference.asObservable()
+                .first(ContentDownloadStrategy.MANUAL)
+                .subscribe(
+                        {
+                            val builder = WarmupReviewSessionsJob.buildJob()
+                            // Runs once about one second (1000 ms) from now, with no network
+                            // requirement set, regardless of the preference value.
+                            builder.setExact(1000)
+                                    .build()
+                                    .scheduleAsync()
+                        },
+                        { error: Throwable? -> a_2.b(error, "failed preparing to schedule the job") })
+    }
+}

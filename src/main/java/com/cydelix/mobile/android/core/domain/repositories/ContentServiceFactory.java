@@ -1,0 +1,58 @@
+package com.cydelix.mobile.android.core.domain.repositories;
+
+import com.cydelix.mobile.android.core.data.classifiederror.local.ClassifiedErrorLocalStorage;
+import com.cydelix.mobile.android.core.data.classifiederror.net.ClassifiedErrorApi;
+import com.cydelix.mobile.android.core.data.utils.combiner.Combiners.ResultCombiner;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Factory for ClassifiedErrorRepositoryImpl. The provider named cacheProvider actually supplies
+ * the network API, not a cache.
+ */
+public final class ContentServiceFactory implements Factory<ClassifiedErrorRepositoryImpl> {
+  private final Provider<ClassifiedErrorLocalStorage> sourceProvider;
+
+  private final Provider<ClassifiedErrorApi> cacheProvider;
+
+  private final Provider<ResultCombiner> resultCombinerProvider;
+
+  public ContentServiceFactory(
+      Provider<ClassifiedErrorLocalStorage> sourceProvider,
+      Provider<ClassifiedErrorApi> cacheProvider,
+      Provider<ResultCombiner> resultCombinerProvider) {
+    this.sourceProvider = sourceProvider;
+    this.cacheProvider = cacheProvider;
+    this.resultCombinerProvider = resultCombinerProvider;
+  }
+
+  @Override
+  public ClassifiedErrorRepositoryImpl get() {
+    // Argument order follows the constructor: local storage, API, combiner. Swapping the first two
+    // would not compile, since their types differ.
+    return new ClassifiedErrorRepositoryImpl(
+        sourceProvider.get(), cacheProvider.get(), resultCombinerProvider.get());
+  }
+
+  /**
+   * Static variant that resolves all three providers on each call.
+   */
+  public static ClassifiedErrorRepositoryImpl provideInstance(
+      Provider<ClassifiedErrorLocalStorage> sourceProvider,
+      Provider<ClassifiedErrorApi> cacheProvider,
+      Provider<ResultCombiner> resultCombinerProvider) {
+    return new ClassifiedErrorRepositoryImpl(
+        sourceProvider.get(), cacheProvider.get(), resultCombinerProvider.get());
+  }
+
+  /**
+   * Stores the providers without resolving them.
+   */
+  public static ContentServiceFactory create(
+      Provider<ClassifiedErrorLocalStorage> sourceProvider,
+      Provider<ClassifiedErrorApi> cacheProvider,
+      Provider<ResultCombiner> resultCombinerProvider) {
+    return new ContentServiceFactory(sourceProvider, cacheProvider, resultCombinerProvider);
+  }
+}

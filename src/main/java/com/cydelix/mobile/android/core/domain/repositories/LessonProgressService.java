@@ -1,0 +1,163 @@
+package com.cydelix.mobile.android.core.domain.repositories;
+
+import com.cydelix.mobile.android.core.common.config.Clock;
+import com.cydelix.mobile.android.core.data.completion.local.CompletionsLocalStorage;
+import com.cydelix.mobile.android.core.data.completion.local.LearningDataQuery;
+import com.cydelix.mobile.android.core.data.completion.local.LearningDataSource;
+import com.cydelix.mobile.android.core.data.lesson.net.LessonService;
+import com.cydelix.mobile.android.core.data.entities.Difficulty;
+import com.cydelix.mobile.android.core.data.entities.Lesson;
+import com.cydelix.mobile.android.core.data.entities.alphabet.UserCompletion;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.LearningData;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonContextType;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonFinish;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonFinishContext;
+import com.cydelix.mobile.android.core.data.utils.combiner.Combiners;
+import com.cydelix.mobile.android.core.data.utils.combiner.Combiners.ResultCombiner;
+import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+import com.cydelix.mobile.android.core.domain.models.mapper.LessonMapper;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+
+import io.reactivex.b_2;
+import io.reactivex.c.a_2;
+import io.reactivex.c.h;
+import io.reactivex.x;
+
+/**
+ * Lesson repository that reads learning data from local storage and the lesson service, and
+ * records lesson finishes both locally and remotely.
+ */
+public class LessonProgressService implements LessonRepository {
+    private final LessonMapper learningDataProcessor;
+    private final CompletionsLocalStorage finishStore;
+    private final LessonService lessonDataStore;
+    private final LearningDataSource progressStore;
+    private final ResultCombiner resultCombiner;
+    private final Clock clock;
+    /**
+     * SimpleDateFormat is not thread-safe, so each thread gets its own instance. Sharing one
+     * formatter across Rx worker threads could produce corrupted timestamps.
+     */
+    private static final ThreadLocal<SimpleDateFormat> utcFormat = new ThreadLocal<SimpleDateFormat>() {
+        protected SimpleDateFormat initialValue() {
+            return createDateFormat();
+        }
+
+        protected SimpleDateFormat createDateFormat() {
+            // The pattern renders a literal 'Z' suffix, so the zone must be UTC for the output to
+            // be correct. For example, epoch millis 0 formats as 1970-01-01T00:00:00Z.
+            final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format;
+        }
+    };
+
+    LessonProgressService(CompletionsLocalStorage finishStore, LessonService lessonDataStore, LearningDataSource progressStore, ResultCombiner resultCombiner, LessonMapper learningDataProcessor, Clock clock) {
+        this.finishStore = finishStore;
+        this.lessonDataStore = lessonDataStore;
+        this.progressStore = progressStore;
+        this.resultCombiner = resultCombiner;
+        this.learningDataProcessor = learningDataProcessor;
+        this.clock = clock;
+    }
+
+    @Override
+    public x<LessonPayload> fetchLearningData(final String courseId, final String contentId, final String levelId, final Lesson lesson) {
+        // The query uses lesson.getId(), while the mapper below receives lesson.getLessonId(); the
+        // two getters are not interchangeable here.
+        LearningDataQuery query = new LearningDataQuery(courseId, contentId, levelId, lesson.getId());
+        // Items, lesson content, completions and progress are merged by the injected combiner into
+        // one LearningData before mapping.
+        return Combiners
+                .combine(resultCombiner, progressStore.getItems(query), lessonDataStore
+                    .getLesson(courseId, contentId, levelId, lesson), progressStore.getCompletions(query), progressStore.getProgress(query))
+        .e(new LearningDataMapper(lesson.getLessonId()));
+    }
+
+    /**
+     * Maps combined LearningData to a LessonPayload using a fixed lesson id, which may be null.
+     */
+    private class LearningDataMapper implements h<LearningData, LessonPayload> {
+        private final String lessonId;
+
+        LearningDataMapper(String lessonId) {
+            this.lessonId = lessonId;
+        }
+
+        @Override
+        public LessonPayload apply(LearningData learningData) {
+            return mapLearningData(learningData);
+        }
+
+        public LessonPayload mapLearningData(LearningData learningData) {
+            return learningDataProcessor.map(learningData, lessonId);
+        }
+    }
+
+    private Boolean queryLessonFinished(final String courseId, final String languageId, final String levelId, final Lesson lesson) throws Exception {
+        return progressStore.isLessonFinished(new LearningDataQuery(courseId, languageId, levelId, lesson.getId()));
+    }
+
+    @Override
+    public x<Boolean> isLessonFinished(final String courseId, final String languageId, final String levelId, final Lesson lesson) {
+        // The callable defers the store query until subscription, and exceptions it throws become
+        // Rx errors.
+        return x.b(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return queryLessonFinished(courseId, languageId, levelId, lesson);
+            }
+        });
+    }
+
+    @Override
+    public b_2 saveLessonFinish(final String courseId, final String contentId, final String levelId, final String trackId, final Lesson lesson) {
+        // One LessonFinish is built up front so the local record and the sent payload share the
+        // same timestamp and context.
+        final LessonFinish lessonFinish = createLessonFinish(lesson.getContextId());
+
+        // The first local record is saved with the final flag false, meaning the finish has not
+        // yet been sent.
+        UserCompletion userCompletion =
+                new UserCompletion(courseId, contentId, levelId, trackId, lesson.getId(), lesson.getContextId(),
+                        lessonFinish.getContext().getType(), lessonFinish.getFinishedAt(), false);
+
+        // Stores the completion locally, sends it, and after sending stores it again with the flag set.
+        return b_2.a(
+            finishStore.save(userCompletion),
+            lessonDataStore
+                .sendLessonFinish(courseId, contentId, levelId, lesson.getId(), lessonFinish).b(
+                new a_2() {
+                    @Override
+                    public void run() {
+                        // This runs only after sendLessonFinish completes. If sending fails, only
+                        // the false-flagged record remains.
+                        UserCompletion userCompletion = new UserCompletion(courseId, contentId, levelId, trackId, lesson.getId(), lesson.getContextId(),
+                                    lessonFinish.getContext().getType(), lessonFinish.getFinishedAt(), true);
+                        finishStore.insert(new UserCompletion[]{userCompletion});
+                    }
+                })
+                .c());
+    }
+
+    @Override
+    public x<LessonPayload> fetchLearningDataFor(String trackId, String languageId, Difficulty level) {
+        // A null lesson id is passed because this lookup goes by track, language and level rather
+        // than by a single lesson.
+        return progressStore.getLearningData(trackId, languageId, level).e(new LearningDataMapper(null));
+    }
+
+    private LessonFinish createLessonFinish(String id) {
+        // The clock is injected so tests can fix the finish time. The result is formatted in UTC.
+        String finishedDate = getDateFormat().format(clock.now());
+        return new LessonFinish(new LessonFinishContext(LessonContextType.LESSON, id), finishedDate);
+    }
+
+    private SimpleDateFormat getDateFormat() {
+        return utcFormat.get();
+    }
+}

@@ -1,0 +1,32 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Lesson
+import com.cydelix.mobile.android.core.domain.download.DownloadProgress
+import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import io.reactivex.Observable
+
+/**
+ * Wraps another DownloadLessonUseCase and passes everything to the shared downloadLesson helper,
+ * including the tutorial repository and download events.
+ */
+class AutomaticDownloadLessonUseCase(private val languageCombinationsRepository: LanguageCombinationRepository,
+                                     private val authRepository: AuthRepository,
+                                     private val decorated: DownloadLessonUseCase,
+                                     private val tutorialRepository: TutorialRepository,
+                                     private val contentDownloadEvents: ContentDownloadEvents) : DownloadLessonUseCase {
+    /**
+     * The trailing false separates this automatic path from other callers of downloadLesson that
+     * pass a different flag.
+     */
+    override fun download(lesson: Lesson): Observable<DownloadProgress> =
+            downloadLesson(languageCombinationsRepository,
+                    authRepository,
+                    decorated,
+                    tutorialRepository,
+                    contentDownloadEvents,
+                    lesson,
+                    false)
+}

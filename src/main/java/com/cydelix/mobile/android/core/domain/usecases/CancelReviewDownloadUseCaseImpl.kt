@@ -1,0 +1,33 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
+import com.cydelix.mobile.android.core.domain.download.Review
+import com.cydelix.mobile.android.core.domain.download.cancelReview
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
+internal class CancelReviewDownloadUseCaseImpl(
+    private val languageCombinationsRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val reviewDownloadManager: DownloadDataTaskManager<Review>
+) : CancelReviewDownloadUseCase {
+
+    override fun cancel(): Completable {
+        // If the language or auth lookup fails, cancelReview is skipped and the error reaches the
+        // subscriber.
+        return languageCombinationAndAuth(
+            languageCombinationsRepository, authRepository
+        ).doOnSuccess {
+            // Unlike the lesson cancel, no item is passed, so one review download exists per
+            // interface language, user and learning language.
+            reviewDownloadManager.cancelReview(
+                it.interfaceLanguage,
+                it.userId,
+                it.learningLanguage
+            )
+        }.subscribeOn(Schedulers.io()).ignoreElement()
+    }
+}

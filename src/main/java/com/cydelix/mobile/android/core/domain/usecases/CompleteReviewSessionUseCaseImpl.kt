@@ -1,0 +1,100 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.InteractionTypeId
+import com.cydelix.mobile.android.core.data.entities.UpdatedVocabulary
+import com.cydelix.mobile.android.core.data.entities.UpdatedVocabularyItem
+import com.cydelix.mobile.android.core.data.entities.internal.UserReviewedVocabulary
+import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao
+import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
+import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
+class CompleteReviewSessionUseCaseImpl(
+    private val warmupReviewSessionsJobScheduler: WarmupReviewSessionsJobScheduler,
+    private val updateReviewVocabularyUseCase: UpdateReviewVocabularyUseCase,
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val reviewSessionRepository: ReviewSessionRepository,
+    private val reviewVocabularyDao: ReviewVocabularyDao
+) : CompleteReviewSessionUseCase {
+
+    override fun complete(
+        interactionTypeId: InteractionTypeId,
+        updatedVocabulary: UpdatedVocabulary
+    ): Completable {
+        // The locale, learn language and user id are resolved first because the database rows and
+        // the session completion are both keyed by them.
+        return languageCombinationAndAuth(languageCombinationRepository, authRepository)
+            .flatMapCompletable { languageCombinationAndAuth ->
+                Completable.mergeArrayDelayError(
+                    storeItemsInDatabase(updatedVocabulary, interactionTypeId, languageCombinationAndAuth),
+                    reviewSessionRepository.completeReviewSession(
+                        languageCombinationAndAuth.locale,
+                        languageCombinationAndAuth.learnLanguage,
+                        languageCombinationAndAuth.userId,
+                        interactionTypeId
+                    )
+                        // The result decides whether the warmup job is scheduled or cancelled
+                        .doOnSuccess {
+                            // True schedules the warmup job and false cancels it, so at most one
+                            // of them runs per completion.
+                            if (it) {
+                                warmupReviewSessionsJobScheduler.schedule()
+                            } else {
+                                warmupReviewSessionsJobScheduler.cancel()
+                            }
+                        }
+                        .ignoreElement(),
+                    updateReviewVocabularyUseCase.updateVocabulary()
+                )
+            }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Collects all items into one list so the DAO gets a single batch insert. An empty item list
+     * inserts an empty list.
+     */
+    private fun storeItemsInDatabase(
+        updatedVocabulary: UpdatedVocabulary,
+        interactionTypeId: InteractionTypeId,
+        languageCombinationAndAuth: LanguageCombinationAndAuth
+    ): Completable {
+        return Observable.fromIterable(updatedVocabulary.items)
+            .map { vocabulary ->
+                vocabulary.toUserReviewedVocabulary(
+                    languageCombinationAndAuth,
+                    interactionTypeId
+                )
+            }
+            .toList()
+            .doOnSuccess {
+                reviewVocabularyDao.insert(it)
+            }
+            .ignoreElement()
+    }
+
+    /**
+     * Each row repeats the session's locale, language, user and interaction type next to the
+     * item's id and correctness.
+     */
+    private fun UpdatedVocabularyItem.toUserReviewedVocabulary(
+        languageCombinationAndAuth: LanguageCombinationAndAuth,
+        interactionTypeId: InteractionTypeId
+    ): UserReviewedVocabulary {
+        return UserReviewedVocabulary(
+            languageCombinationAndAuth.locale,
+            languageCombinationAndAuth.learnLanguage,
+            languageCombinationAndAuth.userId,
+            id,
+            interactionTypeId,
+            isCorrect
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Lesson
+import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
+import com.cydelix.mobile.android.core.domain.download.DownloadProgress
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Starts a lesson download for the current language combination and auth.
+ */
+class DownloadLessonUseCaseImpl(
+    private val languageCombinationsRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val lessonDownloadManager: DownloadDataTaskManager<Lesson>
+) : DownloadLessonUseCase {
+
+    override fun download(lesson: Lesson): Observable<DownloadProgress> {
+        // Locale, learn language and auth are resolved first, so every download is keyed to the
+        // current user and language pair.
+        return languageCombinationAndAuth(languageCombinationsRepository, authRepository)
+            .flatMap {
+                lessonDownloadManager.download(
+                    it.locale,
+                    it.learnLanguage,
+                    it.auth,
+                    lesson
+                )
+            }
+            .subscribeOn(Schedulers.io())
+    }
+}

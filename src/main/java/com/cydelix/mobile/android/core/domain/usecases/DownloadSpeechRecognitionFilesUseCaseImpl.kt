@@ -1,0 +1,36 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import android.annotation.SuppressLint
+import com.cydelix.mobile.android.core.common.media.services.SpeechRecognizerFilesService
+import com.cydelix.mobile.android.core.common.media.utils.SpeechRecognitionStorage
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import io.reactivex.Completable
+
+class DownloadSpeechRecognitionFilesUseCaseImpl(
+        private val languageCombinationRepository: LanguageCombinationRepository,
+        private val speechRecognizerFilesService: SpeechRecognizerFilesService,
+        private val speechRecognitionStorage: SpeechRecognitionStorage
+) : DownloadSpeechRecognitionFilesUseCase {
+
+    /**
+     * CheckResult is suppressed on the method; the returned Completable is still cold and does
+     * nothing until subscribed.
+     */
+    @SuppressLint("CheckResult")
+    override fun download(): Completable =
+            languageCombinationRepository
+                    .getCurrent()
+                    .flatMapCompletable {
+                        // displayLanguage is passed as the UI language id for the substitutions
+                        // request.
+                        val uiLanguageId = it.displayLanguage
+                        val languageCode = it.learnLanguage
+                        // Substitutions are saved under the learn language code, the same key used
+                        // to request them, so the stored data follows the learn language.
+                        speechRecognizerFilesService
+                                .getSpeechRecognitionSubstitutions(uiLanguageId, languageCode)
+                                .flatMapCompletable { substitutions ->
+                                    speechRecognitionStorage.save(languageCode, substitutions)
+                                }
+                    }
+}

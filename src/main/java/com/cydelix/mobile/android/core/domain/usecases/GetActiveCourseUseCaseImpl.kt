@@ -1,0 +1,30 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.CourseRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+
+/**
+ * Resolves the active course for the current language combination and signed-in user.
+ */
+class GetActiveCourseUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val courseRepository: CourseRepository
+) : GetActiveCourseUseCase {
+
+    /**
+     * Fails when the language combination or auth lookup fails, since the course query needs both.
+     */
+    override fun get() =
+        languageCombinationAndAuth(languageCombinationRepository, authRepository)
+            .flatMap {
+                // Argument order is learn language, display language, then user id.
+                courseRepository.getActiveCourse(
+                    it.learnLanguage,
+                    it.displayLanguage,
+                    it.userId
+                )
+            }
+}

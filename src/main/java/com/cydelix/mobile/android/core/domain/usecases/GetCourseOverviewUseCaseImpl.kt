@@ -1,0 +1,29 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.CourseOverview
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.GraphRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Maybe
+
+class GetCourseOverviewUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val graphRepository: GraphRepository,
+) : GetCourseOverviewUseCase {
+
+
+    override fun get(courseOverviewUuid: String): Maybe<CourseOverview> {
+        // Each call reads the current language combination and auth afresh, then loads the graph
+        // for that learning context, grants and user.
+        return languageCombinationAndAuth(languageCombinationRepository, authRepository)
+            .flatMap { (user, learningContext, publicationGrants) ->
+                graphRepository.get(learningContext, publicationGrants, user)
+            }
+            .flatMapMaybe { graph ->
+                // Empty when the graph holds no course overview with that UUID
+                Maybe.fromCallable { graph.content.courseOverviews.firstOrNull { it.uuid == courseOverviewUuid } }
+            }
+    }
+}

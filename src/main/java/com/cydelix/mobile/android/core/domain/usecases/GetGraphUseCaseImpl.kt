@@ -1,0 +1,24 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Graph
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.GraphRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Single
+
+class GetGraphUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val graphRepository: GraphRepository,
+) : GetGraphUseCase {
+
+    override fun get(): Single<Graph> {
+        // Same sequence as the course overview lookup, without filtering: a failure in auth,
+        // language combination or graph loading errors this Single.
+        return languageCombinationAndAuth(languageCombinationRepository, authRepository)
+            .flatMap { (user, learningContext, publicationGrants) ->
+                graphRepository.get(learningContext, publicationGrants, user)
+            }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Sku
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.SkusRepository
+import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndUser
+import io.reactivex.Single
+
+class GetSkusForCurrentLearnLanguageUseCaseImpl(
+    private val applicationId: String,
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val userRepository: UserRepository,
+    private val skusRepository: SkusRepository
+) : GetSkusForCurrentLearnLanguageUseCase {
+
+    /**
+     * SKUs depend on both the language combination and the user's subscription type, so both are
+     * resolved first; if either fails or is empty, the Single errors and no SKU request is made.
+     */
+    override fun get(): Single<List<Sku>> =
+        languageCombinationAndUser(languageCombinationRepository, userRepository)
+            .flatMap { (languageCombination, user) ->
+                skusRepository.getSkus(
+                    applicationId,
+                    languageCombination.learnLanguage,
+                    user.subscriptionType,
+                    languageCombination.learnLanguageAlpha3
+                )
+            }
+
+}

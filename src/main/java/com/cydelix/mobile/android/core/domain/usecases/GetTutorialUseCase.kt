@@ -1,0 +1,13 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Lesson
+import com.cydelix.mobile.android.core.domain.models.Tutorial
+import io.reactivex.Single
+
+/**
+ * Loads the tutorial belonging to a given lesson.
+ */
+interface GetTutorialUseCase {
+
+    fun get(lesson: Lesson): Single<Tutorial>
+}

@@ -1,0 +1,32 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Lesson
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.schedulers.Schedulers
+
+class GetTutorialUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val tutorialRepository: TutorialRepository
+) : GetTutorialUseCase {
+
+    /**
+     * The tutorial request needs the learn language, UI language and auth together, so they are
+     * gathered in one step before the lesson is fetched.
+     */
+    override fun get(lesson: Lesson) =
+        languageCombinationAndAuth(
+            languageCombinationRepository,
+            authRepository
+        ).flatMap {
+            tutorialRepository.getTutorial(
+                it.learnLanguage,
+                it.uiLanguage,
+                it.auth,
+                lesson
+            )
+        }.subscribeOn(Schedulers.io())
+}

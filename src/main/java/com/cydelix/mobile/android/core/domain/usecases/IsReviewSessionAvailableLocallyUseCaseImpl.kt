@@ -1,0 +1,36 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.ExerciseType
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+internal class IsReviewSessionAvailableLocallyUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val reviewSessionRepository: ReviewSessionRepository
+) : IsReviewSessionAvailableLocallyUseCase {
+    /**
+     * Any failure, including a missing language combination or auth, yields false rather than an
+     * error, so callers never need an error path.
+     */
+    override fun available(): Single<Boolean> {
+        return languageCombinationRepository
+            .languageCombinationAndAuth(authRepository)
+            .flatMap {
+                val fromLanguageIso = it.fromLanguageIso
+                val userId = it.userId
+                val toLanguageIso = it.toLanguageIso
+                // True as soon as a session for either exercise type is stored locally
+                Single.merge(
+                    reviewSessionRepository.isAvailableLocally(fromLanguageIso, userId, toLanguageIso, ExerciseType.FLASHCARD),
+                    reviewSessionRepository.isAvailableLocally(fromLanguageIso, userId, toLanguageIso, ExerciseType.WRITE)
+                ).any { it }
+            }
+            .onErrorReturnItem(false)
+            .subscribeOn(Schedulers.io())
+    }
+}

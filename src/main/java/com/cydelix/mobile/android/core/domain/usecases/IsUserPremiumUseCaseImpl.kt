@@ -1,0 +1,31 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination
+import com.cydelix.mobile.android.core.data.entities.User
+import com.cydelix.mobile.android.core.domain.repositories.GraphRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndUser
+import io.reactivex.Single
+
+class IsUserPremiumUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val userRepository: UserRepository,
+    val graphRepository: GraphRepository
+) : IsUserPremiumUseCase {
+    /**
+     * Premium status is scoped to a language pair, so the user alone is not enough; errors from
+     * any step propagate to the subscriber.
+     */
+    override fun isPremium(): Single<Boolean> {
+        return languageCombinationRepository
+            .languageCombinationAndUser(userRepository)
+            .flatMap { (combination: LanguageCombination, user: User) ->
+                graphRepository.isPremium(
+                    fromLanguageIso = combination.fromLanguageIso,
+                    toLanguageIso = combination.toLanguageIso,
+                    userId = user.uuid
+                )
+            }
+    }
+}

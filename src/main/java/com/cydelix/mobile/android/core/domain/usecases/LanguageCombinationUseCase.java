@@ -1,0 +1,15 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+
+import io.reactivex.x;
+
+/**
+ * An use case that can fetch the current language combination.
+ */
+public interface LanguageCombinationUseCase {
+    /**
+     * @return the current language combination.
+     */
+    x<LanguageCombination> fetchLanguageCombinations();
+}

@@ -1,0 +1,23 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
+
+import io.reactivex.x;
+
+public class LanguageCombinationUseCaseImpl implements LanguageCombinationUseCase {
+    private final LanguageCombinationSource languageCombinationSource;
+
+    public LanguageCombinationUseCaseImpl(LanguageCombinationSource languageCombinationSource) {
+        this.languageCombinationSource = languageCombinationSource;
+    }
+
+    /**
+     * Converts the source's current combination into a single-value stream, so callers receive one
+     * combination rather than later changes.
+     */
+    @Override
+    public x<LanguageCombination> fetchLanguageCombinations() {
+        return languageCombinationSource.getCurrent().f();
+    }
+}

@@ -1,0 +1,55 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.data.entities.Characters;
+import com.cydelix.mobile.android.core.domain.repositories.AuthService;
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository2;
+import com.cydelix.mobile.android.core.domain.lessons.download.CombineFunction;
+import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
+
+import io.reactivex.functions.Function;
+import io.reactivex.j_2;
+import io.reactivex.l_2;
+
+public class LessonListLoader implements LessonListSource{
+  private final LanguageCombinationSource repository;
+  private final AuthService config;
+  private final LessonRepository2 mapper;
+
+  LessonListLoader(LanguageCombinationSource repository, AuthService config, LessonRepository2 mapper) {
+    this.repository = repository;
+    this.config = config;
+    this.mapper = mapper;
+  }
+
+  @Override
+  public j_2<Characters> loadLessons() {
+    // Pairs each language combination with the auth state through the combine function, then loads
+    // lessons for that pair; a new combination or auth emission triggers a new load.
+    return repository.getCurrent()
+      .a(config.observeAuth(), new CombineFunction())
+      .a(
+          new LessonResultMapper(mapper)
+      );
+  }
+
+  /**
+   * Kept as a static nested class so it holds no reference to the outer loader, only the
+   * repository it needs.
+   */
+  private static class LessonResultMapper implements Function<LanguageCombinationAndAuth, l_2<Characters>> {
+    private final LessonRepository2 mapper;
+
+    LessonResultMapper(LessonRepository2 mapper) {
+      this.mapper = mapper;
+    }
+
+    @Override
+    public l_2<Characters> apply(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
+      // Language combination, auth and user are all read from the combined value, so all three
+      // reflect the same emission.
+      return mapper.load(languageCombinationAndAuth.getLanguageCombination(), languageCombinationAndAuth.getAuth(), languageCombinationAndAuth.getUser());
+    }
+
+  }
+}

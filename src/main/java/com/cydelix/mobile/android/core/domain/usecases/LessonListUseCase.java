@@ -1,0 +1,15 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.domain.models.LessonContextModel;
+
+import io.reactivex.o;
+
+import java.util.List;
+
+public interface LessonListUseCase {
+
+    /**
+     * Emits the lessons of one course within the given context as list items.
+     */
+    o<List<LessonContextModel>> fetchLessons(String contextId, String courseId);
+}

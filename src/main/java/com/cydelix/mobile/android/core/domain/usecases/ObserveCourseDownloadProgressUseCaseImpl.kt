@@ -1,0 +1,35 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Course
+import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
+import com.cydelix.mobile.android.core.domain.download.DownloadProgress
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
+class ObserveCourseDownloadProgressUseCaseImpl internal constructor(
+    private val languageCombinationsRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val courseDownloadManager: DownloadDataTaskManager<Course>
+) : ObserveCourseDownloadProgressUseCase {
+    /**
+     * Completes without emitting when the manager has no progress stream for this course, so
+     * callers must not wait for a first item.
+     */
+    override fun observe(course: Course): Observable<DownloadProgress> {
+        return languageCombinationsRepository
+            .languageCombinationAndAuth(authRepository)
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .flatMap {
+                courseDownloadManager.observeProgress(
+                    fromLanguageIso = it.fromLanguageIso,
+                    toLanguageISO = it.toLanguageIso,
+                    userId = it.userId,
+                    course = course
+                ) ?: Observable.empty()
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import io.reactivex.Completable;
+
+/**
+ * A reset step that runs when its Completable is subscribed.
+ */
+public interface ResetTask {
+    Completable execute();
+}

@@ -1,0 +1,15 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.data.entities.Statistics;
+
+import io.reactivex.x;
+
+/**
+ * A use case that can fetch the statistics for a user.
+ */
+public interface StatisticsUseCase {
+    /**
+     * Completes with a single Statistics value or an error.
+     */
+    x<Statistics> fetchStatistics();
+}

@@ -1,0 +1,66 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.data.entities.Statistics;
+import com.cydelix.mobile.android.core.domain.repositories.AuthService;
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository;
+import com.cydelix.mobile.android.core.domain.repositories.StatisticsRepository;
+import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
+import com.cydelix.mobile.android.core.domain.util.UseCaseUtils;
+
+import io.reactivex.ab;
+import io.reactivex.b_2;
+import io.reactivex.j.a_2;
+import io.reactivex.x;
+
+/**
+ * Fetches statistics for the current language combination and user after first requesting a review
+ * summary.
+ */
+public class StatisticsUseCaseImpl implements StatisticsUseCase {
+    private final LanguageCombinationSource languageCombinationSource;
+    private final AuthService authService;
+    private final StatisticsRepository statisticsRepository;
+    private final ReviewRepository reviewRepository;
+
+    StatisticsUseCaseImpl(LanguageCombinationSource languageCombinationSource,
+                          AuthService authService,
+                          StatisticsRepository statisticsRepository,
+                          ReviewRepository reviewRepository) {
+        this.languageCombinationSource = languageCombinationSource;
+        this.authService = authService;
+        this.statisticsRepository = statisticsRepository;
+        this.reviewRepository = reviewRepository;
+    }
+
+    @Override
+    public x<Statistics> fetchStatistics() {
+        // Waits for both language combination and auth, then switches to the statistics load;
+        // nothing runs until a user and combination are available.
+        return UseCaseUtils.languageCombinationAndAuth(languageCombinationSource, authService)
+                .c((languageCombinationAndAuth) -> {
+                    return loadStatistics(languageCombinationAndAuth);
+                });
+    }
+
+    /**
+     * The summary request is chained before the statistics call, so statistics are only emitted
+     * after the summary completes, and a failed summary fails the whole result.
+     */
+    private ab loadStatistics(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
+        return requestSummary(languageCombinationAndAuth.getUserId())
+                .a(statisticsRepository.getStatistics(languageCombinationAndAuth.getToken(),
+                        languageCombinationAndAuth.getUserId(),
+                        languageCombinationAndAuth.getCourseId()));
+    }
+
+    /**
+     * Shifts the summary request onto the a_2.b() scheduler so it does not run on the subscribing
+     * thread.
+     */
+    private b_2 requestSummary(String userId) {
+        return reviewRepository.requestSummary(userId)
+                .b(a_2.b());
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination
+import com.cydelix.mobile.android.core.domain.repositories.CourseRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import io.reactivex.Single
+
+/**
+ * Changing the combination discards courses tied to the previous one.
+ */
+class StoreLanguageCombinationUseCaseImpl(
+    private val courseRepository: CourseRepository,
+    private val languageCombinationRepository: LanguageCombinationRepository
+) : StoreLanguageCombinationUseCase {
+
+    /**
+     * Stored courses are deleted first, and the combination is stored only after deletion
+     * completes; a failed delete means nothing is stored.
+     */
+    override fun store(languageCombination: LanguageCombination): Single<LanguageCombination> {
+        return courseRepository.deleteCourses().a(languageCombinationRepository.store(languageCombination))
+    }
+
+}

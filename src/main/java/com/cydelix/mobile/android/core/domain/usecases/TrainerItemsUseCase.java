@@ -1,0 +1,20 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.data.entities.TrainerItem;
+
+import io.reactivex.o;
+
+import java.util.List;
+
+/**
+ * An use case that fetches the trainer items
+ */
+public interface TrainerItemsUseCase {
+
+    /**
+     * Load the trainer items
+     *
+     * @return a stream of trainer items
+     */
+    o<List<TrainerItem>> fetchTrainerItems();
+}

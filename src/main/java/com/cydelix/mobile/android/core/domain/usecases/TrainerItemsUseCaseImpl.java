@@ -1,0 +1,50 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.data.entities.TrainerItem;
+import com.cydelix.mobile.android.core.domain.repositories.AuthService;
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
+import com.cydelix.mobile.android.core.domain.repositories.TrainerItemsRepository;
+import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
+import com.cydelix.mobile.android.core.domain.util.UseCaseUtils;
+
+import io.reactivex.o;
+import io.reactivex.t;
+
+import java.util.List;
+
+public class TrainerItemsUseCaseImpl implements TrainerItemsUseCase {
+
+    private final LanguageCombinationSource languageCombinationSource;
+    private final AuthService authService;
+    private final TrainerItemsRepository trainerItemsRepository;
+
+    TrainerItemsUseCaseImpl(LanguageCombinationSource languageCombinationSource,
+                            AuthService authService, TrainerItemsRepository trainerItemsRepository) {
+        this.languageCombinationSource = languageCombinationSource;
+        this.authService = authService;
+        this.trainerItemsRepository = trainerItemsRepository;
+    }
+
+    /**
+     * Waits for both the combination and auth, then streams the repository's trainer items for
+     * that pair.
+     */
+    @Override
+    public o<List<TrainerItem>> fetchTrainerItems() {
+        return UseCaseUtils.languageCombinationAndAuth(languageCombinationSource, authService)
+                .b((languageCombinationAndAuth) -> {
+                    return fetchTrainerItemsFor(languageCombinationAndAuth);
+                });
+    }
+
+    /**
+     * The token sits between source and target language in this call, unlike other repositories
+     * that take the languages first.
+     */
+    private t fetchTrainerItemsFor(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
+        return trainerItemsRepository.getTrainerItemData2(languageCombinationAndAuth.getLanguageCombination().getSourceLanguage(),
+                languageCombinationAndAuth.getAuth().getToken(),
+                languageCombinationAndAuth.getLanguageCombination().getTargetLanguage());
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.CourseRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Completable
+
+class UpdateActiveCourseUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val courseRepository: CourseRepository
+) : UpdateActiveCourseUseCase {
+    /**
+     * Sends the active course together with the current languages and auth; note the repository
+     * takes auth before display language, unlike the download manager.
+     */
+    override fun update(courseOverviewId: String, courseId: String): Completable {
+        return languageCombinationAndAuth(languageCombinationRepository, authRepository)
+            .e { languageCombinationAndAuth ->
+                courseRepository.updateActiveCourse(
+                    languageCombinationAndAuth.learnLanguage,
+                    languageCombinationAndAuth.auth,
+                    languageCombinationAndAuth.displayLanguage,
+                    courseOverviewId,
+                    courseId
+                )
+            }
+    }
+}

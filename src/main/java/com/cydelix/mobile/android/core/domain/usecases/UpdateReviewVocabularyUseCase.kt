@@ -1,0 +1,14 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Alphabet
+import io.reactivex.Completable
+
+/**
+ * Refreshes the vocabulary used in review sessions.
+ */
+interface UpdateReviewVocabularyUseCase {
+    /**
+     * The alphabet defaults to NONE when a caller gives none.
+     */
+    fun updateVocabulary(alphabet: Alphabet = Alphabet.NONE): Completable
+}

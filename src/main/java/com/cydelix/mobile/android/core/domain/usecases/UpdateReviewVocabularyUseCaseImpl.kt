@@ -1,0 +1,38 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import android.annotation.SuppressLint
+import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
+class UpdateReviewVocabularyUseCaseImpl(
+    private val updateUserAlphabetUseCase: UpdateUserAlphabetUseCase,
+    private val authRepository: AuthRepository,
+    private val reviewSessionRepository: ReviewSessionRepository
+) : UpdateReviewVocabularyUseCase {
+
+    /**
+     * The vocabulary update runs first and the alphabet update only starts after it completes; if
+     * the vocabulary update fails, the alphabet is never updated.
+     */
+    override fun updateVocabulary(alphabet: Alphabet): Completable =
+        updateVocabularyCompletable().andThen(updateAlphabet(alphabet))
+
+    private fun updateAlphabet(alphabet: Alphabet): Completable {
+        // Alphabet.EMPTY means no alphabet was chosen, so the user's alphabet is left unchanged
+        // and this step completes at once.
+        return if (alphabet == Alphabet.EMPTY) Completable.complete()
+        else updateUserAlphabetUseCase.update(alphabet)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun updateVocabularyCompletable(): Completable {
+        // Runs on the io scheduler; the vocabulary update is keyed by the userId of the current
+        // auth.
+        return authRepository.get()
+            .flatMapCompletable { reviewSessionRepository.updateVocabulary(it.userId) }
+            .subscribeOn(Schedulers.io())
+    }
+}

@@ -1,0 +1,33 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import android.annotation.SuppressLint
+import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository
+import com.cydelix.mobile.android.core.domain.lessons.download.CombineFunction
+import io.reactivex.Completable
+
+class UpdateUserAlphabetUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val userAlphabetRepository: UserAlphabetRepository
+) : UpdateUserAlphabetUseCase {
+
+    @SuppressLint("CheckResult")
+    override fun update(alphabet: Alphabet): Completable {
+        // Both the current language combination and the auth must emit before the update starts;
+        // if either source fails, the whole update fails.
+        return languageCombinationRepository.getCurrent()
+            .zipWith(authRepository.get(), CombineFunction())
+            .flatMap { languageCombinationAndAuth ->
+                userAlphabetRepository.update(
+                    languageCombinationAndAuth.auth,
+                    languageCombinationAndAuth.displayLanguage,
+                    languageCombinationAndAuth.learnLanguage,
+                    alphabet
+                )
+            }
+            .ignoreElement()
+    }
+}

@@ -1,0 +1,48 @@
+package com.cydelix.mobile.android.core.domain.usecases;
+
+import com.cydelix.mobile.android.core.domain.repositories.AuthService;
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository2;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for UserAlphabetUpdater; every get() returns a newly built instance.
+ */
+public final class UserAlphabetUpdater_Factory implements Factory<UserAlphabetUpdater> {
+    private final javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider;
+    private final javax.inject.Provider<AuthService> authServiceProvider;
+    /**
+     * Bound to LessonRepository2, a separate key from LessonRepository; the two are not
+     * interchangeable.
+     */
+    private final javax.inject.Provider<LessonRepository2> lessonRepository2Provider;
+
+    @Override
+    public UserAlphabetUpdater get() {
+        return provideInstance();
+    }
+
+    public UserAlphabetUpdater_Factory(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<LessonRepository2> lessonRepository2Provider) {
+        this.languageCombinationSourceProvider = languageCombinationSourceProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.lessonRepository2Provider = lessonRepository2Provider;
+    }
+
+    public UserAlphabetUpdater provideInstance() {
+        // Hands over the providers so each call resolves them afresh.
+        return newInstance(languageCombinationSourceProvider, authServiceProvider, lessonRepository2Provider);
+    }
+
+    public static UserAlphabetUpdater newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<LessonRepository2> lessonRepository2Provider) {
+        // Constructor order is language source, auth service, lesson repository; keep these
+        // aligned.
+        return new UserAlphabetUpdater(languageCombinationSourceProvider.get(), authServiceProvider.get(), lessonRepository2Provider.get());
+    }
+
+    /**
+     * Creation keeps providers only and resolves nothing.
+     */
+    public static UserAlphabetUpdater_Factory create(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<LessonRepository2> lessonRepository2Provider) {
+        return new UserAlphabetUpdater_Factory(languageCombinationSourceProvider, authServiceProvider, lessonRepository2Provider);
+    }
+}

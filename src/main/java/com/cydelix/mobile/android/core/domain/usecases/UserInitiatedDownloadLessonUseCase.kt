@@ -1,0 +1,27 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.data.entities.Lesson
+import com.cydelix.mobile.android.core.domain.download.DownloadProgress
+import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import io.reactivex.Observable
+
+/**
+ * Wraps another DownloadLessonUseCase and marks each download as started by the user, which is
+ * what the final true argument passes to downloadLesson.
+ */
+class UserInitiatedDownloadLessonUseCase(
+    private val languageCombinationsRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val decorated: DownloadLessonUseCase,
+    private val tutorialRepository: TutorialRepository,
+    private val contentDownloadEvents: ContentDownloadEvents
+) : DownloadLessonUseCase {
+    /**
+     * All collaborators are forwarded unchanged; lesson-specific behaviour lives in
+     * downloadLesson.
+     */
+    override fun download(lesson: Lesson): Observable<DownloadProgress> = downloadLesson(languageCombinationsRepository, authRepository, decorated, tutorialRepository, contentDownloadEvents, lesson, true)
+}

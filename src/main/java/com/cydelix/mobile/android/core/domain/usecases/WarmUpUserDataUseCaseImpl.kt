@@ -1,0 +1,28 @@
+package com.cydelix.mobile.android.core.domain.usecases
+
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.warmable.Warmable
+import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
+internal class WarmUpUserDataUseCaseImpl(
+    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val authRepository: AuthRepository,
+    private val warmable: Warmable
+) : WarmUpUserDataUseCase {
+
+    override fun warmUp(): Completable {
+        // If either lookup fails, the error ends the Completable and warmUp is never called.
+        return languageCombinationAndAuth(languageCombinationRepository, authRepository)
+            .flatMapCompletable {
+                // The argument order is interface language, user id, learning language, and it
+                // must match the Warmable signature.
+                warmable.warmUp(
+                    it.interfaceLanguage, it.userId, it.learningLanguage
+                )
+            }
+            .subscribeOn(Schedulers.io())
+    }
+}

@@ -1,0 +1,40 @@
+package com.cydelix.mobile.android.core.lessonplayer.cubetrainer
+
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.Interaction
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
+import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
+import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
+import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity
+
+/**
+ * Contract for a cube trainer screen; init receives the hosting activity, and either group or
+ * reviewItem may be null.
+ */
+interface CubeTrainerViewModel : TrainerViewModel {
+    fun init(context: CydelixTrainerActivity, group: TutorialPageGroup?, reviewItem: TrainerItem?,
+             strictMode: Boolean, title: String, interaction: Interaction, translationVisibility: TranslationVisibility,
+             isPuzzleHelper: Boolean)
+
+    /**
+     * Nullable, so events can arrive while no listener is attached.
+     */
+    var listener: CubeTrainerListener?
+
+    fun userDictated(chosenSolutionText: String, correctSolutionText: String)
+    /**
+     * Mistakes is a count of wrong attempts for the finished word; madeTypo is reported
+     * separately.
+     */
+    fun finishedWord(mistakes: Int, madeTypo: Boolean)
+    /**
+     * errorClass may be null when no classification is available.
+     */
+    fun madeTypo(chosenSolutionText: String, correctSolutionText: String, errorClass: String?)
+    fun pushedWrongButton(chosenSolutionText: String, correctSolutionText: String, errorClass: String?)
+    fun playbackFinished()
+    fun popupDismissed()
+    fun userRequestedHint()
+    fun clickedInfoButton()
+    fun clickedTranslationButton()
+    fun pushedCorrectButton(chosenSolutionText: String, correctSolutionText: String)
+}

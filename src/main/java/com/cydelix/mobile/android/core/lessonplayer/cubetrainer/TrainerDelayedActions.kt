@@ -1,0 +1,35 @@
+package com.cydelix.mobile.android.core.lessonplayer.cubetrainer
+
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
+import d.a.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import com.cydelix.mobile.android.core.common.command.Consumer
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+interface TrainerDelayedActions {
+
+    val disposableCollect: DisposingConsumer
+
+    /**
+     * Disposes every collected subscription, so delayed actions still waiting on their timer never
+     * run after this call.
+     */
+    fun shutdown() {
+        disposableCollect.clear()
+    }
+
+    // Runs this action on the main thread after [delay] milliseconds; the subscription is collected for shutdown.
+    infix fun Action.postDelayed(delay: Long) {
+        Completable.timer(delay, TimeUnit.MILLISECONDS)
+            .doOnSubscribe {
+                // Registering the timer at subscribe time lets shutdown cancel it before it fires.
+                disposableCollect.accept(it)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this, Consumer { a_2.b(it, "post delay failed") })
+    }
+}

@@ -1,0 +1,72 @@
+package com.cydelix.mobile.android.core.lessonplayer.demo
+
+import android.annotation.SuppressLint
+import com.cydelix.mobile.android.core.data.entities.Difficulty
+import com.cydelix.mobile.android.core.domain.events.SessionType
+import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.tracking.FunnelEvents
+import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.lessonplayer.trainer.ScoreCounter
+import d.a.a_2
+
+class StartDemoLessonPlayerCommandImpl(
+    private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+    private val tutorialRepository: TutorialRepository,
+    private val funnelEvents: FunnelEvents,
+    private val startLessonPlayerCommand: StartLessonPlayerCommand
+) : StartDemoLessonPlayerCommand {
+
+    /**
+     * The subscription is not kept, so the demo start cannot be cancelled once fetching begins.
+     */
+    @SuppressLint("CheckResult")
+    override fun execute(args: StartDemoLessonPlayerCommandArgs) {
+        // Uses the current language combination; the tutorial pairs with the target language so
+        // later steps know the learning language.
+        getLanguageCombinationUseCase.fetchLanguageCombinations()
+            .a {
+                val baseLang = it.baseLanguage
+                val targetLang = it.targetLanguage
+                // the tutorial for the requested difficulty, with the easy one as alternative
+                tutorialRepository.getTutorial(baseLang, targetLang, args.difficulty)
+                    .a(tutorialRepository.getTutorial(baseLang, targetLang, Difficulty.EASY))
+                    .e {
+                        // The target language travels with the tutorial because the score counter
+                        // needs it after the thread switch.
+                        Pair(
+                            it,
+                            targetLang
+                        )
+                    }
+            }
+            .b(io.reactivex.j.a_2.b())
+            .a(io.reactivex.a.b.a_2.a())
+            .a({
+                val payload = it.first
+                val learningLang = it.second
+                // Tracking and player params use "beginner" only for EASY; every other difficulty
+                // is reported as "advanced".
+                val difficulty = when (args.difficulty) {
+                    Difficulty.EASY -> "beginner"
+                    else -> "advanced"
+                }
+                val exercises = payload.trainers
+                // The flag is true only when the target language equals "RUS" exactly.
+                val scoreCounter = ScoreCounter(exercises, ("RUS" == learningLang))
+
+                // Tracked before the player opens, with the trainer count as the exercise total.
+                funnelEvents.trackDemoLessonStarted(difficulty, scoreCounter.mistakes, payload.trainers.size, 1)
+
+                val params = LessonPlayerParams.builder()
+                    .tutorial(payload)
+                    .origin(args.origin)
+                    .sessionType(SessionType.DEMO)
+                    .title(payload.title)
+                    .difficulty(difficulty)
+                    .build()
+
+                // Runs on the thread chosen just above, after all tracking is done.
+                startLessonPlayerCommand.execute(params)
+            }, { throwable -> a_2.b(throwable, "Failed to start demo lesson") })
+    }
+}

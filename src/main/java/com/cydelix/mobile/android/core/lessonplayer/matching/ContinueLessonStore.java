@@ -1,0 +1,17 @@
+package com.cydelix.mobile.android.core.lessonplayer.matching;
+
+import io.reactivex.x;
+
+public interface ContinueLessonStore {
+
+    void saveData(String lessonId, String data);
+
+    /**
+     * Emits the stored data for the lesson, or a fallback when nothing can be found.
+     */
+    x<String> loadData(String lessonId);
+
+    x<Boolean> hasData(String lessonId);
+
+    void deleteData(String lessonId);
+}

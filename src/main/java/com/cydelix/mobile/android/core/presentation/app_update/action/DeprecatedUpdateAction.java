@@ -1,0 +1,9 @@
+package com.cydelix.mobile.android.core.presentation.app_update.action;
+
+import com.cydelix.mobile.android.core.common.command.Action;
+
+/**
+ * Action that opens the deprecated-app screen when run.
+ */
+public interface DeprecatedUpdateAction extends Action {
+}

@@ -1,0 +1,11 @@
+package com.cydelix.mobile.android.core.presentation.base.routing
+
+/**
+ * Represents an asynchronous operation
+ */
+interface Async {
+    /**
+     * Cancels an asynchronous operation.
+     */
+    fun abort()
+}

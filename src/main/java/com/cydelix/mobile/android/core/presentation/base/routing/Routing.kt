@@ -1,0 +1,30 @@
+package com.cydelix.mobile.android.core.presentation.base.routing
+
+import io.reactivex.MaybeSource
+import io.reactivex.Single
+
+/**
+ * Bridges the callback-based route into a Single, so the first result or error completes it and
+ * later callbacks have no effect.
+ */
+fun <Path, Route : Any> Router<Path, *, Route>.singleRoute(path: Path): Single<Route> =
+    Single.create { em ->
+        val abort = route(
+            path,
+            object : Router.Callback<Route> {
+                override fun on(route: Route) = em.onSuccess(route)
+
+                override fun on(error: Throwable) = em.onError(error)
+            }
+        )
+        // Disposing the subscription aborts the pending route
+        em.setCancellable(abort::abort)
+    }
+
+/**
+ * Adapts a Maybe into a resolver that hands back the same source whatever environment is passed
+ * in.
+ */
+fun <Env : Any> MaybeSource<Env>.asEnvResolver(): Resolver<Env> = object : MaybeResolver<Env>() {
+    override fun maybe(env: Env) = this@asEnvResolver
+}

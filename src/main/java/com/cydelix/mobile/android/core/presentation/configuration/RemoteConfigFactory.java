@@ -1,0 +1,42 @@
+package com.cydelix.mobile.android.core.presentation.configuration;
+
+import com.cydelix.mobile.android.core.domain.events.ExperimentEvents;
+import com.google.firebase.remoteconfig.a_2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for RemoteConfigImpl, resolving both providers at the moment an instance is
+ * requested.
+ */
+public final class RemoteConfigFactory implements Factory<RemoteConfigImpl> {
+  private final Provider<a_2> remoteConfigProvider;
+
+  private final Provider<ExperimentEvents> repositoryProvider;
+
+  public RemoteConfigFactory(Provider<a_2> remoteConfigProvider,
+      Provider<ExperimentEvents> repositoryProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RemoteConfigImpl get() {
+    // Every get() builds a new RemoteConfigImpl and pulls fresh values from both providers.
+    return newInstance(remoteConfigProvider, repositoryProvider);
+  }
+
+  public static RemoteConfigFactory create(Provider<a_2> remoteConfigProvider,
+      Provider<ExperimentEvents> repositoryProvider) {
+    return new RemoteConfigFactory(remoteConfigProvider, repositoryProvider);
+  }
+
+  public static RemoteConfigImpl newInstance(Provider<a_2> remoteConfigProvider,
+      Provider<ExperimentEvents> repositoryProvider) {
+    // Provider order matters: the a_2 instance comes first and ExperimentEvents second, matching
+    // the RemoteConfigImpl constructor.
+    return new RemoteConfigImpl(remoteConfigProvider.get(), repositoryProvider.get());
+  }
+}

@@ -1,0 +1,121 @@
+package com.cydelix.mobile.android.core.presentation.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction;
+import com.cydelix.mobile.android.core.uilibrary.ProfileItem;
+
+/**
+ * Same as the plain row binding but also copies the action's selected state onto the view.
+ */
+public class ProfileItemSelectedBindingImpl extends ProfileItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    private final ProfileItem profileItem;
+    // dirty flag
+    private long dirtyFlags = -1L;
+
+    public ProfileItemSelectedBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private ProfileItemSelectedBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        );
+        this.profileItem = (com.cydelix.mobile.android.core.uilibrary.ProfileItem) bindings[0];
+        this.profileItem.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setViewModel((ProfileAction) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(ProfileAction ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int viewModelTitleResource = 0;
+        int viewModelDividerVisibility = 0;
+        int viewModelIconResource = 0;
+        // Defaults to false, so a null action clears selection on a reused row.
+        boolean viewModelSelected = false;
+        ProfileAction viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if (viewModel != null) {
+                // read viewModel.iconResource
+                viewModelIconResource = viewModel.getIconResource();
+                // read viewModel.dividerVisibility
+                viewModelDividerVisibility = viewModel.getDividerVisibility();
+                // read viewModel.titleResource
+                viewModelTitleResource = viewModel.getTitleResource();
+                // read viewModel.selected
+                viewModelSelected = viewModel.isSelected();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.profileItem.setDividerVisibility(viewModelDividerVisibility);
+            this.profileItem.setIconResource(viewModelIconResource);
+            // Selection is set before the title resource; rows reused from the plain layout get it
+            // reset on every bind.
+            this.profileItem.setSelected(viewModelSelected);
+            this.profileItem.setTitleResource(viewModelTitleResource);
+        }
+    }
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,41 @@
+package com.cydelix.mobile.android.core.presentation.di;
+
+import android.graphics.Bitmap;
+
+import io.reactivex.c.h;
+
+import java.io.File;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory; the shared instance is returned from create().
+ */
+public final class BitmapLoaderFactory implements Factory {
+  private static final BitmapLoaderFactory INSTANCE = new BitmapLoaderFactory();
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public h<File, Bitmap> provide() {
+    return provideInstance();
+  }
+
+  public static h<File, Bitmap> provideInstance() {
+    return proxyProvideBitmapLoader();
+  }
+
+  /**
+   * The decoder function must be non-null; a null stops injection with NullPointerException.
+   */
+  public static h<File, Bitmap> proxyProvideBitmapLoader() {
+    return Preconditions.checkNotNull(ServiceProviders.bitmapDecoder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static BitmapLoaderFactory create() {
+    return INSTANCE;
+  }
+}

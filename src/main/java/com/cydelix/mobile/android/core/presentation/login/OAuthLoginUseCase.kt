@@ -1,0 +1,12 @@
+package com.cydelix.mobile.android.core.presentation.login
+
+import com.cydelix.mobile.android.core.data.auth.OAuthProvider
+import com.cydelix.mobile.android.core.presentation.login.oauth.OAuthAccessToken
+import io.reactivex.Completable
+
+/**
+ * Signs in with an access token already obtained from the given OAuth provider.
+ */
+interface OAuthLoginUseCase {
+    fun login(provider: OAuthProvider, oAuthAccessToken: OAuthAccessToken): Completable
+}

@@ -1,0 +1,101 @@
+package com.cydelix.mobile.android.core.presentation.login
+
+import com.cydelix.mobile.android.core.common.tracking.Tracker
+import com.cydelix.mobile.android.core.common.tracking.models.UserProperty
+import com.cydelix.mobile.android.core.common.util.LocaleUtils
+import com.cydelix.mobile.android.core.data.entities.Auth
+import com.cydelix.mobile.android.core.data.entities.User
+import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
+import com.cydelix.mobile.android.core.domain.push.PushProvider
+import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.usecases.SessionUseCase
+import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsUtil
+import debug.log.Logger2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Maybe
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+
+internal class ReloginUseCaseImpl(
+    private val localeProvider: LocaleProvider,
+    private val sessionUseCase: SessionUseCase,
+    private val userRepository: UserRepository,
+    private val authRepository: AuthRepository,
+    private val crashlyticsUtil: CrashlyticsUtil,
+    private val tracker: Tracker,
+    private val pushProvider: PushProvider
+) : ReloginUseCase {
+
+    /**
+     * Refreshes the session, syncs the user for the current locale's language code, then reads the
+     * stored auth. Any failure in that chain logs the push provider in anonymously and still
+     * completes when a user and auth are stored locally.
+     */
+    override fun relogin(): Completable =
+        sessionUseCase
+            .refresh()
+            .andThen(userRepository.syncUser(LocaleUtils.getLanguageCode(localeProvider.getLocale())))
+            .andThen(authRepository.get().toSingle())
+            .doOnSuccess {
+                crashlyticsUtil.setUserIdentifier(it.userId)
+                tracker.track(UserProperty.TrackingEventFactory.create(it.userId))
+                // Fire-and-forget: its outcome never affects the relogin Completable.
+                loginCurrentUserInPushProvider(userRepository, pushProvider)
+            }
+            .ignoreElement()
+            .doOnError { loginAnonymousUserInPushProvider(pushProvider) }
+            .onErrorResumeNext(
+                completeIfUserAndAuthAvailable(userRepository, authRepository, crashlyticsUtil)
+            )
+}
+
+private fun loginCurrentUserInPushProvider(userRepository: UserRepository, pushProvider: PushProvider) {
+    // An empty current() completes without logging anyone in.
+    userRepository.current()
+        .flatMapCompletable { pushProvider.loginUser(it) }
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe({
+        }, {
+            // Push login errors are only logged, never passed to the caller.
+            Logger2.error(it, "Failed to login user to emarsys")
+        })
+}
+
+private fun loginAnonymousUserInPushProvider(pushProvider: PushProvider) {
+    // Runs from doOnError, so it starts before the stored user and auth are checked.
+    pushProvider
+        .loginAnonymousUser()
+        .observeOn(Schedulers.io())
+        .subscribe({
+        }, {
+            Logger2.error(it, "Failed to login user anonymously in our push provider")
+        })
+}
+
+// Completes if a user and auth are still stored, otherwise rethrows the original error.
+private fun completeIfUserAndAuthAvailable(
+    userRepository: UserRepository,
+    authRepository: AuthRepository,
+    crashlyticsUtil: CrashlyticsUtil
+) = Function<Throwable, CompletableSource> { throwable: Throwable ->
+    return@Function Maybe
+        .zip(userRepository.current(), authRepository.get(),
+            BiFunction<User, Auth, Boolean> { _, auth: Auth ->
+                crashlyticsUtil.setUserIdentifier(auth.userId)
+                true
+            })
+        .toSingle(false)
+        .onErrorReturnItem(false)
+        .flatMapCompletable { hasUserAndAuth: Boolean ->
+            if (hasUserAndAuth)
+                // A stored user and auth let relogin complete even though the refresh or sync
+                // failed.
+                Completable.complete()
+            else
+                Completable.error(throwable)
+        }
+}

@@ -1,0 +1,21 @@
+package com.cydelix.mobile.android.core.presentation.login.screens;
+
+import com.cydelix.mobile.android.core.presentation.base.BaseScreen;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.PasswordResetViewModel;
+import com.cydelix.mobile.android.da.R;
+
+/**
+ * Password reset screen; it has no newInstance factory, unlike the other screens here.
+ */
+public class PasswordResetScreen extends BaseScreen<PasswordResetViewModel> {
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.password_reset_screen;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "PasswordReset";
+    }
+}

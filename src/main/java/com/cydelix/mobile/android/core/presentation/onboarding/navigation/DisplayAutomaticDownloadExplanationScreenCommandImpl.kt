@@ -1,0 +1,22 @@
+package com.cydelix.mobile.android.core.presentation.onboarding.navigation
+
+import android.support.h.n
+
+import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.onboarding.screens.AutomaticDownloadExplanationScreen
+
+class DisplayAutomaticDownloadExplanationScreenCommandImpl(
+        private val pathManager: PathManager
+) : DisplayAutomaticDownloadExplanationScreenCommand {
+    override fun execute() {
+        val screen = AutomaticDownloadExplanationScreen()
+        val transition = n()
+        // enter transition lasting 300 ms
+        transition.a(300L)
+        screen.enterTransition = transition
+        // With no return transition, leaving this screen plays no reverse animation. Only the
+        // entry is animated.
+        screen.returnTransition = null
+        this.pathManager.show(screen)
+    }
+}

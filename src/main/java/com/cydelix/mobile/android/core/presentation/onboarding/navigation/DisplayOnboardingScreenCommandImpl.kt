@@ -1,0 +1,13 @@
+package com.cydelix.mobile.android.core.presentation.onboarding.navigation
+
+import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen
+
+class DisplayOnboardingScreenCommandImpl(
+        private val pathManager: PathManager
+) : DisplayOnboardingScreenCommand {
+    override fun execute() {
+        // Uses resetAndShow rather than the plain show used for other screens.
+        this.pathManager.resetAndShow(OnboardingScreen.newInstance())
+    }
+}

@@ -1,0 +1,42 @@
+package com.cydelix.mobile.android.core.presentation.onboarding.viewmodels
+
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.OnLifecycleEvent
+import android.view.View
+import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents
+import com.cydelix.mobile.android.core.domain.events.GuiEvents
+import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.settings.navigation.DisplaySettingsCommand
+
+/**
+ * Screen model that closes the automatic download explanation and, from the settings button, opens
+ * the settings screen.
+ */
+class AutomaticDownloadExplanationViewModelImpl(
+    private val goBackCommand: GoBackCommand,
+    private val displaySettingsCommand: DisplaySettingsCommand,
+    private val navigationEvents: NavigationEvents,
+    private val guiEvents: GuiEvents
+) : AutomaticDownloadExplanationViewModel {
+
+    override val laterClickListener: View.OnClickListener = View.OnClickListener {
+        goBackCommand.execute()
+        guiEvents.automaticDownloadLaterClicked()
+    }
+
+    override val settingsClickListener: View.OnClickListener = View.OnClickListener {
+        // Goes back before opening settings, so the explanation screen is left before settings is
+        // shown.
+        goBackCommand.execute()
+        displaySettingsCommand.execute()
+        guiEvents.automaticDownloadSettingsClicked()
+    }
+
+    /**
+     * Runs on every resume, so returning to this screen logs the shown event again.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onScreenResumed() {
+        navigationEvents.automaticDownloadExplanationShown()
+    }
+}
