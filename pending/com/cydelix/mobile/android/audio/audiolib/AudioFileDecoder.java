@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import javazoom.jl.decoder.JavaLayerException;
 
-public class AudioFileDecoder implements javazoom.jl.a.a_2 {
+public class AudioFileDecoder implements javazoom.jl.player.AudioDevice {
 
     /**
      * Fixed capacity of 500000 samples; decoding more than that overflows the array.
@@ -12,7 +12,7 @@ public class AudioFileDecoder implements javazoom.jl.a.a_2 {
     public float[] samples = new float[500000];
     public int sampleCount = 0;
     private AudioSource source;
-    private javazoom.jl.a.a.a_2 decoder;
+    private javazoom.jl.player.advanced.AdvancedPlayer decoder;
 
     private AudioFileDecoder(AudioSource source) {
         this.source = source;
@@ -23,8 +23,8 @@ public class AudioFileDecoder implements javazoom.jl.a.a_2 {
     }
 
     public void decode() throws JavaLayerException, IOException {
-        decoder = new javazoom.jl.a.a.a_2(source.openStream(), this);
-        decoder.a();
+        decoder = new javazoom.jl.player.advanced.AdvancedPlayer(source.openStream(), this);
+        decoder.play();
     }
 
     public float[] getSamples() {
@@ -41,7 +41,7 @@ public class AudioFileDecoder implements javazoom.jl.a.a_2 {
     }
 
     @Override
-    public void a(short[] buffer, int start, int end) throws JavaLayerException {
+    public void write(short[] buffer, int start, int end) throws JavaLayerException {
         float[] scaledSamples = AudioUtils.toScaledFloats(buffer, 1.0f);
         short[] line = new short[buffer.length];
         int index = 0;
@@ -56,22 +56,27 @@ public class AudioFileDecoder implements javazoom.jl.a.a_2 {
     }
 
     @Override
-    public void a(javazoom.jl.decoder.d_2 header) throws JavaLayerException {
+    public void open(javazoom.jl.decoder.Decoder header) throws JavaLayerException {
 
     }
 
     @Override
-    public void c() {
+    public boolean isOpen() {
+        return true;
+    }
+
+    @Override
+    public void close() {
 
     }
 
     @Override
-    public void d() {
+    public void flush() {
 
     }
 
     @Override
-    public int e() {
+    public int getPosition() {
         return 0;
     }
 
@@ -80,6 +85,6 @@ public class AudioFileDecoder implements javazoom.jl.a.a_2 {
             return 0;
         }
         // Before decode, or if it failed, this returns 0.
-        return decoder.d();
+        return getPosition();
     }
 }

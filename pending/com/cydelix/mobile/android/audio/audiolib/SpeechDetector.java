@@ -11,7 +11,7 @@ import java.io.File;
 
 public class SpeechDetector implements AudioRecorder.BufferListener {
 
-    com.b.a.b_2<State, Trigger> stateMachine;
+    com.github.oxo42.stateless4j.StateMachine<State, Trigger> stateMachine;
     Context context;
     FinishedListener finishListener;
     AudioFileLoader loader;
@@ -22,9 +22,9 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
     private float match;
     private RmsListener rmsListener;
     private boolean playbackMode;
-    private com.b.a.b.c_2<Boolean> playbackSupplier = new com.b.a.b.c_2<Boolean>() {
+    private com.github.oxo42.stateless4j.delegates.Func<Boolean> playbackSupplier = new com.github.oxo42.stateless4j.delegates.Func<Boolean>() {
         @Override
-        public Boolean b() {
+        public Boolean call() {
             return getPlaybackMode();
         }
 
@@ -42,7 +42,7 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
         wrapper.initAnalyserLib();
         frameCount = 0;
         playbackMode = false;
-        stateMachine = new com.b.a.b_2<State, Trigger>(STATE_INIT);
+        stateMachine = new com.github.oxo42.stateless4j.StateMachine<State, Trigger>(STATE_INIT);
         configureTransitions();
     }
 
@@ -50,29 +50,29 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
         try {
             // Recording from INIT passes the playback supplier, which makes that transition depend
             // on the current playbackMode value.
-            stateMachine.b(STATE_INIT)
-                .a(TRIGGER_START_RECORDING, STATE_RECORDING_WAIT_SPEAKING, playbackSupplier)
-                .a(TRIGGER_START_LOADING, STATE_LOADING)
-                .a(TRIGGER_STOP, STATE_STOPPED);
-            stateMachine.b(STATE_LOADING)
-                .a(TRIGGER_FINISH_LOADING, STATE_LOADING_FINISHED)
-                .a(TRIGGER_STOP, STATE_STOPPED);
-            stateMachine.b(STATE_LOADING_FINISHED)
-                .a(TRIGGER_START_RECORDING, STATE_RECORDING_WAIT_SPEAKING)
-                .a(TRIGGER_STOP, STATE_STOPPED);
-            stateMachine.b(STATE_RECORDING_WAIT_SPEAKING)
-                .a(TRIGGER_START_SPEAKING, STATE_RECORDING_IS_SPEAKING)
-                .a(TRIGGER_STOP, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY);
-            stateMachine.b(STATE_RECORDING_IS_SPEAKING)
-                .a(TRIGGER_FINISH_SPEAKING, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY)
-                .a(TRIGGER_STOP, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY);
+            stateMachine.configure(STATE_INIT)
+                .permitIf(TRIGGER_START_RECORDING, STATE_RECORDING_WAIT_SPEAKING, playbackSupplier::call)
+                .permit(TRIGGER_START_LOADING, STATE_LOADING)
+                .permit(TRIGGER_STOP, STATE_STOPPED);
+            stateMachine.configure(STATE_LOADING)
+                .permit(TRIGGER_FINISH_LOADING, STATE_LOADING_FINISHED)
+                .permit(TRIGGER_STOP, STATE_STOPPED);
+            stateMachine.configure(STATE_LOADING_FINISHED)
+                .permit(TRIGGER_START_RECORDING, STATE_RECORDING_WAIT_SPEAKING)
+                .permit(TRIGGER_STOP, STATE_STOPPED);
+            stateMachine.configure(STATE_RECORDING_WAIT_SPEAKING)
+                .permit(TRIGGER_START_SPEAKING, STATE_RECORDING_IS_SPEAKING)
+                .permit(TRIGGER_STOP, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY);
+            stateMachine.configure(STATE_RECORDING_IS_SPEAKING)
+                .permit(TRIGGER_FINISH_SPEAKING, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY)
+                .permit(TRIGGER_STOP, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY);
             // Stopping alternates between the two TRY_STOP states until a buffer check finds no
             // new buffer.
-            stateMachine.b(STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY)
-                .a(TRIGGER_ASSUME_BUFFER_EMPTY, STATE_TRY_STOP_ASSUME_BUFFER_EMPTY);
-            stateMachine.b(STATE_TRY_STOP_ASSUME_BUFFER_EMPTY)
-                .a(TRIGGER_BUFFER_NOT_EMPTY, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY)
-                .a(TRIGGER_BUFFER_EMPTY, STATE_STOPPED);
+            stateMachine.configure(STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY)
+                .permit(TRIGGER_ASSUME_BUFFER_EMPTY, STATE_TRY_STOP_ASSUME_BUFFER_EMPTY);
+            stateMachine.configure(STATE_TRY_STOP_ASSUME_BUFFER_EMPTY)
+                .permit(TRIGGER_BUFFER_NOT_EMPTY, STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY)
+                .permit(TRIGGER_BUFFER_EMPTY, STATE_STOPPED);
 
         } catch (Exception e) {
         }
@@ -82,7 +82,7 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
         try {
             // An illegal transition is sent to the default uncaught exception handler, which
             // usually crashes the app.
-            stateMachine.c(event);
+            stateMachine.fire(event);
         } catch (final Exception exception) {
             final Thread.UncaughtExceptionHandler exceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             exceptionHandler.uncaughtException(Thread.currentThread(), exception);
@@ -166,7 +166,7 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
     private void checkBufferDrained() {
         // If no buffer reset the state during the last 200 ms, the stream is drained and stopping
         // completes.
-        if (stateMachine.a() == STATE_TRY_STOP_ASSUME_BUFFER_EMPTY) {
+        if (stateMachine.getState() == STATE_TRY_STOP_ASSUME_BUFFER_EMPTY) {
             finishStop();
         } else {
             scheduleBufferCheck();
@@ -258,11 +258,11 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
     }
 
     private boolean isSilent(boolean speaking) {
-        return !speaking && stateMachine.a() == STATE_RECORDING_IS_SPEAKING;
+        return !speaking && stateMachine.getState() == STATE_RECORDING_IS_SPEAKING;
     }
 
     private boolean isSpeaking(boolean speaking) {
-        return speaking && stateMachine.a() == STATE_RECORDING_WAIT_SPEAKING;
+        return speaking && stateMachine.getState() == STATE_RECORDING_WAIT_SPEAKING;
     }
 
     private void updateRmsOnly(float[] samples) {
@@ -275,7 +275,7 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
         // During stopping, buffers are not analysed; each arrival only shows the stream is not yet
         // empty.
         if (isStopping()) {
-            if (stateMachine.a() == STATE_TRY_STOP_ASSUME_BUFFER_EMPTY) {
+            if (stateMachine.getState() == STATE_TRY_STOP_ASSUME_BUFFER_EMPTY) {
                 fire(TRIGGER_BUFFER_NOT_EMPTY);
             }
             return;
@@ -295,16 +295,16 @@ public class SpeechDetector implements AudioRecorder.BufferListener {
     }
 
     private boolean isStartingOrLoading() {
-        return stateMachine.a() == STATE_INIT || stateMachine.a() == STATE_LOADING || stateMachine.a() == STATE_LOADING_FINISHED;
+        return stateMachine.getState() == STATE_INIT || stateMachine.getState() == STATE_LOADING || stateMachine.getState() == STATE_LOADING_FINISHED;
     }
 
     private boolean isStopping() {
-        return stateMachine.a() == STATE_TRY_STOP_ASSUME_BUFFER_EMPTY ||
-            stateMachine.a() == STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY;
+        return stateMachine.getState() == STATE_TRY_STOP_ASSUME_BUFFER_EMPTY ||
+            stateMachine.getState() == STATE_TRY_STOP_WAIT_UNTIL_BUFFER_EMPTY;
     }
 
     private boolean isStopped() {
-        return stateMachine.a() == STATE_STOPPED;
+        return stateMachine.getState() == STATE_STOPPED;
     }
 
     enum State {

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.appbase;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleObserver;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -8,7 +8,7 @@ import android.view.MenuItem;
 /**
  * Implementations receive their view model through bindViewModel, typed by T.
  */
-public interface BaseView<T extends BaseViewModel> extends f {
+public interface BaseView<T extends BaseViewModel> extends LifecycleObserver {
 
     void inflateMenu(Menu menu);
 

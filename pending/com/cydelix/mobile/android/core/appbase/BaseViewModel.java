@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.appbase;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleObserver;
 
 /**
  * Marker interface; it adds no members beyond what it extends.
  */
-public interface BaseViewModel extends f {
+public interface BaseViewModel extends LifecycleObserver {
 
 }

@@ -37,7 +37,7 @@ public class DownloadCounterImpl implements DownloadCounter {
         // input order.
         return Observable.merge(buildDownloads)
                 .map(resource -> countSuccesses(buildDownloads, resource))
-                .subscribeOn(io.reactivex.j.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private static Integer countSuccesses(List buildDownloads, Boolean d) throws Exception {
@@ -55,10 +55,10 @@ public class DownloadCounterImpl implements DownloadCounter {
             // Each stream recovers from most failures on its own, so one bad download does not end
             // the merge for the others.
             buildDownloads.add(
-                    storage.get(download).g()
+                    storage.get(download).toObservable()
                             .map(DownloadCounterImpl::checkFile)
                             .onErrorResumeNext(DownloadCounterImpl::handleError)
-                            .subscribeOn(io.reactivex.j.a_2.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             );
         }
 

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.lessonplayer;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.cydelix.mobile.android.core.data.entities.savedlessons.SavedLessonsCache;
 
 import dagger.internal.Factory;
@@ -11,31 +11,31 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the saved lessons store.
  */
-public final class ContinueLessonDataStoreFactory implements Factory<f<SavedLessonsCache>> {
+public final class ContinueLessonDataStoreFactory implements Factory<Preference<SavedLessonsCache>> {
 
-    private final Provider<h> storeManagerProvider;
+    private final Provider<RxSharedPreferences> storeManagerProvider;
 
-    public ContinueLessonDataStoreFactory(Provider<h> storeManagerProvider) {
+    public ContinueLessonDataStoreFactory(Provider<RxSharedPreferences> storeManagerProvider) {
         this.storeManagerProvider = storeManagerProvider;
     }
 
     @Override
-    public f<SavedLessonsCache> get() {
+    public Preference<SavedLessonsCache> get() {
         return provideStore(storeManagerProvider);
     }
 
-    public static ContinueLessonDataStoreFactory create(Provider<h> storeManagerProvider) {
+    public static ContinueLessonDataStoreFactory create(Provider<RxSharedPreferences> storeManagerProvider) {
         return new ContinueLessonDataStoreFactory(storeManagerProvider);
     }
 
     /**
      * Resolves the store manager on each call, so each get builds a new store wrapper.
      */
-    public static f<SavedLessonsCache> provideStore(Provider<h> storeManagerProvider) {
+    public static Preference<SavedLessonsCache> provideStore(Provider<RxSharedPreferences> storeManagerProvider) {
         return provideStore(storeManagerProvider.get());
     }
 
-    public static f<SavedLessonsCache> provideStore(h dataStoreManager) {
+    public static Preference<SavedLessonsCache> provideStore(RxSharedPreferences dataStoreManager) {
         // Dagger rejects null from a provider method that is not annotated @Nullable.
         return Preconditions.checkNotNull(
                 LessonPlayerProviders.provideContinueLessonStore(dataStoreManager),

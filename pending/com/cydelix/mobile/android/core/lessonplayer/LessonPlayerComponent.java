@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.lessonplayer;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.commons.media.config.Config;
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository;
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents;
@@ -26,7 +26,7 @@ import com.cydelix.mobile.android.core.lessonplayer.surveys.factory.DisplaySurve
 import com.cydelix.mobile.android.core.lessonplayer.tracking.LessonTracker;
 import com.cydelix.mobile.ethnioandroid.EthnioClient;
 
-import io.reactivex.k.d_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Exposes the lesson player dependencies to screens that look them up. Getter names do not match
@@ -56,13 +56,13 @@ public interface LessonPlayerComponent {
      * These four flags share one type, so they are told apart only by method, and swapping their
      * bindings would not fail at compile time.
      */
-    f<Boolean> isSoundEnabled();
+    Preference<Boolean> isSoundEnabled();
 
-    f<Boolean> isMicrophoneEnabled();
+    Preference<Boolean> isMicrophoneEnabled();
 
-    f<Boolean> isHintsEnabled();
+    Preference<Boolean> isHintsEnabled();
 
-    f<Boolean> isAutoPlayEnabled();
+    Preference<Boolean> isAutoPlayEnabled();
 
     LessonTracker getLessonRouter();
 
@@ -75,7 +75,7 @@ public interface LessonPlayerComponent {
     /**
      * Stream of app events handed to lesson player consumers.
      */
-    d_2<AppEventType> getLessonEventStream();
+    Subject<AppEventType> getLessonEventStream();
 
     EthnioClient getSurveyClient();
 

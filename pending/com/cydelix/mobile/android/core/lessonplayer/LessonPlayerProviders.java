@@ -2,8 +2,8 @@ package com.cydelix.mobile.android.core.lessonplayer;
 
 import android.content.Context;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.cydelix.mobile.android.core.data.entities.savedlessons.SavedLessonsCache;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 import com.cydelix.mobile.android.core.domain.usecases.SpeechSubstitutionsSource;
@@ -40,11 +40,11 @@ public interface LessonPlayerProviders {
      * empty cache as default.
      */
     @dagger.Provides()
-    static f<SavedLessonsCache> provideContinueLessonStore(h dataStoreManager) {
+    static Preference<SavedLessonsCache> provideContinueLessonStore(RxSharedPreferences dataStoreManager) {
         Moshi moshi = new Moshi.Builder().build();
         final JsonAdapter<SavedLessonsCache> adapter = moshi.adapter(SavedLessonsCache.class);
-        f.a_2<SavedLessonsCache> adapterProvider = new f.a_2<SavedLessonsCache>() {
-            public SavedLessonsCache a(String serializedObject) {
+        Preference.Converter<SavedLessonsCache> adapterProvider = new Preference.Converter<SavedLessonsCache>() {
+            public SavedLessonsCache deserialize(String serializedObject) {
                 try {
                     SavedLessonsCache savedLessonsCache = adapter.fromJson(serializedObject);
                     // The adapter gives null for JSON null input, so it is swapped for an empty
@@ -58,11 +58,11 @@ public interface LessonPlayerProviders {
                 }
             }
 
-            public String a(SavedLessonsCache data) {
+            public String serialize(SavedLessonsCache data) {
                 return adapter.toJson(data);
             }
         };
-        return dataStoreManager.a("continue_lesson_data_store", new SavedLessonsCache(), adapterProvider);
+        return dataStoreManager.getObject("continue_lesson_data_store", new SavedLessonsCache(), adapterProvider);
     }
 
     @dagger.Provides

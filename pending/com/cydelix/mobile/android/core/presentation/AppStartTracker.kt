@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.common.tracking.Tracker
 import com.cydelix.mobile.android.core.common.tracking.models.UserProperty
 import com.cydelix.mobile.android.core.common.util.DeviceIdentifier
 import com.cydelix.mobile.android.core.presentation.base.events.AppLaunchEvent
-import logging.debug.Logger2
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AppStartTracker(
@@ -32,7 +32,7 @@ class AppStartTracker(
                 isNewInstall.set(false)
                 appLaunchEvent.trackInstall()
                 tracker.track(UserProperty.create(deviceIdentifier.deviceId))
-                Logger2.log("Device udid: ${deviceIdentifier.deviceId}")
+                Timber.d("Device udid: ${deviceIdentifier.deviceId}")
             } else {
                 appLaunchEvent.trackLaunch()
             }

@@ -44,7 +44,7 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
     DispatchingAndroidInjector<Service> serviceInjector;
 
     @Inject
-    io.reactivex.k.d_2<AppEventType> userSubject;
+    io.reactivex.subjects.Subject<AppEventType> userSubject;
 
     @Inject
     DeepLinkFeature userObserver;
@@ -87,13 +87,13 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
         super.onCreate();
 
         // Installs the global RxJava error handler before any streams below are subscribed.
-        io.reactivex.g.a_2.a(ErrorHandlersKt.getDefaultErrorHandler());
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ErrorHandlersKt.getDefaultErrorHandler());
 
         Fabric.with(this, new Crashlytics.Builder().core(new CrashlyticsCore.Builder()
                 .disabled(false)
                 .build()).build());
 
-        d.a.a_2.a(new CrashlyticsTree());
+        timber.log.Timber.plant(new CrashlyticsTree());
 
         ZendeskInitializer.initZendesk(this);
 
@@ -108,8 +108,8 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
 
         // Both subscription and delivery happen on the same scheduler, so the observer is not
         // called on the main thread.
-        userSubject.subscribeOn(io.reactivex.j.a_2.b())
-                .observeOn(io.reactivex.j.a_2.b())
+        userSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(userObserver);
 
         // Job creators must be registered at startup so that scheduled jobs can be recreated after
@@ -120,13 +120,13 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
         registerLifecycleObserver();
 
         // Errors go to logDeleteError instead of the global handler; success needs no action.
-        progressRepository.deleteAll().subscribeOn(io.reactivex.j.a_2.b())
-                .subscribe(io.reactivex.d.b.a_2.c, BaseApplication::logDeleteError);
+        progressRepository.deleteAll().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, BaseApplication::logDeleteError);
 
     }
 
     private static void logDeleteError(Throwable throwable) throws Exception {
-        d.a.a_2.b(throwable, "Failed to delete old cached content");
+        timber.log.Timber.e(throwable, "Failed to delete old cached content");
     }
 
     private void registerLifecycleObserver() {

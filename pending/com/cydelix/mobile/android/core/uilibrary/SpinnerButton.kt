@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import d.a.a_2
+import timber.log.Timber
 import kotlinx.android.extensions.LayoutContainer
 
 /**
@@ -164,7 +164,7 @@ class SpinnerButton @JvmOverloads constructor(
         val factorAlpha = try {
             alpha(factorWidth)
         } catch (e: Exception) {
-            a_2.b(e, "Failed to determine alpha")
+            Timber.e(e, "Failed to determine alpha")
             0.0f
         }
         val widthAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.0f - factorWidth, factorWidth)

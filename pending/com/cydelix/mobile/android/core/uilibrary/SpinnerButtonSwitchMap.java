@@ -1,11 +1,11 @@
 package com.cydelix.mobile.android.core.uilibrary;
 
-import kotlin.l;
+import kotlin.Metadata;
 
 /**
  * Maps {@link SpinnerButton.State} ordinals to switch case indices.
  */
-@l(a = {1, 1, 11})
+@Metadata(mv = {1, 1, 11})
 public final class SpinnerButtonSwitchMap {
     // Indexed by ordinal. States other than IDLE and SPINNING keep the default 0, which matches
     // neither case index.

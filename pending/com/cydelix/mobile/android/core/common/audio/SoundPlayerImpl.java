@@ -46,9 +46,9 @@ public class SoundPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
         // Fetches the file on a background scheduler and delivers the result on the main thread,
         // where MediaPlayer is created and driven.
         soundService.get(sound)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<File>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -67,14 +67,14 @@ public class SoundPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
                     public void onError(Throwable error) {
                         // A failed fetch still ends in a completion callback, so callers waiting
                         // for the sound to finish are not left hanging.
-                        d.a.a_2.b(error, SoundPlayerImpl.class.getName(), "Failed to play sound: " + sound);
+                        timber.log.Timber.e(error, SoundPlayerImpl.class.getName(), "Failed to play sound: " + sound);
                         if (downloadErrorConsumer != null) {
                             // A throwing consumer is logged and swallowed so the completion
                             // callback below still runs.
                             try {
                                 downloadErrorConsumer.accept(error);
                             } catch (Exception e) {
-                                d.a.a_2.b(e, "Failed while calling download error consumer");
+                                timber.log.Timber.e(e, "Failed while calling download error consumer");
                             }
                         }
                         // Completion is reported only when nothing else is playing; otherwise the
@@ -167,7 +167,7 @@ public class SoundPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
             try {
                 errorConsumer.accept(ex);
             } catch (Exception e) {
-                d.a.a_2.b(e, "Failed while calling error consumer");
+                timber.log.Timber.e(e, "Failed while calling error consumer");
             }
         }
         return false;
@@ -236,7 +236,7 @@ public class SoundPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
                 release();
             }
         } catch (IOException e) {
-            d.a.a_2.b(e, "Error reading sound");
+            timber.log.Timber.e(e, "Error reading sound");
             release();
         }
     }

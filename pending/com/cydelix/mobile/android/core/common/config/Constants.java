@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.a.o;
+import kotlin.collections.CollectionsKt;
 
 public interface Constants {
     class LessonEndPages {
@@ -103,14 +103,14 @@ public interface Constants {
         static {
             // Each fallback list is every supported locale except the key's own language; a US or
             // UK user falls back to all non-English locales.
-            localeFallbacks.put(Locale.US, o.b(supportedLocales, Locales::notEnglish));
-            localeFallbacks.put(Locale.UK, o.b(supportedLocales, Locales::notEnglishUk));
-            localeFallbacks.put(Locale.FRENCH, o.b(supportedLocales, Locales::notFrench));
-            localeFallbacks.put(Locale.ITALIAN, o.b(supportedLocales, Locales::notItalian));
-            localeFallbacks.put(portuguese, o.b(supportedLocales, Locales::notPortuguese));
-            localeFallbacks.put(swedish, o.b(supportedLocales, Locales::notSwedish));
-            localeFallbacks.put(Locale.GERMAN, o.b(supportedLocales, Locales::notGerman));
-            localeFallbacks.put(spanish, o.b(supportedLocales, Locales::notSpanish));
+            localeFallbacks.put(Locale.US, CollectionsKt.filter(supportedLocales, Locales::notEnglish));
+            localeFallbacks.put(Locale.UK, CollectionsKt.filter(supportedLocales, Locales::notEnglishUk));
+            localeFallbacks.put(Locale.FRENCH, CollectionsKt.filter(supportedLocales, Locales::notFrench));
+            localeFallbacks.put(Locale.ITALIAN, CollectionsKt.filter(supportedLocales, Locales::notItalian));
+            localeFallbacks.put(portuguese, CollectionsKt.filter(supportedLocales, Locales::notPortuguese));
+            localeFallbacks.put(swedish, CollectionsKt.filter(supportedLocales, Locales::notSwedish));
+            localeFallbacks.put(Locale.GERMAN, CollectionsKt.filter(supportedLocales, Locales::notGerman));
+            localeFallbacks.put(spanish, CollectionsKt.filter(supportedLocales, Locales::notSpanish));
 
             // Polish is the one key with a short explicit list, English then German, instead of a
             // filtered list.

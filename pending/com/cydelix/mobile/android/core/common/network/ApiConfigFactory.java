@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.common.network;
 /**
  * Keeps no state, so one shared INSTANCE serves every request for an ApiConfigImpl.
  */
-public final class ApiConfigFactory implements dagger.a.c_2 {
+public final class ApiConfigFactory implements dagger.internal.Factory {
   private static final ApiConfigFactory INSTANCE = new ApiConfigFactory();
 
   @Override

@@ -6,15 +6,15 @@ import com.cydelix.mobile.android.core.common.config.Clock;
  * Builds a fresh DateHeaderInterceptor for each provide call, fetching the Clock from its provider
  * each time.
  */
-public final class DateHeaderInterceptorFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<Clock> listenerProvider;
+public final class DateHeaderInterceptorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Clock> listenerProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public DateHeaderInterceptorFactory(javax.a.a_2<Clock> listenerProvider) {
+  public DateHeaderInterceptorFactory(javax.inject.Provider<Clock> listenerProvider) {
     this.listenerProvider = listenerProvider;
   }
 
@@ -26,11 +26,11 @@ public final class DateHeaderInterceptorFactory implements dagger.a.c_2 {
    * The provider is read only at this point, so each interceptor is tied to whatever Clock the
    * provider returns at creation.
    */
-  public static DateHeaderInterceptor provideInstance(javax.a.a_2<Clock> listenerProvider) {
+  public static DateHeaderInterceptor provideInstance(javax.inject.Provider<Clock> listenerProvider) {
     return new DateHeaderInterceptor(listenerProvider.get());
   }
 
-  public static DateHeaderInterceptorFactory create(javax.a.a_2<Clock> listenerProvider) {
+  public static DateHeaderInterceptorFactory create(javax.inject.Provider<Clock> listenerProvider) {
     return new DateHeaderInterceptorFactory(listenerProvider);
   }
 }

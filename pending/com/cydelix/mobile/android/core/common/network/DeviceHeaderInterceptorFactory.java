@@ -6,15 +6,15 @@ import com.cydelix.mobile.android.core.common.util.DeviceIdentifier;
  * Builds a DeviceHeaderInterceptor for each call and gives it the DeviceIdentifier taken from the
  * provider.
  */
-public final class DeviceHeaderInterceptorFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<DeviceIdentifier> deviceIdProvider;
+public final class DeviceHeaderInterceptorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<DeviceIdentifier> deviceIdProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public DeviceHeaderInterceptorFactory(javax.a.a_2<DeviceIdentifier> deviceIdProvider) {
+  public DeviceHeaderInterceptorFactory(javax.inject.Provider<DeviceIdentifier> deviceIdProvider) {
     this.deviceIdProvider = deviceIdProvider;
   }
 
@@ -27,12 +27,12 @@ public final class DeviceHeaderInterceptorFactory implements dagger.a.c_2 {
    * on every call.
    */
   public static DeviceHeaderInterceptor provideInstance(
-      javax.a.a_2<DeviceIdentifier> deviceIdProvider) {
+      javax.inject.Provider<DeviceIdentifier> deviceIdProvider) {
     return new DeviceHeaderInterceptor(deviceIdProvider.get());
   }
 
   public static DeviceHeaderInterceptorFactory create(
-      javax.a.a_2<DeviceIdentifier> deviceIdProvider) {
+      javax.inject.Provider<DeviceIdentifier> deviceIdProvider) {
     return new DeviceHeaderInterceptorFactory(deviceIdProvider);
   }
 }

@@ -6,15 +6,15 @@ import com.cydelix.mobile.android.core.common.util.UserAgentBuilder;
  * Builds a RequestHeaderInterceptor for each call and gives it the UserAgentBuilder taken from the
  * provider.
  */
-public final class RequestHeaderInterceptorFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<UserAgentBuilder> appMetadataProvider;
+public final class RequestHeaderInterceptorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UserAgentBuilder> appMetadataProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public RequestHeaderInterceptorFactory(javax.a.a_2<UserAgentBuilder> appMetadataProvider) {
+  public RequestHeaderInterceptorFactory(javax.inject.Provider<UserAgentBuilder> appMetadataProvider) {
     this.appMetadataProvider = appMetadataProvider;
   }
 
@@ -26,12 +26,12 @@ public final class RequestHeaderInterceptorFactory implements dagger.a.c_2 {
    * A new interceptor is returned on every call; the builder comes from the provider each time.
    */
   public static RequestHeaderInterceptor provideInstance(
-      javax.a.a_2<UserAgentBuilder> appMetadataProvider) {
+      javax.inject.Provider<UserAgentBuilder> appMetadataProvider) {
     return new RequestHeaderInterceptor(appMetadataProvider.get());
   }
 
   public static RequestHeaderInterceptorFactory create(
-      javax.a.a_2<UserAgentBuilder> appMetadataProvider) {
+      javax.inject.Provider<UserAgentBuilder> appMetadataProvider) {
     return new RequestHeaderInterceptorFactory(appMetadataProvider);
   }
 }

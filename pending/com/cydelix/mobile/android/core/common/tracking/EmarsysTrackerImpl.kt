@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.common.tracking.models.UserProperty
 import com.cydelix.mobile.android.core.common.util.DeviceIdentifier
 import com.cydelix.mobile.android.core.common.util.UserAgentBuilder
 import com.emarsys.mobileengage.MobileEngage
-import d.a.a_2
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
@@ -93,6 +93,6 @@ class EmarsysTrackerImpl(
         Completable.fromAction { MobileEngage.trackCustomEvent(emarsysEvent.name, emarsysEvent.attributes) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({}, { a_2.b(it, "Failed to track emarsys event") })
+            .subscribe({}, { Timber.e(it, "Failed to track emarsys event") })
     }
 }

@@ -77,9 +77,9 @@ public class EventFlusher implements Flushable {
     for (final Events chunk : events.chunkify()) {
       // send events
       eventApi.postEvents(chunk)
-          .b(Schedulers.b())
-          .a(Schedulers.b())
-          .subscribe(() -> sendEvents(chunk), Functions.b());
+          .subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.io())
+          .subscribe(() -> sendEvents(chunk), Functions.emptyConsumer());
     }
   }
 

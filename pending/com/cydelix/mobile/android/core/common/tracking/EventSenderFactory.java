@@ -1,23 +1,23 @@
 package com.cydelix.mobile.android.core.common.tracking;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new tracker from the FirebaseWrapper and f<Boolean> that the providers
+ * Each get() builds a new tracker from the FirebaseWrapper and Preference<Boolean> that the providers
  * supply then. The argument order follows the constructor.
  */
 public final class EventSenderFactory implements Factory<FirebaseTrackerImpl> {
   private final Provider<FirebaseWrapper> senderProvider;
 
-  private final Provider<f<Boolean>> enabledProvider;
+  private final Provider<Preference<Boolean>> enabledProvider;
 
   public EventSenderFactory(
       Provider<FirebaseWrapper> senderProvider,
-      Provider<f<Boolean>> enabledProvider) {
+      Provider<Preference<Boolean>> enabledProvider) {
     this.senderProvider = senderProvider;
     this.enabledProvider = enabledProvider;
   }
@@ -29,7 +29,7 @@ public final class EventSenderFactory implements Factory<FirebaseTrackerImpl> {
 
   public static FirebaseTrackerImpl newInstance(
       Provider<FirebaseWrapper> senderProvider,
-      Provider<f<Boolean>> enabledProvider) {
+      Provider<Preference<Boolean>> enabledProvider) {
     return new FirebaseTrackerImpl(
          senderProvider.get(), 
         enabledProvider.get());
@@ -37,7 +37,7 @@ public final class EventSenderFactory implements Factory<FirebaseTrackerImpl> {
 
   public static EventSenderFactory create(
       Provider<FirebaseWrapper> senderProvider,
-      Provider<f<Boolean>> enabledProvider) {
+      Provider<Preference<Boolean>> enabledProvider) {
     return new EventSenderFactory(senderProvider, enabledProvider);
   }
 }

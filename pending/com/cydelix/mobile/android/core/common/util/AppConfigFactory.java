@@ -6,25 +6,25 @@ import com.cydelix.mobile.android.core.common.device.LocaleProvider;
 /**
  * Despite the name, this factory returns a UserAgentBuilderImpl.
  */
-public final class AppConfigFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<AppSettings> storeProvider;
+public final class AppConfigFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AppSettings> storeProvider;
 
-  private final javax.a.a_2<LocaleProvider> localeProvider;
+  private final javax.inject.Provider<LocaleProvider> localeProvider;
 
-  private final javax.a.a_2<AppVersion> versionProvider;
+  private final javax.inject.Provider<AppVersion> versionProvider;
 
-  private final javax.a.a_2<DeviceInfo> deviceInfoProvider;
+  private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
-  private final javax.a.a_2<String> stringProvider;
+  private final javax.inject.Provider<String> stringProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public AppConfigFactory(javax.a.a_2<AppSettings> storeProvider,
-      javax.a.a_2<LocaleProvider> localeProvider, javax.a.a_2<AppVersion> versionProvider,
-      javax.a.a_2<DeviceInfo> deviceInfoProvider, javax.a.a_2<String> stringProvider) {
+  public AppConfigFactory(javax.inject.Provider<AppSettings> storeProvider,
+      javax.inject.Provider<LocaleProvider> localeProvider, javax.inject.Provider<AppVersion> versionProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider, javax.inject.Provider<String> stringProvider) {
     this.storeProvider = storeProvider;
     this.localeProvider = localeProvider;
     this.versionProvider = versionProvider;
@@ -37,17 +37,17 @@ public final class AppConfigFactory implements dagger.a.c_2 {
         stringProvider);
   }
 
-  public static UserAgentBuilderImpl provideInstance(javax.a.a_2<AppSettings> storeProvider,
-      javax.a.a_2<LocaleProvider> localeProvider, javax.a.a_2<AppVersion> versionProvider,
-      javax.a.a_2<DeviceInfo> deviceInfoProvider, javax.a.a_2<String> stringProvider) {
+  public static UserAgentBuilderImpl provideInstance(javax.inject.Provider<AppSettings> storeProvider,
+      javax.inject.Provider<LocaleProvider> localeProvider, javax.inject.Provider<AppVersion> versionProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider, javax.inject.Provider<String> stringProvider) {
     // Each provider is read once per call, in the same order as the constructor parameters.
     return new UserAgentBuilderImpl(storeProvider.get(), localeProvider.get(), versionProvider.get(),
         deviceInfoProvider.get(), stringProvider.get());
   }
 
-  public static AppConfigFactory create(javax.a.a_2<AppSettings> storeProvider,
-      javax.a.a_2<LocaleProvider> localeProvider, javax.a.a_2<AppVersion> versionProvider,
-      javax.a.a_2<DeviceInfo> deviceInfoProvider, javax.a.a_2<String> stringProvider) {
+  public static AppConfigFactory create(javax.inject.Provider<AppSettings> storeProvider,
+      javax.inject.Provider<LocaleProvider> localeProvider, javax.inject.Provider<AppVersion> versionProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider, javax.inject.Provider<String> stringProvider) {
     return new AppConfigFactory(storeProvider, localeProvider, versionProvider, deviceInfoProvider,
         stringProvider);
   }

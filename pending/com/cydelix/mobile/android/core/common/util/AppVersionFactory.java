@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.common.util;
 /**
  * Keeps no state, so one shared INSTANCE hands out new AppVersionImpl objects.
  */
-public final class AppVersionFactory implements dagger.a.c_2 {
+public final class AppVersionFactory implements dagger.internal.Factory {
   private static final AppVersionFactory INSTANCE = new AppVersionFactory();
 
   @Override

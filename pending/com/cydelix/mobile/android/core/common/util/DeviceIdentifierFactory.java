@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Builds a new DeviceIdentifierImpl for each call, so the ID cache belongs to one instance only.
  */
-public final class DeviceIdentifierFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class DeviceIdentifierFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public DeviceIdentifierFactory(javax.a.a_2<Context> contextProvider) {
+  public DeviceIdentifierFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,11 +21,11 @@ public final class DeviceIdentifierFactory implements dagger.a.c_2 {
     return provideInstance(contextProvider);
   }
 
-  public static DeviceIdentifierImpl provideInstance(javax.a.a_2<Context> contextProvider) {
+  public static DeviceIdentifierImpl provideInstance(javax.inject.Provider<Context> contextProvider) {
     return new DeviceIdentifierImpl(contextProvider.get());
   }
 
-  public static DeviceIdentifierFactory create(javax.a.a_2<Context> contextProvider) {
+  public static DeviceIdentifierFactory create(javax.inject.Provider<Context> contextProvider) {
     return new DeviceIdentifierFactory(contextProvider);
   }
 }

@@ -67,7 +67,7 @@ import java.util.Locale;
     try {
       m = MessageDigest.getInstance("MD5");
     } catch (NoSuchAlgorithmException e) {
-      d.a.a_2.a(e);
+      timber.log.Timber.d(e);
       // When MD5 is not available the method returns null, and a later getDeviceId call tries
       // again.
       return null;

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Builds a new DeviceInfoImpl for each call, using the Context returned by the provider.
  */
-public final class DeviceInfoFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class DeviceInfoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public DeviceInfoFactory(javax.a.a_2<Context> contextProvider) {
+  public DeviceInfoFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class DeviceInfoFactory implements dagger.a.c_2 {
   /**
    * The Context is fetched once and kept by the DeviceInfoImpl.
    */
-  public static DeviceInfoImpl provideInstance(javax.a.a_2<Context> contextProvider) {
+  public static DeviceInfoImpl provideInstance(javax.inject.Provider<Context> contextProvider) {
     return new DeviceInfoImpl(contextProvider.get());
   }
 
-  public static DeviceInfoFactory create(javax.a.a_2<Context> contextProvider) {
+  public static DeviceInfoFactory create(javax.inject.Provider<Context> contextProvider) {
     return new DeviceInfoFactory(contextProvider);
   }
 }

@@ -19,8 +19,8 @@ public class LocaleUtils {
       return context.getString(ResourceIds.StringIds.language_name_QAE);
     }
     else {
-      // The platform name is passed through kotlin.h.n.d before being returned.
-      return kotlin.h.n.d(locale.getDisplayLanguage(displayLocale));
+      // The platform name is passed through StringsKt.capitalize before being returned.
+      return kotlin.text.StringsKt.capitalize(locale.getDisplayLanguage(displayLocale));
     }
   }
 

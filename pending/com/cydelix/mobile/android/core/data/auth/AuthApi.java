@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.data.auth;
 import com.cydelix.mobile.android.core.data.entities.AuthData;
 import com.cydelix.mobile.android.core.data.entities.UserData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -18,13 +18,13 @@ public interface AuthApi {
      * so an empty locale yields a double slash.
      */
     @GET("v1.0.0/{locale}/authentication/basic/")
-    x<AuthData> loginBasic(@Header("Authorization") String credentials, @Path("locale") String locale);
+    Single<AuthData> loginBasic(@Header("Authorization") String credentials, @Path("locale") String locale);
 
     /**
      * Provider login sends the provider header plus the user as a JSON body through the same
      * locale path.
      */
     @POST("v1.0.0/{locale}/authentication/oauth/")
-    x<AuthData> loginOauth(
+    Single<AuthData> loginOauth(
             @Header("Authorization") String authorization, @Path("locale") String locale, @Body UserData userData);
 }

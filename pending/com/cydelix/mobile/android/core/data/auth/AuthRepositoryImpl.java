@@ -6,7 +6,7 @@ import com.cydelix.mobile.android.core.data.entities.User;
 import com.cydelix.mobile.android.core.data.entities.UserData;
 
 import io.reactivex.functions.Function;
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import okhttp3.Credentials;
 
@@ -26,19 +26,19 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public x<Auth> loginBasic(String email, String password, String locale) {
+    public Single<Auth> loginBasic(String email, String password, String locale) {
         // Credentials.basic Base64-encodes "email:password" with a "Basic " prefix, so a colon in
         // the email would split it wrongly.
-        return api.loginBasic(Credentials.basic(email, password), locale).e(MAPPER);
+        return api.loginBasic(Credentials.basic(email, password), locale).map(MAPPER);
     }
 
     @Override
-    public x<Auth> loginWithProvider(LoginProvider provider, String accessToken, String appId, String locale, User user) {
+    public Single<Auth> loginWithProvider(LoginProvider provider, String accessToken, String appId, String locale, User user) {
         // For GOOGLE, token "abc" and app "42", this gives "Google Token=abc, AppId=42"; the
         // server parses this exact shape.
         String authorization = provider.getName() + " Token=" + accessToken + ", AppId=" + appId;
         UserData userData = new UserData(user);
-        return api.loginOauth(authorization, locale, userData).e(MAPPER);
+        return api.loginOauth(authorization, locale, userData).map(MAPPER);
     }
 
     private static class AuthDataMapper implements Function<AuthData, Auth> {

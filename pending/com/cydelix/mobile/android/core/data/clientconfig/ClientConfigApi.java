@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.data.clientconfig;
 
 import com.cydelix.mobile.android.core.data.entities.ClientConfigData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -13,5 +13,5 @@ public interface ClientConfigApi {
      * The config is fetched per locale; the path needs the locale to be non-empty.
      */
     @GET("v1.0.0/{locale}/client_config/")
-    x<ClientConfigData> fetchClientConfig(@Path("locale") String locale);
+    Single<ClientConfigData> fetchClientConfig(@Path("locale") String locale);
 }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.data.clientconfig;
 import com.cydelix.mobile.android.core.data.entities.ClientConfig;
 import com.cydelix.mobile.android.core.data.entities.ClientConfigData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Maps the raw config from the network to the domain ClientConfig.
@@ -17,10 +17,10 @@ public class ClientConfigRepositoryImpl implements ClientConfigRepository {
     }
 
     @Override
-    public x<ClientConfig> getClientConfig(String locale) {
+    public Single<ClientConfig> getClientConfig(String locale) {
         // Mapping happens in the stream, so a mapping exception reaches the subscriber as an
         // error.
         return this.api.fetchClientConfig(locale)
-                .e(ClientConfigData::toClientConfig);
+                .map(ClientConfigData::toClientConfig);
     }
 }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.cydelix.mobile.android.core.data.entities.Auth;
 
 import dagger.internal.Factory;
@@ -11,31 +11,31 @@ import javax.inject.Provider;
 /**
  * Supplies the "auth" preference, which falls back to Auth.DEFAULT when nothing is stored.
  */
-public final class AuthPreferenceFactory implements Factory<f<Auth>> {
-  private final Provider<h> preferenceStoreProvider;
+public final class AuthPreferenceFactory implements Factory<Preference<Auth>> {
+  private final Provider<RxSharedPreferences> preferenceStoreProvider;
 
-  public AuthPreferenceFactory(Provider<h> preferenceStoreProvider) {
+  public AuthPreferenceFactory(Provider<RxSharedPreferences> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
-  public f<Auth> get() {
+  public Preference<Auth> get() {
     return provideAuthPreference(preferenceStoreProvider.get());
   }
 
-  public static f<Auth> provideFrom(Provider<h> preferenceStoreProvider) {
+  public static Preference<Auth> provideFrom(Provider<RxSharedPreferences> preferenceStoreProvider) {
     return provideAuthPreference(preferenceStoreProvider.get());
   }
 
   public static AuthPreferenceFactory create(
-      Provider<h> preferenceStoreProvider) {
+      Provider<RxSharedPreferences> preferenceStoreProvider) {
     return new AuthPreferenceFactory(preferenceStoreProvider);
   }
 
   /**
    * Null checks the preference object itself. It does not check the Auth value stored inside it.
    */
-  public static f<Auth> provideAuthPreference(h preferenceStore) {
+  public static Preference<Auth> provideAuthPreference(RxSharedPreferences preferenceStore) {
     return Preconditions.checkNotNull(DataModule.provideAuthPreference(preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,28 +11,28 @@ import javax.inject.Provider;
 /**
  * Dagger factory for a boolean preference taken from DataModule.provideReminderPreference.
  */
-public final class ConnectivityFlagFactory implements Factory<f<Boolean>> {
-  private final Provider<h> rxPreferencesProvider;
+public final class ConnectivityFlagFactory implements Factory<Preference<Boolean>> {
+  private final Provider<RxSharedPreferences> rxPreferencesProvider;
 
-  public ConnectivityFlagFactory(Provider<h> rxPreferencesProvider) {
+  public ConnectivityFlagFactory(Provider<RxSharedPreferences> rxPreferencesProvider) {
     this.rxPreferencesProvider = rxPreferencesProvider;
   }
 
   @Override
-  public f<Boolean> get() {
+  public Preference<Boolean> get() {
     return provideInstance(rxPreferencesProvider);
   }
 
-  public static f<Boolean> provideInstance(
-      Provider<h> rxPreferencesProvider) {
+  public static Preference<Boolean> provideInstance(
+      Provider<RxSharedPreferences> rxPreferencesProvider) {
     return provideConnectivityFlag(rxPreferencesProvider.get());
   }
 
-  public static ConnectivityFlagFactory create(Provider<h> rxPreferencesProvider) {
+  public static ConnectivityFlagFactory create(Provider<RxSharedPreferences> rxPreferencesProvider) {
     return new ConnectivityFlagFactory(rxPreferencesProvider);
   }
 
-  public static f<Boolean> provideConnectivityFlag(h rxPreferences) {
+  public static Preference<Boolean> provideConnectivityFlag(RxSharedPreferences rxPreferences) {
     // Throws NullPointerException with this message if DataModule returns null.
     return Preconditions.checkNotNull(DataModule.provideReminderPreference(rxPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.content.ContextCompat;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.cydelix.mobile.android.core.data.activecourse.ActiveCourseApi;
 import com.cydelix.mobile.android.core.data.alphabet.local.AlphabetDao;
 import com.cydelix.mobile.android.core.data.alphabet.remote.AlphabetApi;
@@ -55,7 +55,7 @@ public abstract class DataModule {
      * Returns a lambda, so each (userToken, userLocale, courseId) triple gets its own preference
      * built on demand rather than one shared instance.
      */
-    static LastUpdatedPreferenceFactory provideLastUpdatedPreferenceFactory(final h preferenceStore) {
+    static LastUpdatedPreferenceFactory provideLastUpdatedPreferenceFactory(final RxSharedPreferences preferenceStore) {
         return (userToken, userLocale, courseId) -> trainerItemsPreference(preferenceStore, userToken, userLocale, courseId);
     }
 
@@ -64,69 +64,69 @@ public abstract class DataModule {
      * course "42" give "trainer_items_abc_en_42". Parts that contain underscores themselves can
      * make two different triples produce the same key.
      */
-    private static f trainerItemsPreference(h preferenceStore, String userToken,
+    private static Preference trainerItemsPreference(RxSharedPreferences preferenceStore, String userToken,
                                             String userLocale, String courseId) {
-        return preferenceStore.b("trainer_items_" + userToken + "_" + userLocale + "_" + courseId);
+        return preferenceStore.getString("trainer_items_" + userToken + "_" + userLocale + "_" + courseId);
     }
 
     /**
      * The key "app_locale" is the stored name. Renaming it leaves values saved under the old key
      * unread.
      */
-    static f<String> provideAppLocalePreference(h preferenceStore) {
-        return preferenceStore.b("app_locale");
+    static Preference<String> provideAppLocalePreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getString("app_locale");
     }
 
     /**
      * Defaults to true, so reminders are on until something writes false.
      */
-    static f<Boolean> provideReminderPreference(h preferenceStore) {
-        return preferenceStore.a("reminder", true);
+    static Preference<Boolean> provideReminderPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getBoolean("reminder", true);
     }
 
     /**
      * LanguageCombination.DEFAULT is passed both as the fallback value and to the converter. That
      * keeps an absent entry and a converter fallback yielding the same object.
      */
-    static f<LanguageCombination> provideLanguageCombinationPreference(h preferenceStore) {
-        return preferenceStore.a("language_combination", LanguageCombination.DEFAULT, new LanguageCombinationPreference(LanguageCombination.DEFAULT));
+    static Preference<LanguageCombination> provideLanguageCombinationPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getObject("language_combination", LanguageCombination.DEFAULT, new LanguageCombinationPreference(LanguageCombination.DEFAULT));
     }
 
-    static f<Boolean> provideSoundFeedbackPreference(h preferenceStore) {
-        return preferenceStore.a("sound_feedback", true);
+    static Preference<Boolean> provideSoundFeedbackPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getBoolean("sound_feedback", true);
     }
 
     /**
      * Defaults to false. Like the other boolean entries here, the string key is what persists, so
      * changing it resets the stored value.
      */
-    static f<Boolean> provideStrictModePreference(h preferenceStore) {
-        return preferenceStore.a("strict_mode", false);
+    static Preference<Boolean> provideStrictModePreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getBoolean("strict_mode", false);
     }
 
-    static f<Boolean> provideSpeechRecognitionPreference(h preferenceStore) {
-        return preferenceStore.a("speech_recognition_enabled", false);
+    static Preference<Boolean> provideSpeechRecognitionPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getBoolean("speech_recognition_enabled", false);
     }
 
     /**
      * Defaults to true, so it reads true on a fresh install until something overwrites it.
      */
-    static f<Boolean> provideNewInstallPreference(h preferenceStore) {
-        return preferenceStore.a("new_install", true);
+    static Preference<Boolean> provideNewInstallPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getBoolean("new_install", true);
     }
 
     /**
      * Defaults to false. Only a stored true switches this flag on.
      */
-    static f<Boolean> provideStagingEnvironmentPreference(h preferenceStore) {
-        return preferenceStore.a("use_staging_environment", false);
+    static Preference<Boolean> provideStagingEnvironmentPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getBoolean("use_staging_environment", false);
     }
 
     /**
      * An unset entry reads as CurrentLesson.DEFAULT, never as null from this default.
      */
-    static f<CurrentLesson> provideCurrentLessonPreference(h preferenceStore) {
-        return preferenceStore.a("current_lesson", CurrentLesson.DEFAULT, new CurrentLessonPreference());
+    static Preference<CurrentLesson> provideCurrentLessonPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getObject("current_lesson", CurrentLesson.DEFAULT, new CurrentLessonPreference());
     }
 
     /**
@@ -153,8 +153,8 @@ public abstract class DataModule {
      * Auth.DEFAULT serves as both the absent value and the converter fallback, matching the
      * language combination entry.
      */
-    static f<Auth> provideAuthPreference(h preferenceStore) {
-        return preferenceStore.a("auth", Auth.DEFAULT, new AuthPreference(Auth.DEFAULT));
+    static Preference<Auth> provideAuthPreference(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getObject("auth", Auth.DEFAULT, new AuthPreference(Auth.DEFAULT));
     }
 
     static AlphabetApi provideAlphabetApi(Retrofit retrofit) {
@@ -239,8 +239,8 @@ public abstract class DataModule {
      * Every preference provider above reads through the store created here, so all of them share
      * this one SharedPreferences file.
      */
-    static h createPreferenceStore(SharedPreferences sharedPreferences) {
-        return h.a(sharedPreferences);
+    static RxSharedPreferences createPreferenceStore(SharedPreferences sharedPreferences) {
+        return RxSharedPreferences.create(sharedPreferences);
     }
 
     static AuthApi provideAuthApi(Retrofit retrofit) {

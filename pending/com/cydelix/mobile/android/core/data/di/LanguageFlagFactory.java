@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,28 +12,28 @@ import javax.inject.Provider;
  * Dagger factory for a boolean preference taken from
  * DataModule.provideStagingEnvironmentPreference.
  */
-public final class LanguageFlagFactory implements Factory<f<Boolean>> {
-  private final Provider<h> rxPreferencesProvider;
+public final class LanguageFlagFactory implements Factory<Preference<Boolean>> {
+  private final Provider<RxSharedPreferences> rxPreferencesProvider;
 
-  public LanguageFlagFactory(Provider<h> rxPreferencesProvider) {
+  public LanguageFlagFactory(Provider<RxSharedPreferences> rxPreferencesProvider) {
     this.rxPreferencesProvider = rxPreferencesProvider;
   }
 
   @Override
-  public f<Boolean> get() {
+  public Preference<Boolean> get() {
     return provideInstance(rxPreferencesProvider);
   }
 
-  public static f<Boolean> provideInstance(
-      Provider<h> rxPreferencesProvider) {
+  public static Preference<Boolean> provideInstance(
+      Provider<RxSharedPreferences> rxPreferencesProvider) {
     return provideLanguageFlag(rxPreferencesProvider.get());
   }
 
-  public static LanguageFlagFactory create(Provider<h> rxPreferencesProvider) {
+  public static LanguageFlagFactory create(Provider<RxSharedPreferences> rxPreferencesProvider) {
     return new LanguageFlagFactory(rxPreferencesProvider);
   }
 
-  public static f<Boolean> provideLanguageFlag(h rxPreferences) {
+  public static Preference<Boolean> provideLanguageFlag(RxSharedPreferences rxPreferences) {
     // Throws NullPointerException with this message if DataModule returns null.
     return Preconditions.checkNotNull(DataModule.provideStagingEnvironmentPreference(rxPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,28 +10,28 @@ import javax.inject.Provider;
 /**
  * Supplies the "app_locale" string preference from the shared preference store.
  */
-public final class LocalePreferenceFactory implements Factory<f<String>> {
-  private final Provider<h> preferenceStoreProvider;
+public final class LocalePreferenceFactory implements Factory<Preference<String>> {
+  private final Provider<RxSharedPreferences> preferenceStoreProvider;
 
-  public LocalePreferenceFactory(Provider<h> preferenceStoreProvider) {
+  public LocalePreferenceFactory(Provider<RxSharedPreferences> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
-  public f<String> get() {
+  public Preference<String> get() {
     return provideAppLocalePreference(preferenceStoreProvider.get());
   }
 
-  public static f<String> provideFrom(Provider<h> preferenceStoreProvider) {
+  public static Preference<String> provideFrom(Provider<RxSharedPreferences> preferenceStoreProvider) {
     return provideAppLocalePreference(preferenceStoreProvider.get());
   }
 
   public static LocalePreferenceFactory create(
-      Provider<h> preferenceStoreProvider) {
+      Provider<RxSharedPreferences> preferenceStoreProvider) {
     return new LocalePreferenceFactory(preferenceStoreProvider);
   }
 
-  public static f<String> provideAppLocalePreference(h preferenceStore) {
+  public static Preference<String> provideAppLocalePreference(RxSharedPreferences preferenceStore) {
     return Preconditions.checkNotNull(DataModule.provideAppLocalePreference(preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,28 +11,28 @@ import javax.inject.Provider;
 /**
  * Dagger factory for a boolean preference taken from DataModule.provideSoundFeedbackPreference.
  */
-public final class OnboardingFlagFactory implements Factory<f<Boolean>> {
-  private final Provider<h> rxPreferencesProvider;
+public final class OnboardingFlagFactory implements Factory<Preference<Boolean>> {
+  private final Provider<RxSharedPreferences> rxPreferencesProvider;
 
-  public OnboardingFlagFactory(Provider<h> rxPreferencesProvider) {
+  public OnboardingFlagFactory(Provider<RxSharedPreferences> rxPreferencesProvider) {
     this.rxPreferencesProvider = rxPreferencesProvider;
   }
 
   @Override
-  public f<Boolean> get() {
+  public Preference<Boolean> get() {
     return provideInstance(rxPreferencesProvider);
   }
 
-  public static f<Boolean> provideInstance(
-      Provider<h> rxPreferencesProvider) {
+  public static Preference<Boolean> provideInstance(
+      Provider<RxSharedPreferences> rxPreferencesProvider) {
     return provideOnboardingFlag(rxPreferencesProvider.get());
   }
 
-  public static OnboardingFlagFactory create(Provider<h> rxPreferencesProvider) {
+  public static OnboardingFlagFactory create(Provider<RxSharedPreferences> rxPreferencesProvider) {
     return new OnboardingFlagFactory(rxPreferencesProvider);
   }
 
-  public static f<Boolean> provideOnboardingFlag(h rxPreferences) {
+  public static Preference<Boolean> provideOnboardingFlag(RxSharedPreferences rxPreferences) {
     // Throws NullPointerException with this message if DataModule returns null.
     return Preconditions.checkNotNull(DataModule.provideSoundFeedbackPreference(rxPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,33 +1,33 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an f<Boolean> preference from the shared store.
+ * Supplies a Preference<Boolean> preference from the shared store.
  */
-public final class ReminderPreferenceFactory implements Factory<f<Boolean>> {
-  private final Provider<h> preferenceStoreProvider;
+public final class ReminderPreferenceFactory implements Factory<Preference<Boolean>> {
+  private final Provider<RxSharedPreferences> preferenceStoreProvider;
 
-  public ReminderPreferenceFactory(Provider<h> preferenceStoreProvider) {
+  public ReminderPreferenceFactory(Provider<RxSharedPreferences> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
-  public f<Boolean> get() {
+  public Preference<Boolean> get() {
     return provideReminderPreference(preferenceStoreProvider.get());
   }
 
-  public static f<Boolean> provideFrom(Provider<h> preferenceStoreProvider) {
+  public static Preference<Boolean> provideFrom(Provider<RxSharedPreferences> preferenceStoreProvider) {
     return provideReminderPreference(preferenceStoreProvider.get());
   }
 
   public static ReminderPreferenceFactory create(
-      Provider<h> preferenceStoreProvider) {
+      Provider<RxSharedPreferences> preferenceStoreProvider) {
     return new ReminderPreferenceFactory(preferenceStoreProvider);
   }
 
@@ -35,7 +35,7 @@ public final class ReminderPreferenceFactory implements Factory<f<Boolean>> {
    * Delegates to DataModule.provideNewInstallPreference, so the value comes from the "new_install"
    * key with a default of true.
    */
-  public static f<Boolean> provideReminderPreference(h preferenceStore) {
+  public static Preference<Boolean> provideReminderPreference(RxSharedPreferences preferenceStore) {
     return Preconditions.checkNotNull(DataModule.provideNewInstallPreference(preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.data.di;
 
 import android.content.SharedPreferences;
 
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory wrapping the provided SharedPreferences via DataModule.createPreferenceStore.
  */
-public final class RxPreferencesFactory implements Factory<h> {
+public final class RxPreferencesFactory implements Factory<RxSharedPreferences> {
   private final Provider<SharedPreferences> preferencesProvider;
 
   public RxPreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
@@ -20,11 +20,11 @@ public final class RxPreferencesFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public RxSharedPreferences get() {
     return provideInstance(preferencesProvider);
   }
 
-  public static h provideInstance(Provider<SharedPreferences> preferencesProvider) {
+  public static RxSharedPreferences provideInstance(Provider<SharedPreferences> preferencesProvider) {
     return provideRxPreferences(preferencesProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class RxPreferencesFactory implements Factory<h> {
     return new RxPreferencesFactory(preferencesProvider);
   }
 
-  public static h provideRxPreferences(SharedPreferences preferences) {
+  public static RxSharedPreferences provideRxPreferences(SharedPreferences preferences) {
     // Throws NullPointerException with this message if the store comes back null.
     return Preconditions.checkNotNull(DataModule.createPreferenceStore(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }

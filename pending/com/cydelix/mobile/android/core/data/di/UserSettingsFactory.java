@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import com.cydelix.mobile.android.core.domain.repositories.LastUpdatedPreferenceFactory;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * DataModule.provideUserSettings.
  */
 public final class UserSettingsFactory implements Factory<LastUpdatedPreferenceFactory> {
-  private final Provider<h> rxPreferencesProvider;
+  private final Provider<RxSharedPreferences> rxPreferencesProvider;
 
-  public UserSettingsFactory(Provider<h> rxPreferencesProvider) {
+  public UserSettingsFactory(Provider<RxSharedPreferences> rxPreferencesProvider) {
     this.rxPreferencesProvider = rxPreferencesProvider;
   }
 
@@ -26,15 +26,15 @@ public final class UserSettingsFactory implements Factory<LastUpdatedPreferenceF
   }
 
   public static LastUpdatedPreferenceFactory provideInstance(
-      Provider<h> rxPreferencesProvider) {
+      Provider<RxSharedPreferences> rxPreferencesProvider) {
     return provideUserSettings(rxPreferencesProvider.get());
   }
 
-  public static UserSettingsFactory create(Provider<h> rxPreferencesProvider) {
+  public static UserSettingsFactory create(Provider<RxSharedPreferences> rxPreferencesProvider) {
     return new UserSettingsFactory(rxPreferencesProvider);
   }
 
-  public static LastUpdatedPreferenceFactory provideUserSettings(h rxPreferences) {
+  public static LastUpdatedPreferenceFactory provideUserSettings(RxSharedPreferences rxPreferences) {
     // A null result from DataModule fails here with NullPointerException.
     return Preconditions.checkNotNull(DataModule.provideUserSettings(rxPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.data.googleplay;
 import com.cydelix.mobile.android.core.data.entities.GooglePlayVerificationData;
 import com.cydelix.mobile.android.core.data.entities.PurchaseData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,7 +20,7 @@ public interface GooglePlayApi {
    * @param locale The locale path segment
    * @param uuid The uuid of the account
    */
-  @POST("v1.0.0/{locale}/accounts/{uuid}/google_play_verifications/") x<PurchaseData>
+  @POST("v1.0.0/{locale}/accounts/{uuid}/google_play_verifications/") Single<PurchaseData>
       verifyPurchase(@Path("locale") String locale, @Path("uuid") String uuid,
       @Body GooglePlayVerificationData GoogleVerificationData);
 }

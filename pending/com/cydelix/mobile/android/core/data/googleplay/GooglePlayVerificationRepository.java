@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.data.googleplay;
 import com.cydelix.mobile.android.core.data.entities.GooglePlayVerification;
 import com.cydelix.mobile.android.core.data.entities.GooglePlayVerificationResult;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Verifies Google Play purchases through the backend; locale and uuid are passed on as the URL
@@ -15,5 +15,5 @@ public interface GooglePlayVerificationRepository {
    *
    * @return the result of the verification
    */
-  x<GooglePlayVerificationResult> verifyPurchase(String locale, String uuid, GooglePlayVerification verification);
+  Single<GooglePlayVerificationResult> verifyPurchase(String locale, String uuid, GooglePlayVerification verification);
 }

@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.data.entities.GooglePlayVerificationData;
 import com.cydelix.mobile.android.core.data.entities.GooglePlayVerificationResult;
 import com.cydelix.mobile.android.core.data.entities.PurchaseData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Wraps the GooglePlayVerification in request data, then maps the backend PurchaseData to a
@@ -21,11 +21,11 @@ public class GooglePlayVerificationRepositoryImpl
   }
 
   @Override
-  public x<GooglePlayVerificationResult> verifyPurchase(String locale, String uuid,
+  public Single<GooglePlayVerificationResult> verifyPurchase(String locale, String uuid,
                                                         GooglePlayVerification verification) {
-    // The request is only sent when the returned x is subscribed; an error from the API passes
+    // The request is only sent when the returned Single is subscribed; an error from the API passes
     // through without being mapped.
-    return api.verifyPurchase(locale, uuid, new GooglePlayVerificationData(verification)).e(PurchaseData::toVerificationResult);
+    return api.verifyPurchase(locale, uuid, new GooglePlayVerificationData(verification)).map(PurchaseData::toVerificationResult);
 
   }
 }

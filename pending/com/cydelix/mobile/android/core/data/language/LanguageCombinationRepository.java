@@ -2,14 +2,14 @@ package com.cydelix.mobile.android.core.data.language;
 
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 
-import io.reactivex.j_2;
-import io.reactivex.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Reads and writes the single stored LanguageCombination preference.
  */
 public interface LanguageCombinationRepository {
-  j_2<LanguageCombination> observeAll();
+  Maybe<LanguageCombination> observeAll();
 
-  x<LanguageCombination> save(LanguageCombination languageCombination);
+  Single<LanguageCombination> save(LanguageCombination languageCombination);
 }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.data.language;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 
 import dagger.internal.Factory;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class LanguageCombinationRepositoryFactory
     implements Factory<LanguageCombinationRepositoryImpl> {
-  private final Provider<f<LanguageCombination>> provider;
+  private final Provider<Preference<LanguageCombination>> provider;
 
   @Override
   public LanguageCombinationRepositoryImpl get() {
     return provideRepository();
   }
 
-  public LanguageCombinationRepositoryFactory(Provider<f<LanguageCombination>> provider) {
+  public LanguageCombinationRepositoryFactory(Provider<Preference<LanguageCombination>> provider) {
     this.provider = provider;
   }
 
@@ -30,14 +30,14 @@ public final class LanguageCombinationRepositoryFactory
   }
 
   public static LanguageCombinationRepositoryImpl provideRepositoryFrom(
-      Provider<f<LanguageCombination>> provider) {
+      Provider<Preference<LanguageCombination>> provider) {
     // The provided preference is handed over unchecked, so this class adds no null check of its
     // own.
     return new LanguageCombinationRepositoryImpl(provider.get());
   }
 
   public static LanguageCombinationRepositoryFactory create(
-      Provider<f<LanguageCombination>> provider) {
+      Provider<Preference<LanguageCombination>> provider) {
     return new LanguageCombinationRepositoryFactory(provider);
   }
 }

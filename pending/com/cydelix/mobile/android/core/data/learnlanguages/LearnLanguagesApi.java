@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.data.learnlanguages;
 
 import com.cydelix.mobile.android.core.data.entities.LearnLanguagesData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -18,6 +18,6 @@ public interface LearnLanguagesApi {
    * @param uuid User's UUID
    * @return data of Learn Languages
    */
-  @GET("v1.2.0/{locale}/accounts/{uuid}/learn_languages/") x<LearnLanguagesData>
+  @GET("v1.2.0/{locale}/accounts/{uuid}/learn_languages/") Single<LearnLanguagesData>
       fetchLearnLanguages(@Path("locale") String abTestingPrefix, @Path("uuid") String uuid);
 }

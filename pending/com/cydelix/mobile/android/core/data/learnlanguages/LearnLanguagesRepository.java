@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.data.learnlanguages;
 
 import com.cydelix.mobile.android.core.data.entities.LearnLanguages;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Fetches the account's learn languages as a list.
  */
 public interface LearnLanguagesRepository {
-  x<List<LearnLanguages>> fetchLearnLanguages(String abTestingPrefix, String uuid);
+  Single<List<LearnLanguages>> fetchLearnLanguages(String abTestingPrefix, String uuid);
 }

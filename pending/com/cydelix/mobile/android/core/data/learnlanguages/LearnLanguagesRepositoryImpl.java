@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.data.learnlanguages;
 import com.cydelix.mobile.android.core.data.entities.LearnLanguages;
 import com.cydelix.mobile.android.core.data.entities.LearnLanguagesData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class LearnLanguagesRepositoryImpl implements LearnLanguagesRepository {
   }
 
   @Override
-  public x<List<LearnLanguages>> fetchLearnLanguages(String abTestingPrefix, String uuid) {
+  public Single<List<LearnLanguages>> fetchLearnLanguages(String abTestingPrefix, String uuid) {
     // Unwraps the response to its list of learn languages; nothing is sent until the result is
     // subscribed.
-    return api.fetchLearnLanguages(abTestingPrefix, uuid).e(LearnLanguagesData::getLearnLanguages);
+    return api.fetchLearnLanguages(abTestingPrefix, uuid).map(LearnLanguagesData::getLearnLanguages);
   }
 }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.data.local;
 
-import android.arch.b.b.f;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.cydelix.mobile.android.core.data.alphabet.local.AlphabetDao;
 import com.cydelix.mobile.android.core.data.completion.local.CompletionsDao;
@@ -10,7 +10,7 @@ import com.cydelix.mobile.android.core.data.traineritems.local.TrainerItemsDao;
 /**
  * Application persisted database, it stores any entity needed to be saved locally and/or to be used as a DAO
  */
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * One DAO per table created in AppDatabase_Impl.

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.data.preferences;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.squareup.moshi.JsonAdapter;
 
 import java.io.IOException;
@@ -9,7 +9,7 @@ import java.io.IOException;
  * Converts values to and from JSON strings for preference storage; parse failures and null results
  * both yield the default value.
  */
-class JsonPreference<T> implements f.a_2<T> {
+class JsonPreference<T> implements Preference.Converter<T> {
   private final JsonAdapter<T> adapter;
   private final T defaultValue;
 
@@ -19,7 +19,7 @@ class JsonPreference<T> implements f.a_2<T> {
   }
 
   @Override
-  public T a(String json) {
+  public T deserialize(String json) {
     try {
       T value = adapter.fromJson(json);
       // A JSON null literal also falls back to the default.
@@ -31,7 +31,7 @@ class JsonPreference<T> implements f.a_2<T> {
   }
 
   @Override
-  public String a(T value) {
+  public String serialize(T value) {
     return adapter.toJson(value);
   }
 }

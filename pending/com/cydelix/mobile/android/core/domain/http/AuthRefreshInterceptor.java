@@ -36,7 +36,7 @@ public class AuthRefreshInterceptor implements Interceptor {
         if (originalResponse.code() == 403) {
             // Blocks this network thread until the refresh finishes and yields its error, or null
             // on success.
-            Throwable t = sessionManager.refresh().b();
+            Throwable t = sessionManager.refresh().blockingGet();
             if (t == null) {
                 // The first 403 response is not closed before the delegate runs the chain again.
                 return delegate.intercept(chain);

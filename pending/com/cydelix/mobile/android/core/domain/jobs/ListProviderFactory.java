@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.jobs;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.domain.models.DownloadMode;
 
 import dagger.internal.Factory;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Despite the name, this builds the warmup scheduler from the download mode preference.
  */
 public final class ListProviderFactory implements Factory<WarmupReviewSessionsJobSchedulerImpl> {
-  private final Provider<f<DownloadMode>> downloadModePreferenceProvider;
+  private final Provider<Preference<DownloadMode>> downloadModePreferenceProvider;
 
-  public ListProviderFactory(Provider<f<DownloadMode>> downloadModePreferenceProvider) {
+  public ListProviderFactory(Provider<Preference<DownloadMode>> downloadModePreferenceProvider) {
     this.downloadModePreferenceProvider = downloadModePreferenceProvider;
   }
 
@@ -22,13 +22,13 @@ public final class ListProviderFactory implements Factory<WarmupReviewSessionsJo
   }
 
   public static WarmupReviewSessionsJobSchedulerImpl provideInstance(
-      Provider<f<DownloadMode>> downloadModePreferenceProvider) {
+      Provider<Preference<DownloadMode>> downloadModePreferenceProvider) {
     // The preference is resolved at construction, so the scheduler keeps the instance it gets
     // here.
     return new WarmupReviewSessionsJobSchedulerImpl(downloadModePreferenceProvider.get());
   }
 
-  public static ListProviderFactory create(Provider<f<DownloadMode>> downloadModePreferenceProvider) {
+  public static ListProviderFactory create(Provider<Preference<DownloadMode>> downloadModePreferenceProvider) {
     return new ListProviderFactory(downloadModePreferenceProvider);
   }
 }

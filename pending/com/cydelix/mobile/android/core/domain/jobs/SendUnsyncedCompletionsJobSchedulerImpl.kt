@@ -8,10 +8,10 @@ class SendUnsyncedCompletionsJobSchedulerImpl : SendUnsyncedCompletionsJobSchedu
         // The tag must match the name the job creator resolves; network must be connected, and
         // enforced requirements keep the job from running without it.
         val jobId: Int = JobRequest.Builder("SendUnsyncedCompletionsJob")
-                .b(Constants.SEND_UNSYNCED_COMPLETIONS_INTERVAL)
+                .setPeriodic(Constants.SEND_UNSYNCED_COMPLETIONS_INTERVAL)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
                 .setRequirementsEnforced(true)
-                .b(true)
+                .setUpdateCurrent(true)
                 .build()
                 .schedule()
         return jobId

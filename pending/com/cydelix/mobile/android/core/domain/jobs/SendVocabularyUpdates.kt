@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.jobs
 
 import com.cydelix.mobile.android.core.domain.usecases.UpdateReviewVocabularyUseCase
-import d.a.a
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -14,10 +14,10 @@ internal fun sendVocabularyUpdates(updateReviewVocabularyUseCase: UpdateReviewVo
             .observeOn(Schedulers.io())
             .subscribe(
                     {
-                        a.b("Finish sending the vocabulary updates")
+                        Timber.i("Finish sending the vocabulary updates")
                     },
                     { e ->
-                        a.b(e, "Failed to send vocabulary updates")
+                        Timber.e(e, "Failed to send vocabulary updates")
                     }
             )
 }

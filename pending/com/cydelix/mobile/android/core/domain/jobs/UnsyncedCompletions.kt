@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonContextT
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonFinish
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonFinishContext
 import com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletionsUseCase
-import d.a.a_2
+import timber.log.Timber
 
 /**
  * Fire-and-forget: the subscription is not kept or disposed, so the caller returns before sending
@@ -13,9 +13,9 @@ import d.a.a_2
  */
 internal fun completeUnsyncedLessons(sendAllUnsyncedCompletionsUseCase: SendAllUnsyncedCompletionsUseCase) {
     sendAllUnsyncedCompletionsUseCase.send()
-            .a(io.reactivex.j.a_2.b())
-            .subscribe({ a_2.b("Finish sending completions to backend") },
-                    { throwable -> a_2.b(throwable, "Failed to sync completions") })
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ Timber.i("Finish sending completions to backend") },
+                    { throwable -> Timber.e(throwable, "Failed to sync completions") })
 }
 
 /**

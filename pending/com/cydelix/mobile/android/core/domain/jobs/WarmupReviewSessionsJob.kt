@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.domain.usecases.AutomaticDownloadNextRevi
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobRequest
-import d.a.a_2
+import timber.log.Timber
 
 /**
  * Job definition that will _warm up_ review sessions.
@@ -16,7 +16,7 @@ class WarmupReviewSessionsJob(private val warmupReviewSessionsJobScheduler: Warm
     override fun onRunJob(params: Params): Result {
         // Re-arms the schedule only when the params report this run qualifies, so each run can
         // pick up a changed download preference.
-        if (params.d()) {
+        if (params.isExact()) {
             warmupReviewSessionsJobScheduler.schedule()
         }
 
@@ -24,7 +24,7 @@ class WarmupReviewSessionsJob(private val warmupReviewSessionsJobScheduler: Warm
         // so failures never trigger a retry.
         automaticDownloadNextReviewSessionBasedOnNetworkUseCase()
                 .subscribe({ /* nothing to do */ },
-                        { e: Throwable -> a_2.b(e, "failed downloading the next review") })
+                        { e: Throwable -> Timber.e(e, "failed downloading the next review") })
 
         return Result.SUCCESS
     }
@@ -37,11 +37,11 @@ class WarmupReviewSessionsJob(private val warmupReviewSessionsJobScheduler: Warm
          */
         internal fun buildJob(): JobRequest.Builder {
             return JobRequest.Builder("WarmupReviewSessionsJob")
-                    .b(true)
+                    .setUpdateCurrent(true)
         }
 
         internal fun prepareSchedule(builder: JobRequest.Builder, enforced: Boolean): JobRequest.Builder {
-            return builder.b(Constants.WARMUP_REVIEW_SESSIONS_INTERVAL, JobRequest.e_3)
+            return builder.setPeriodic(Constants.WARMUP_REVIEW_SESSIONS_INTERVAL, JobRequest.MIN_FLEX)
                     .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
                     .setRequirementsEnforced(enforced)
         }

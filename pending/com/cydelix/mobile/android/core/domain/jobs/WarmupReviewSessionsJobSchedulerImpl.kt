@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.jobs
 
 import com.cydelix.mobile.android.core.domain.models.ContentDownloadStrategy
 import com.f2prateek.rx.preferences2.Preference
-import d.a.a_2
+import timber.log.Timber
 
 class WarmupReviewSessionsJobSchedulerImpl(private val contentDownloadPreference: Preference<ContentDownloadStrategy>) : WarmupReviewSessionsJobScheduler {
     override fun schedule() {
@@ -19,7 +19,7 @@ class WarmupReviewSessionsJobSchedulerImpl(private val contentDownloadPreference
                                     .build()
                                     .scheduleAsync()
                         },
-                        { error: Throwable? -> a_2.b(error, "failed preparing to schedule the job") })
+                        { error: Throwable? -> Timber.e(error, "failed preparing to schedule the job") })
     }
 
     override fun scheduleNow() {
@@ -34,6 +34,6 @@ class WarmupReviewSessionsJobSchedulerImpl(private val contentDownloadPreference
                                     .build()
                                     .scheduleAsync()
                         },
-                        { error: Throwable? -> a_2.b(error, "failed preparing to schedule the job") })
+                        { error: Throwable? -> Timber.e(error, "failed preparing to schedule the job") })
     }
 }

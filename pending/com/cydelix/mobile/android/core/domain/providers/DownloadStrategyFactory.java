@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class DownloadStrategyFactory implements Factory {
 
-    private final Provider<com.a.a.a.h> preferenceProvider;
+    private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferenceProvider;
     private final Provider<ContentDownloadStrategyPreferenceConverter> strategyProvider;
 
     public DownloadStrategyFactory(
-            Provider<com.a.a.a.h> preferenceProvider,
+            Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferenceProvider,
             Provider<ContentDownloadStrategyPreferenceConverter> strategyProvider) {
         this.preferenceProvider = preferenceProvider;
         this.strategyProvider = strategyProvider;
@@ -28,27 +28,27 @@ public final class DownloadStrategyFactory implements Factory {
         return resolve();
     }
 
-    public com.a.a.a.f<DownloadMode> resolve() {
+    public com.f2prateek.rx.preferences2.Preference<DownloadMode> resolve() {
         return resolveFrom(preferenceProvider, strategyProvider);
     }
 
-    public static com.a.a.a.f<DownloadMode> resolveFrom(
-            Provider<com.a.a.a.h> preferenceProvider,
+    public static com.f2prateek.rx.preferences2.Preference<DownloadMode> resolveFrom(
+            Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferenceProvider,
             Provider<ContentDownloadStrategyPreferenceConverter> strategyProvider) {
         // Both providers are resolved on every call.
         return provideValue(preferenceProvider.get(), strategyProvider.get());
     }
 
     public static DownloadStrategyFactory create(
-            Provider<com.a.a.a.h> preferenceProvider,
+            Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferenceProvider,
             Provider<ContentDownloadStrategyPreferenceConverter> strategyProvider) {
         return new DownloadStrategyFactory(
                 preferenceProvider,
                 strategyProvider);
     }
 
-    public static com.a.a.a.f<DownloadMode> provideValue(
-            com.a.a.a.h preference,
+    public static com.f2prateek.rx.preferences2.Preference<DownloadMode> provideValue(
+            com.f2prateek.rx.preferences2.RxSharedPreferences preference,
             ContentDownloadStrategyPreferenceConverter strategy) {
         // A null preference fails here with NullPointerException.
         return Preconditions.checkNotNull(

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class FlagPreferenceFactory implements Factory {
 
-    private final Provider<com.a.a.a.h> provider;
+    private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> provider;
 
-    public FlagPreferenceFactory(Provider<com.a.a.a.h> provider) {
+    public FlagPreferenceFactory(Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> provider) {
         this.provider = provider;
     }
 
@@ -21,23 +21,23 @@ public final class FlagPreferenceFactory implements Factory {
         return resolve();
     }
 
-    public com.a.a.a.f<Boolean> resolve() {
+    public com.f2prateek.rx.preferences2.Preference<Boolean> resolve() {
         return resolveFrom(provider);
     }
 
-    public static com.a.a.a.f<Boolean> resolveFrom(Provider<com.a.a.a.h> provider) {
+    public static com.f2prateek.rx.preferences2.Preference<Boolean> resolveFrom(Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> provider) {
         // A store is requested from the provider on each call.
         return provideValue(provider.get());
     }
 
-    public static FlagPreferenceFactory create(Provider<com.a.a.a.h> provider) {
+    public static FlagPreferenceFactory create(Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> provider) {
         return new FlagPreferenceFactory(provider);
     }
 
     /**
      * A null from the module fails here with NullPointerException.
      */
-    public static com.a.a.a.f<Boolean> provideValue(com.a.a.a.h preferenceStore) {
+    public static com.f2prateek.rx.preferences2.Preference<Boolean> provideValue(com.f2prateek.rx.preferences2.RxSharedPreferences preferenceStore) {
         return Preconditions.checkNotNull(
                 TrackingModule.createFirstLessonFlag(preferenceStore),
                 "Cannot return null from a non-@Nullable @Provides method");

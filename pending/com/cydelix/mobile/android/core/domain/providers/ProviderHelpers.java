@@ -32,14 +32,14 @@ public abstract class ProviderHelpers {
                 .adapter(SpeechRecognitionSubstitutionsData.class);
     }
 
-    static io.reactivex.k.d_2<AppEventType> createSubject() {
-        return io.reactivex.k.b_2.a();
+    static io.reactivex.subjects.Subject<AppEventType> createSubject() {
+        return io.reactivex.subjects.PublishSubject.create();
     }
 
-    static com.a.a.a.f<DownloadMode> downloadStrategyPreference(com.a.a.a.h store, ContentDownloadStrategyPreferenceConverter converter) {
+    static com.f2prateek.rx.preferences2.Preference<DownloadMode> downloadStrategyPreference(com.f2prateek.rx.preferences2.RxSharedPreferences store, ContentDownloadStrategyPreferenceConverter converter) {
         // The preference is stored under "download_content_strategy" and falls back to
         // AUTOMATIC_WIFI when nothing is saved.
-        return store.a("download_content_strategy", DownloadMode.AUTOMATIC_WIFI, converter);
+        return store.getObject("download_content_strategy", DownloadMode.AUTOMATIC_WIFI, converter);
     }
 
 

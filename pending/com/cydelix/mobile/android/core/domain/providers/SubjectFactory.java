@@ -17,13 +17,13 @@ public final class SubjectFactory implements Factory {
         return resolve();
     }
 
-    public io.reactivex.k.d_2<AppEventType> resolve() {
+    public io.reactivex.subjects.Subject<AppEventType> resolve() {
         // Each call creates a new subject, so the sharing of events depends on how this binding is
         // scoped.
         return subjectOf();
     }
 
-    public static io.reactivex.k.d_2<AppEventType> subjectOf() {
+    public static io.reactivex.subjects.Subject<AppEventType> subjectOf() {
         return provideValue();
     }
 
@@ -31,7 +31,7 @@ public final class SubjectFactory implements Factory {
         return INSTANCE;
     }
 
-    public static io.reactivex.k.d_2<AppEventType> provideValue() {
+    public static io.reactivex.subjects.Subject<AppEventType> provideValue() {
         // A null subject fails here with NullPointerException.
         return Preconditions.checkNotNull(
                 ProviderHelpers.createSubject(), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import com.cydelix.mobile.android.core.data.entities.User
 import com.cydelix.mobile.android.core.domain.R
-import com.emarsys.mobileengage.a.a_2
-import com.emarsys.mobileengage.b_2
-import com.emarsys.mobileengage.e_2
+import com.emarsys.mobileengage.config.MobileEngageConfig
+import com.emarsys.mobileengage.MobileEngage
+import com.emarsys.mobileengage.MobileEngageStatusListener
 import io.reactivex.Completable
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
@@ -18,17 +18,17 @@ import org.json.JSONObject
 class PushProviderImpl(private val application: Application): PushProvider {
     override fun init() {
         val notificationLabel = application.getString(R.string.settings_notification_label)
-        b_2.a(
-                a_2.a_3()
-                        .a(application)
-                        .a(application.getString(R.string.emarsys_application_code), application.getString(R.string.emarsys_application_pwd))
-                        .a(statusListener)
-                        .b(notificationLabel, notificationLabel)
-                        .a())
+        MobileEngage.setup(
+                MobileEngageConfig.Builder()
+                        .application(application)
+                        .credentials(application.getString(R.string.emarsys_application_code), application.getString(R.string.emarsys_application_pwd))
+                        .statusListener(statusListener)
+                        .enableDefaultChannel(notificationLabel, notificationLabel)
+                        .build())
     }
 
     override fun loginUser(user: User) = Completable.fromAction {
-        b_2.a(application.resources.getInteger(R.integer.emarsys_contact_field_id), user.contactFieldValue())
+        MobileEngage.appLogin(application.resources.getInteger(R.integer.emarsys_contact_field_id), user.contactFieldValue())
     }.subscribeOn(Schedulers.computation())
 
     /**
@@ -58,7 +58,7 @@ class PushProviderImpl(private val application: Application): PushProvider {
 
     private object LoginAnonymousAction : Action {
         override fun run() {
-            b_2.b()
+            MobileEngage.appLogin()
         }
     }
 
@@ -67,10 +67,10 @@ class PushProviderImpl(private val application: Application): PushProvider {
      */
     private object LogoutAction : Action {
         override fun run() {
-            // This call must run before b_2.b(), matching the order of logout then anonymous
+            // This call must run before MobileEngage.appLogin(), matching the order of logout then anonymous
             // login.
-            b_2.c()
-            b_2.b()
+            MobileEngage.appLogout()
+            MobileEngage.appLogin()
         }
     }
 
@@ -78,19 +78,19 @@ class PushProviderImpl(private val application: Application): PushProvider {
         /**
          * Held in the companion so a single listener instance is passed to every init call.
          */
-        private val statusListener = object : e_2 {
-            override fun a(id: String?, e: java.lang.Exception?) {
+        private val statusListener = object : MobileEngageStatusListener {
+            override fun onError(id: String?, e: java.lang.Exception?) {
                 // A non-null exception is logged with its stack trace, otherwise only the id is
                 // logged.
                 if (e != null) {
-                    d.a.a_2.b(e, "Received error from emarsys setup [$id]")
+                    timber.log.Timber.e(e, "Received error from emarsys setup [$id]")
                 } else {
-                    d.a.a_2.c("Received error from emarsys setup [$id]")
+                    timber.log.Timber.w("Received error from emarsys setup [$id]")
                 }
             }
 
-            override fun a(tag: String?, message: String?) {
-                d.a.a_2.b("Emarsys log [$tag]: $message")
+            override fun onStatusLog(tag: String?, message: String?) {
+                timber.log.Timber.i("Emarsys log [$tag]: $message")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.data.auth.AuthRepository;
 import com.cydelix.mobile.android.core.data.entities.Auth;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class AuthServiceFactory implements Factory<AuthServiceImpl> {
   private final Provider<AuthRepository> repositoryProvider;
 
-  private final Provider<f<Auth>> cacheProvider;
+  private final Provider<Preference<Auth>> cacheProvider;
 
   public AuthServiceFactory(
       Provider<AuthRepository> repositoryProvider,
-      Provider<f<Auth>> cacheProvider) {
+      Provider<Preference<Auth>> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -32,7 +32,7 @@ public final class AuthServiceFactory implements Factory<AuthServiceImpl> {
    */
   public static AuthServiceImpl provideInstance(
       Provider<AuthRepository> repositoryProvider,
-      Provider<f<Auth>> cacheProvider) {
+      Provider<Preference<Auth>> cacheProvider) {
     return new AuthServiceImpl(repositoryProvider.get(), cacheProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class AuthServiceFactory implements Factory<AuthServiceImpl> {
    */
   public static AuthServiceFactory create(
       Provider<AuthRepository> repositoryProvider,
-      Provider<f<Auth>> cacheProvider) {
+      Provider<Preference<Auth>> cacheProvider) {
     return new AuthServiceFactory(repositoryProvider, cacheProvider);
   }
 }

@@ -27,7 +27,7 @@ public abstract class BaseLanguageCombinationRepository implements LanguageCombi
      * Every combination set through setCurrent is pushed here; observeCurrent exposes this stream
      * directly.
      */
-    private final io.reactivex.k.b_2<LanguageCombination> combinationSubject = io.reactivex.k.b_2.a();
+    private final io.reactivex.subjects.PublishSubject<LanguageCombination> combinationSubject = io.reactivex.subjects.PublishSubject.create();
 
     BaseLanguageCombinationRepository(LocaleProvider statisticsStore,
                                       LocaleStore cacheStore,
@@ -47,8 +47,8 @@ public abstract class BaseLanguageCombinationRepository implements LanguageCombi
         // The same fallback source is passed to both operators, so it may be used more than once
         // within one subscription.
         return languageStore.observeAll()
-                .b(fallback)
-                .c(fallback);
+                .onErrorResumeNext(fallback)
+                .switchIfEmpty(fallback);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class BaseLanguageCombinationRepository implements LanguageCombi
     public Single<LanguageCombination> setCurrent(final LanguageCombination
                                                      languageCombination) {
         return storeCombination(languageCombination)
-                .a(combinationSubject::onNext);
+                .doAfterSuccess(combinationSubject::onNext);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class BaseLanguageCombinationRepository implements LanguageCombi
     public Single<LanguageCombination> storeCombination(LanguageCombination
                                                            languageCombination) {
         return languageStore.save(languageCombination)
-                .e(this::saveCombination);
+                .map(this::saveCombination);
     }
 
     /**

@@ -2,11 +2,11 @@ package com.cydelix.mobile.android.core.domain.repositories;
 
 import com.cydelix.mobile.android.core.data.entities.ClientConfig;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Fetches the client configuration for a client identifier.
  */
 public interface ClientConfigService {
-    x<ClientConfig> fetchClientConfig(String apiSecret);
+    Single<ClientConfig> fetchClientConfig(String apiSecret);
 }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.domain.repositories;
 import com.cydelix.mobile.android.core.data.clientconfig.ClientConfigRepository;
 import com.cydelix.mobile.android.core.data.entities.ClientConfig;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Delegates straight to the repository. The interface parameter apiSecret is named clientId here.
@@ -16,7 +16,7 @@ public class ClientConfigServiceImpl implements ClientConfigService {
     }
 
     @Override
-    public x<ClientConfig> fetchClientConfig(String clientId) {
+    public Single<ClientConfig> fetchClientConfig(String clientId) {
         return clientConfigRepository.getClientConfig(clientId);
     }
 

@@ -17,14 +17,14 @@ class CourseRepositoryImpl(
     private val currentLessonPref: Preference<CurrentLesson>
 ) : CourseRepository {
 
-    // Takes the first emitted value, dropping it when it is the very instance returned by a().
+    // Takes the first emitted value, dropping it when it is the very instance returned by defaultValue().
     private fun <T> Preference<T>.asMaybe(): Maybe<T> {
-        // Captured so the filter can compare against this preference's a() rather than the emitted
+        // Captured so the filter can compare against this preference's defaultValue() rather than the emitted
         // value's receiver.
         val preference = this
         return asObservable()
             .firstElement()
-            .filter { it !== preference.a() }
+            .filter { it !== preference.defaultValue() }
     }
 
     private fun activeCourseKey(locale: String, learnLanguageAlpha3: String, uuid: String) =
@@ -77,7 +77,7 @@ class CourseRepositoryImpl(
         Completable.fromAction { currentLessonPref.set(lesson) }
 
     /**
-     * After deletion, asMaybe sees the a() instance and completes empty.
+     * After deletion, asMaybe sees the defaultValue() instance and completes empty.
      */
     override fun deleteCurrentLesson(): Completable =
         Completable.fromAction { currentLessonPref.delete() }

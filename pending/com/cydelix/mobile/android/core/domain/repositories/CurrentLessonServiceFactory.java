@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.data.cache.ActiveCourseLocalStorage;
 import com.cydelix.mobile.android.core.data.activecourse.ActiveCourseRepository;
 import com.cydelix.mobile.android.core.data.entities.CurrentLesson;
@@ -17,12 +17,12 @@ public final class CurrentLessonServiceFactory implements Factory<CourseReposito
 
   private final Provider<ActiveCourseRepository> lessonCacheProvider;
 
-  private final Provider<f<CurrentLesson>> currentLessonCacheProvider;
+  private final Provider<Preference<CurrentLesson>> currentLessonCacheProvider;
 
   public CurrentLessonServiceFactory(
       Provider<ActiveCourseLocalStorage> lessonStoreProvider,
       Provider<ActiveCourseRepository> lessonCacheProvider,
-      Provider<f<CurrentLesson>> currentLessonCacheProvider) {
+      Provider<Preference<CurrentLesson>> currentLessonCacheProvider) {
     this.lessonStoreProvider = lessonStoreProvider;
     this.lessonCacheProvider = lessonCacheProvider;
     this.currentLessonCacheProvider = currentLessonCacheProvider;
@@ -44,7 +44,7 @@ public final class CurrentLessonServiceFactory implements Factory<CourseReposito
   public static CourseRepositoryImpl provideInstance(
       Provider<ActiveCourseLocalStorage> lessonStoreProvider,
       Provider<ActiveCourseRepository> lessonCacheProvider,
-      Provider<f<CurrentLesson>> currentLessonCacheProvider) {
+      Provider<Preference<CurrentLesson>> currentLessonCacheProvider) {
     return new CourseRepositoryImpl(
         lessonStoreProvider.get(),
         lessonCacheProvider.get(),
@@ -57,7 +57,7 @@ public final class CurrentLessonServiceFactory implements Factory<CourseReposito
   public static CurrentLessonServiceFactory create(
       Provider<ActiveCourseLocalStorage> lessonStoreProvider,
       Provider<ActiveCourseRepository> lessonCacheProvider,
-      Provider<f<CurrentLesson>> currentLessonCacheProvider) {
+      Provider<Preference<CurrentLesson>> currentLessonCacheProvider) {
     return new CurrentLessonServiceFactory(
         lessonStoreProvider,
         lessonCacheProvider,

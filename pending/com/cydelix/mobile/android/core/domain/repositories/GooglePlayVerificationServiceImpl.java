@@ -4,7 +4,7 @@ import com.cydelix.mobile.android.core.data.entities.GooglePlayVerification;
 import com.cydelix.mobile.android.core.data.entities.GooglePlayVerificationResult;
 import com.cydelix.mobile.android.core.data.googleplay.GooglePlayVerificationRepository;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Pass-through to the repository. The second parameter is named authentication here but clientId
@@ -22,7 +22,7 @@ public class GooglePlayVerificationServiceImpl implements GooglePlayVerification
     }
 
     @Override
-    public x<GooglePlayVerificationResult> verifyPurchase(String userId, String authentication, GooglePlayVerification googlePlayVerification) {
+    public Single<GooglePlayVerificationResult> verifyPurchase(String userId, String authentication, GooglePlayVerification googlePlayVerification) {
        return googlePlayRepository.verifyPurchase(userId, authentication, googlePlayVerification);
     }
 }

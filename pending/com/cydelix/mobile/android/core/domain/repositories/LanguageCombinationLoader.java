@@ -6,8 +6,8 @@ import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider;
 import com.cydelix.mobile.android.core.data.locale.local.LocaleStore;
 import com.cydelix.mobile.android.core.domain.utils.LanguageCombinationFactory;
 
-import io.reactivex.j_2;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 import java.util.Locale;
 
@@ -27,10 +27,10 @@ public class LanguageCombinationLoader extends BaseLanguageCombinationRepository
     }
 
     @Override
-    protected l_2<LanguageCombination> loadCombinationAsync(final Locale languageCode) {
+    protected MaybeSource<LanguageCombination> loadCombinationAsync(final Locale languageCode) {
         // Wrapping the call defers it until subscription, so a throwing factory call becomes an
         // error signal rather than escaping here.
-        return j_2.b(() -> loadCombination(languageCode));
+        return Maybe.fromCallable(() -> loadCombination(languageCode));
     }
 
     /**

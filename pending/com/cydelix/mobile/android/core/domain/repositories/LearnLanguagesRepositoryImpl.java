@@ -18,7 +18,7 @@ public class LearnLanguagesRepositoryImpl implements LearnLanguagesSource {
   }
 
   @Override
-  public io.reactivex.x<List<LearnLanguages>> loadLearnLanguages(final String spokenLanguageCode, final String audioQuality) {
+  public io.reactivex.Single<List<LearnLanguages>> loadLearnLanguages(final String spokenLanguageCode, final String audioQuality) {
     // Whatever the data layer emits or fails with reaches the caller unchanged.
     return this.dataSource.fetchLearnLanguages(spokenLanguageCode, audioQuality);
   }

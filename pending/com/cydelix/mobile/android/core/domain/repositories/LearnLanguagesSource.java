@@ -8,5 +8,5 @@ public interface LearnLanguagesSource {
     /**
      * Loads every learnable language offered to a speaker of the given spoken language code.
      */
-    io.reactivex.x<List<LearnLanguages>> loadLearnLanguages(final String spokenLanguageCode, final String audioQuality);
+    io.reactivex.Single<List<LearnLanguages>> loadLearnLanguages(final String spokenLanguageCode, final String audioQuality);
 }

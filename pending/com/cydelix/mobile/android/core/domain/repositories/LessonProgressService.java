@@ -22,10 +22,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
-import io.reactivex.b_2;
-import io.reactivex.c.a_2;
-import io.reactivex.c.h;
-import io.reactivex.x;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Lesson repository that reads learning data from local storage and the lesson service, and
@@ -66,7 +66,7 @@ public class LessonProgressService implements LessonRepository {
     }
 
     @Override
-    public x<LessonPayload> fetchLearningData(final String courseId, final String contentId, final String levelId, final Lesson lesson) {
+    public Single<LessonPayload> fetchLearningData(final String courseId, final String contentId, final String levelId, final Lesson lesson) {
         // The query uses lesson.getId(), while the mapper below receives lesson.getLessonId(); the
         // two getters are not interchangeable here.
         LearningDataQuery query = new LearningDataQuery(courseId, contentId, levelId, lesson.getId());
@@ -75,13 +75,13 @@ public class LessonProgressService implements LessonRepository {
         return Combiners
                 .combine(resultCombiner, progressStore.getItems(query), lessonDataStore
                     .getLesson(courseId, contentId, levelId, lesson), progressStore.getCompletions(query), progressStore.getProgress(query))
-        .e(new LearningDataMapper(lesson.getLessonId()));
+        .map(new LearningDataMapper(lesson.getLessonId()));
     }
 
     /**
      * Maps combined LearningData to a LessonPayload using a fixed lesson id, which may be null.
      */
-    private class LearningDataMapper implements h<LearningData, LessonPayload> {
+    private class LearningDataMapper implements Function<LearningData, LessonPayload> {
         private final String lessonId;
 
         LearningDataMapper(String lessonId) {
@@ -103,10 +103,10 @@ public class LessonProgressService implements LessonRepository {
     }
 
     @Override
-    public x<Boolean> isLessonFinished(final String courseId, final String languageId, final String levelId, final Lesson lesson) {
+    public Single<Boolean> isLessonFinished(final String courseId, final String languageId, final String levelId, final Lesson lesson) {
         // The callable defers the store query until subscription, and exceptions it throws become
         // Rx errors.
-        return x.b(new Callable<Boolean>() {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return queryLessonFinished(courseId, languageId, levelId, lesson);
@@ -115,7 +115,7 @@ public class LessonProgressService implements LessonRepository {
     }
 
     @Override
-    public b_2 saveLessonFinish(final String courseId, final String contentId, final String levelId, final String trackId, final Lesson lesson) {
+    public Completable saveLessonFinish(final String courseId, final String contentId, final String levelId, final String trackId, final Lesson lesson) {
         // One LessonFinish is built up front so the local record and the sent payload share the
         // same timestamp and context.
         final LessonFinish lessonFinish = createLessonFinish(lesson.getContextId());
@@ -127,11 +127,11 @@ public class LessonProgressService implements LessonRepository {
                         lessonFinish.getContext().getType(), lessonFinish.getFinishedAt(), false);
 
         // Stores the completion locally, sends it, and after sending stores it again with the flag set.
-        return b_2.a(
+        return Completable.concatArray(
             finishStore.save(userCompletion),
             lessonDataStore
-                .sendLessonFinish(courseId, contentId, levelId, lesson.getId(), lessonFinish).b(
-                new a_2() {
+                .sendLessonFinish(courseId, contentId, levelId, lesson.getId(), lessonFinish).doOnComplete(
+                new Action() {
                     @Override
                     public void run() {
                         // This runs only after sendLessonFinish completes. If sending fails, only
@@ -141,14 +141,14 @@ public class LessonProgressService implements LessonRepository {
                         finishStore.insert(new UserCompletion[]{userCompletion});
                     }
                 })
-                .c());
+                .onErrorComplete());
     }
 
     @Override
-    public x<LessonPayload> fetchLearningDataFor(String trackId, String languageId, Difficulty level) {
+    public Single<LessonPayload> fetchLearningDataFor(String trackId, String languageId, Difficulty level) {
         // A null lesson id is passed because this lookup goes by track, language and level rather
         // than by a single lesson.
-        return progressStore.getLearningData(trackId, languageId, level).e(new LearningDataMapper(null));
+        return progressStore.getLearningData(trackId, languageId, level).map(new LearningDataMapper(null));
     }
 
     private LessonFinish createLessonFinish(String id) {

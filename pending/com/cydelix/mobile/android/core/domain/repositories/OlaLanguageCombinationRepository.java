@@ -28,7 +28,7 @@ public class OlaLanguageCombinationRepository extends BaseLanguageCombinationRep
     protected MaybeSource<LanguageCombination> loadCombination(Locale locale) {
         // Deferred so createCombination runs only when the fallback is subscribed, and any
         // exception becomes an error of the Maybe.
-        return Maybe.b(
+        return Maybe.fromCallable(
                 () -> createCombination(locale)
         );
     }

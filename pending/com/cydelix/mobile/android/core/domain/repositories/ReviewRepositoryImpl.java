@@ -55,7 +55,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
         return ReviewSessionCombiner.combine(combiner,
                 vocabularyStore.getSession(key),
                 sessionStore.getVocabulary(lessonId, userId, languageCode, exerciseType)
-                        .e(vocabulary -> toReviewSession(exerciseType, vocabulary)),
+                        .map(vocabulary -> toReviewSession(exerciseType, vocabulary)),
                 vocabularyStore.getProgress(key),
                 vocabularyStore.getPendingUpdates(key)
         );
@@ -68,11 +68,11 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     @Override
     public Observable<ReviewSession> loadSessions(int sessionSize, String lessonId, String userId, String languageCode, ExerciseType exerciseType) {
         return sessionStore.getVocabulary(lessonId, userId, languageCode, exerciseType)
-                .c(vocabulary -> fetchPages(sessionSize, lessonId, userId, languageCode, exerciseType, vocabulary))
+                .flatMapObservable(vocabulary -> fetchPages(sessionSize, lessonId, userId, languageCode, exerciseType, vocabulary))
                 .map(vocabulary -> toSession(exerciseType, vocabulary))
                 .toList()
-                .c(list -> storeAndEmit(lessonId, languageCode, userId, exerciseType, list))
-                .subscribeOn(Schedulers.b());
+                .flatMapObservable(list -> storeAndEmit(lessonId, languageCode, userId, exerciseType, list))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -102,9 +102,9 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     private ObservableSource<Vocabulary> fetchPage(String lessonId, String userId, String languageCode, ExerciseType exerciseType, int countItems, Integer page) throws Exception {
         // The offset is countItems * page, so page 1 starts right after the first page.
         return sessionStore.getVocabularyPage(lessonId, userId, languageCode, exerciseType, countItems * page, countItems)
-                .a((Predicate<Vocabulary>) ReviewRepositoryImpl::hasItems)
-                .b(Schedulers.b())
-                .e();
+                .filter((Predicate<Vocabulary>) ReviewRepositoryImpl::hasItems)
+                .subscribeOn(Schedulers.io())
+                .toObservable();
     }
 
     private static boolean hasItems(Vocabulary v) throws Exception {
@@ -120,13 +120,13 @@ public class ReviewRepositoryImpl implements ReviewRepository {
      */
     private ObservableSource<ReviewSession> storeAndEmit(String lessonId, String languageCode, String userId, ExerciseType exerciseType, List<ReviewSession> list) throws Exception {
         return vocabularyStore.saveSessions(new ReviewSessionStorageKey(lessonId, languageCode, userId, exerciseType), list)
-                .a(Observable.fromIterable(list));
+                .andThen(Observable.fromIterable(list));
     }
 
     @Override
     public Single<Boolean> isVocabularyStored(String moduleId, String courseId, String languageCode, ExerciseType type) {
-        return Single.b(() -> queryStored(moduleId, languageCode, courseId, type))
-                .b(Schedulers.b());
+        return Single.fromCallable(() -> queryStored(moduleId, languageCode, courseId, type))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -146,7 +146,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
 
     @Override
     public Completable clearVocabulary() {
-        return vocabularyStore.clearAll().b(Schedulers.b());
+        return vocabularyStore.clearAll().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -154,9 +154,9 @@ public class ReviewRepositoryImpl implements ReviewRepository {
      */
     @Override
     public Completable syncVocabulary(String userId) {
-        return Single.b(() -> loadVocabularyItems(userId))
-                .a(list -> !list.isEmpty())
-                .e()
+        return Single.fromCallable(() -> loadVocabularyItems(userId))
+                .filter(list -> !list.isEmpty())
+                .toObservable()
                 .flatMapIterable(ReviewRepositoryImpl::asIterable)
                 .groupBy(this::toKey)
                 .flatMapCompletable(group -> syncGroup(userId, group));
@@ -167,9 +167,9 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     }
 
     private CompletableSource syncGroup(String userId, GroupedObservable<Triple<String, String, ExerciseType>, ReviewVocabulary> group) throws Exception {
-        Triple<String, String, ExerciseType> key = group.b();
+        Triple<String, String, ExerciseType> key = group.getKey();
         return group.toList()
-                .d(list -> flushGroup(key, userId, list));
+                .flatMapCompletable(list -> flushGroup(key, userId, list));
     }
 
     /**
@@ -178,8 +178,8 @@ public class ReviewRepositoryImpl implements ReviewRepository {
      */
     private CompletableSource flushGroup(Triple<String, String, ExerciseType> key, String userId, List<ReviewVocabulary> list) throws Exception {
         UpdatedVocabulary updatedVocabulary = toUpdatedVocabulary(list);
-        return sessionStore.updateVocabulary(key.a(), userId, key.b(), key.c(), updatedVocabulary)
-                .b(() -> removeItems(list));
+        return sessionStore.updateVocabulary(key.getFirst(), userId, key.getSecond(), key.getThird(), updatedVocabulary)
+                .doOnComplete(() -> removeItems(list));
     }
 
     private void removeItems(List<ReviewVocabulary> list) throws Exception {
@@ -191,7 +191,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     }
 
     private UpdatedVocabulary toUpdatedVocabulary(List<ReviewVocabulary> toUpdate) {
-        return new UpdatedVocabulary(kotlin.a.o.c(toUpdate, ReviewRepositoryImpl::toUpdatedItem));
+        return new UpdatedVocabulary(kotlin.collections.CollectionsKt.map(toUpdate, ReviewRepositoryImpl::toUpdatedItem));
     }
 
     private static UpdatedVocabularyItem toUpdatedItem(ReviewVocabulary vocabulary) {

@@ -30,15 +30,15 @@ public class SessionRepositoryImpl implements SessionRepository {
         // The field is read when getSession is called, not on subscribe, so a later save is not
         // seen by a Maybe returned earlier.
         if(session == null){
-            return Maybe.a();
+            return Maybe.empty();
         }
-        return Maybe.a(session);
+        return Maybe.just(session);
     }
 
     @Override
     public Completable saveSession(final Session session){
         // The assignment happens only when the Completable is subscribed.
-        return Completable.a(new Action() {
+        return Completable.fromAction(new Action() {
             @Override
             public void run() {
                 SessionRepositoryImpl.this.session = session;

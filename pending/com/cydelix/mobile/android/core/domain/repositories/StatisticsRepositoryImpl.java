@@ -12,7 +12,7 @@ public class StatisticsRepositoryImpl implements StatisticsRepository {
     /**
      * Any statistics fetched through fetchStatistics are pushed to this subject.
      */
-    private final io.reactivex.k.d_2<Statistics> statisticsSubject = io.reactivex.k.a_2.a();
+    private final io.reactivex.subjects.Subject<Statistics> statisticsSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     StatisticsRepositoryImpl(StatisticsDataSource statisticsDataSource) {
         this.statisticsRemote = statisticsDataSource;
@@ -28,7 +28,7 @@ public class StatisticsRepositoryImpl implements StatisticsRepository {
         // Statistics reach the stream only when the fetch succeeds; a failure produces no
         // emission.
         return statisticsRemote.getStatistics(courseId, userToken, localCode)
-                .c(statisticsSubject::onNext);
+                .doOnSuccess(statisticsSubject::onNext);
     }
 
     @Override

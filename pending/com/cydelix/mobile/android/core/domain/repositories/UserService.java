@@ -2,25 +2,25 @@ package com.cydelix.mobile.android.core.domain.repositories;
 
 import com.cydelix.mobile.android.core.data.entities.User;
 
-import io.reactivex.b_2;
-import io.reactivex.j_2;
-import io.reactivex.x;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * User operations; the Completables and Singles do no work until subscribed.
  */
 public interface UserService {
-    b_2 saveUser(User user);
+    Completable saveUser(User user);
 
-    b_2 syncUser(String token);
+    Completable syncUser(String token);
 
-    j_2<User> observeUser();
+    Maybe<User> observeUser();
 
-    x<User> updateUser(String token, Boolean needsTutorial, User user);
+    Single<User> updateUser(String token, Boolean needsTutorial, User user);
 
-    b_2 clearUser();
+    Completable clearUser();
 
-    b_2 removeUser(String token);
+    Completable removeUser(String token);
 
-    b_2 forgetUser(String token);
+    Completable forgetUser(String token);
 }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.data.entities.User;
 import com.cydelix.mobile.android.core.data.user.repository.UserRepository;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class UserServiceFactory implements Factory<UserServiceImpl> {
   private final Provider<UserRepository> repositoryProvider;
 
-  private final Provider<f<User>> cacheProvider;
+  private final Provider<Preference<User>> cacheProvider;
 
   public UserServiceFactory(
       Provider<UserRepository> repositoryProvider,
-      Provider<f<User>> cacheProvider) {
+      Provider<Preference<User>> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -32,7 +32,7 @@ public final class UserServiceFactory implements Factory<UserServiceImpl> {
    */
   public static UserServiceImpl provideInstance(
       Provider<UserRepository> repositoryProvider,
-      Provider<f<User>> cacheProvider) {
+      Provider<Preference<User>> cacheProvider) {
     return new UserServiceImpl(repositoryProvider.get(), cacheProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class UserServiceFactory implements Factory<UserServiceImpl> {
    */
   public static UserServiceFactory create(
       Provider<UserRepository> repositoryProvider,
-      Provider<f<User>> cacheProvider) {
+      Provider<Preference<User>> cacheProvider) {
     return new UserServiceFactory(repositoryProvider, cacheProvider);
   }
 }

@@ -23,7 +23,7 @@ public class SessionTokens implements ApiConfig {
     public String getBaseUrl() {
         // With no session, this getter and the two below return null, and callers must handle
         // that.
-        final Session session = sessionSource.getSession().b();
+        final Session session = sessionSource.getSession().blockingGet();
 
         if (session == null) {
             return null;
@@ -34,7 +34,7 @@ public class SessionTokens implements ApiConfig {
 
     @Override
     public String getApiKey() {
-        final Session session = sessionSource.getSession().b();
+        final Session session = sessionSource.getSession().blockingGet();
 
         if (session == null) {
             return null;
@@ -45,7 +45,7 @@ public class SessionTokens implements ApiConfig {
 
     @Override
     public String getUserAgent() {
-        final Session session = sessionSource.getSession().b();
+        final Session session = sessionSource.getSession().blockingGet();
 
         if (session == null) {
             return null;

@@ -171,10 +171,10 @@ public class LessonSessionTracker extends TrackingEventBase implements ActivityT
   @SuppressLint("CheckResult")
   private void publishEvent(String lessonUuid, String contentUuid, String courseUuid, Event event) {
     trackEvent(event)
-        .e(source -> withLessonIds(lessonUuid, contentUuid, courseUuid, source))
-        .b(io.reactivex.j.a_2.b())
-        .a(io.reactivex.j.a_2.b())
-        .a((io.reactivex.c.g<Event>) tracker::track, io.reactivex.d.b.a_2.b());
+        .map(source -> withLessonIds(lessonUuid, contentUuid, courseUuid, source))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe((io.reactivex.functions.Consumer<Event>) tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 
   /**

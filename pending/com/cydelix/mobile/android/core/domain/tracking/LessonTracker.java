@@ -63,8 +63,8 @@ public class LessonTracker extends TrackingEventBase implements LessonTrackingSo
   private void send(final Event event) {
     // The scheduler calls are in the opposite order from the onboarding tracker; both target the
     // same scheduler.
-    trackEvent(event).b(io.reactivex.j.a_2.b()).a(io.reactivex.j.a_2.b())
-        .a((io.reactivex.c.g<Event>) tracker::track, io.reactivex.d.b.a_2.b());
+    trackEvent(event).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe((io.reactivex.functions.Consumer<Event>) tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 
   @Override

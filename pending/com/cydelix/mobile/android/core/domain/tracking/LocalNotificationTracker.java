@@ -47,9 +47,9 @@ public class LocalNotificationTracker extends TrackingEventBase implements Local
     trackEvent(createEvent(eventName)
             .put("local_notification_id", appRunning ? 2 : 1)
             .put("action_id", 0))
-            .b(io.reactivex.j.a_2.b())
-            .a(io.reactivex.j.a_2.b())
-            .a((io.reactivex.c.g<Event>) tracker::track, io.reactivex.d.b.a_2.b());
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe((io.reactivex.functions.Consumer<Event>) tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 
   @Override

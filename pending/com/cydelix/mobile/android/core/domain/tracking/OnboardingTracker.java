@@ -120,8 +120,8 @@ public class OnboardingTracker extends TrackingEventBase implements OnboardingTr
   @SuppressLint("CheckResult")
   private void send(Event event) {
     // Both the subscribe and observe steps move to the same background scheduler.
-    trackEvent(event).a(io.reactivex.j.a_2.b()).b(io.reactivex.j.a_2.b())
-        .a((io.reactivex.c.g<Event>) tracker::track, io.reactivex.d.b.a_2.b());
+    trackEvent(event).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe((io.reactivex.functions.Consumer<Event>) tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 
   /**

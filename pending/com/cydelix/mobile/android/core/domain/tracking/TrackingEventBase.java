@@ -9,7 +9,7 @@ import com.cydelix.mobile.android.core.domain.EventDefaults;
 import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Shared base for trackers: builds events stamped with clock, app and device data, then fills
@@ -44,7 +44,7 @@ public abstract class TrackingEventBase {
     /**
      * Returns an unsubscribed single; nothing is filled or sent until a subscriber attaches.
      */
-    protected x<Event> trackEvent(Event event){
+    protected Single<Event> trackEvent(Event event){
         return EventDefaults.fillDefaults(analyticsService, languageSource, event);
     }
 }

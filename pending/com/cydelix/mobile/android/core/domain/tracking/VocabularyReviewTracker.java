@@ -87,9 +87,9 @@ public class VocabularyReviewTracker extends TrackingEventBase implements Vocabu
         .put("overall_items_due", overallItemsDue);
 
     trackEvent(event)
-        .b(io.reactivex.j.a_2.b())
-        .a(io.reactivex.j.a_2.b())
-        .a((io.reactivex.c.g<Event>) tracker::track, io.reactivex.d.b.a_2.b());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe((io.reactivex.functions.Consumer<Event>) tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 
   /**

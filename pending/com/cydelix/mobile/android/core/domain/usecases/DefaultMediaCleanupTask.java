@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 
 import io.reactivex.Completable;
-import io.reactivex.f_2;
+import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
 
 /**
@@ -26,7 +26,7 @@ public class DefaultMediaCleanupTask implements MediaCleanupTask {
     @Override
     public Completable execute() {
         // Looks up the current combination and then chains the deletion for that combination's id.
-        return repository.getCurrent().e(new Function() {
+        return repository.getCurrent().flatMapCompletable(new Function() {
             @Override
             public Object apply(Object t) throws Exception {
                 // The untyped Function requires this cast, so the source must emit a
@@ -34,7 +34,7 @@ public class DefaultMediaCleanupTask implements MediaCleanupTask {
                 return cleanUp((LanguageCombination) t);
             }
 
-            public f_2 cleanUp(LanguageCombination lc) {
+            public CompletableSource cleanUp(LanguageCombination lc) {
                 // Deletes by id, so only the media of the current combination is removed.
                 return mediaStore.deleteMediaFor(lc.getId());
             }

@@ -29,14 +29,14 @@ public class DefaultResetTask implements ResetTask {
     @Override
     public Completable execute() {
         // Combines the user clear, the course clear, and the file delete into one Completable.
-        return Completable.b(
+        return Completable.mergeArrayDelayError(
                 source.clearUser(),
                 store.clearCourses(),
                 Completable.fromAction(new Action() {
                     @Override
                     public void run() {
                         // Deletes the file recursively when it is a directory.
-                        kotlin.io.g.c(file);
+                        kotlin.io.FilesKt.deleteRecursively(file);
                     }
                 })
         );

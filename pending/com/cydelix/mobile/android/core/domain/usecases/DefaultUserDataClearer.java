@@ -46,7 +46,7 @@ public class DefaultUserDataClearer implements UserDataClearer {
         // Every directory reported by storage is deleted recursively, including the directory
         // itself.
         for (File file : storage.getDirectories()) {
-            kotlin.io.g.c(file);
+            kotlin.io.FilesKt.deleteRecursively(file);
         }
     }
 

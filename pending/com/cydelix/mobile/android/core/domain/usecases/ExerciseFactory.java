@@ -2,10 +2,10 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 /**
  * Dagger factory for DownloadNextLessonUseCaseImpl with five dependencies. The first is a provider
- * for com.a.a.a.f holding a DownloadMode.
+ * for com.f2prateek.rx.preferences2.Preference holding a DownloadMode.
  */
 public final class ExerciseFactory implements dagger.internal.Factory<DownloadNextLessonUseCaseImpl> {
-    private final javax.inject.Provider<com.a.a.a.f<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider;
+    private final javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider;
 
     private final javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.DownloadLessonUseCase> firstProvider;
 
@@ -25,7 +25,7 @@ public final class ExerciseFactory implements dagger.internal.Factory<DownloadNe
      * Stores all five providers, and none is resolved here.
      */
     public ExerciseFactory(
-            javax.inject.Provider<com.a.a.a.f<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider,
+            javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.DownloadLessonUseCase> firstProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.GetNextLessonUseCase> secondProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase> thirdProvider,
@@ -47,7 +47,7 @@ public final class ExerciseFactory implements dagger.internal.Factory<DownloadNe
      * DownloadMode value, lesson download, next-lesson lookup, premium check, network utilities.
      */
     public static DownloadNextLessonUseCaseImpl newInstance(
-            javax.inject.Provider<com.a.a.a.f<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider,
+            javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.DownloadLessonUseCase> firstProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.GetNextLessonUseCase> secondProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase> thirdProvider,
@@ -61,7 +61,7 @@ public final class ExerciseFactory implements dagger.internal.Factory<DownloadNe
      * Static creator for component code, and it resolves nothing.
      */
     public static ExerciseFactory create(
-            javax.inject.Provider<com.a.a.a.f<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider,
+            javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<com.cydelix.mobile.android.core.domain.models.DownloadMode>> cacheProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.DownloadLessonUseCase> firstProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.GetNextLessonUseCase> secondProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase> thirdProvider,

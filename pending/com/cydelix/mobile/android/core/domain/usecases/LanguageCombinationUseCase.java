@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * An use case that can fetch the current language combination.
@@ -11,5 +11,5 @@ public interface LanguageCombinationUseCase {
     /**
      * @return the current language combination.
      */
-    x<LanguageCombination> fetchLanguageCombinations();
+    Single<LanguageCombination> fetchLanguageCombinations();
 }

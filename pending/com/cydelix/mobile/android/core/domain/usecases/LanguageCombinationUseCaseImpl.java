@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 public class LanguageCombinationUseCaseImpl implements LanguageCombinationUseCase {
     private final LanguageCombinationSource languageCombinationSource;
@@ -17,7 +17,7 @@ public class LanguageCombinationUseCaseImpl implements LanguageCombinationUseCas
      * combination rather than later changes.
      */
     @Override
-    public x<LanguageCombination> fetchLanguageCombinations() {
-        return languageCombinationSource.getCurrent().f();
+    public Single<LanguageCombination> fetchLanguageCombinations() {
+        return languageCombinationSource.getCurrent().toSingle();
     }
 }

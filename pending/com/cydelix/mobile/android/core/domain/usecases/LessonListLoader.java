@@ -8,8 +8,8 @@ import com.cydelix.mobile.android.core.domain.lessons.download.CombineFunction;
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
 
 import io.reactivex.functions.Function;
-import io.reactivex.j_2;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 public class LessonListLoader implements LessonListSource{
   private final LanguageCombinationSource repository;
@@ -23,12 +23,12 @@ public class LessonListLoader implements LessonListSource{
   }
 
   @Override
-  public j_2<Characters> loadLessons() {
+  public Maybe<Characters> loadLessons() {
     // Pairs each language combination with the auth state through the combine function, then loads
     // lessons for that pair; a new combination or auth emission triggers a new load.
     return repository.getCurrent()
-      .a(config.observeAuth(), new CombineFunction())
-      .a(
+      .zipWith(config.observeAuth(), new CombineFunction())
+      .flatMap(
           new LessonResultMapper(mapper)
       );
   }
@@ -37,7 +37,7 @@ public class LessonListLoader implements LessonListSource{
    * Kept as a static nested class so it holds no reference to the outer loader, only the
    * repository it needs.
    */
-  private static class LessonResultMapper implements Function<LanguageCombinationAndAuth, l_2<Characters>> {
+  private static class LessonResultMapper implements Function<LanguageCombinationAndAuth, MaybeSource<Characters>> {
     private final LessonRepository2 mapper;
 
     LessonResultMapper(LessonRepository2 mapper) {
@@ -45,7 +45,7 @@ public class LessonListLoader implements LessonListSource{
     }
 
     @Override
-    public l_2<Characters> apply(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
+    public MaybeSource<Characters> apply(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
       // Language combination, auth and user are all read from the combined value, so all three
       // reflect the same emission.
       return mapper.load(languageCombinationAndAuth.getLanguageCombination(), languageCombinationAndAuth.getAuth(), languageCombinationAndAuth.getUser());

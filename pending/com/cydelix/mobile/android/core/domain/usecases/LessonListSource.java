@@ -2,11 +2,11 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 import com.cydelix.mobile.android.core.data.entities.Characters;
 
-import io.reactivex.j_2;
+import io.reactivex.Maybe;
 
 /**
  * Source of the lesson data for the current learner.
  */
 public interface LessonListSource {
-  j_2<Characters> loadLessons();
+  Maybe<Characters> loadLessons();
 }

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 import com.cydelix.mobile.android.core.domain.models.LessonContextModel;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface LessonListUseCase {
     /**
      * Emits the lessons of one course within the given context as list items.
      */
-    o<List<LessonContextModel>> fetchLessons(String contextId, String courseId);
+    Observable<List<LessonContextModel>> fetchLessons(String contextId, String courseId);
 }

@@ -9,8 +9,8 @@ import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.repositories.GraphRepository;
 
 import io.reactivex.functions.Function;
-import io.reactivex.o;
-import io.reactivex.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ public class LessonListUseCaseImpl implements LessonListUseCase {
      * current auth token.
      */
     @Override
-    public o<List<LessonContextModel>> fetchLessons(String contextId, String courseId) {
+    public Observable<List<LessonContextModel>> fetchLessons(String contextId, String courseId) {
         return languageCombinationUseCase.fetchLanguageCombinations()
-                .c(new CombinationToLessonsMapper(contextId, courseId));
+                .flatMapObservable(new CombinationToLessonsMapper(contextId, courseId));
     }
 
     /**
-     * Untyped Function used with c(); apply casts its input to LanguageCombination, so any other
+     * Untyped Function used with flatMapObservable(); apply casts its input to LanguageCombination, so any other
      * input type fails with a ClassCastException.
      */
     private class CombinationToLessonsMapper implements Function {
@@ -55,8 +55,8 @@ public class LessonListUseCaseImpl implements LessonListUseCase {
          * Uses the first auth emission only, so a later login change does not reload lessons for
          * this call.
          */
-        public t<List<LessonContextModel>> mapCombination(LanguageCombination combination) {
-            return authService.observeAuth().e()
+        public ObservableSource<List<LessonContextModel>> mapCombination(LanguageCombination combination) {
+            return authService.observeAuth().toObservable()
                     .flatMap(auth -> loadCourses(combination, auth));
         }
 
@@ -64,13 +64,13 @@ public class LessonListUseCaseImpl implements LessonListUseCase {
          * Source language, target language, token, context id and course id are passed in that
          * order to the graph repository.
          */
-        private t loadCourses(LanguageCombination combination, Auth auth) throws Exception {
+        private ObservableSource loadCourses(LanguageCombination combination, Auth auth) throws Exception {
             return graphRepository.getCourse(combination.getSourceLanguage(),
                     combination.getTargetLanguage(),
                     auth.getToken(),
                     contextId,
                     courseId)
-                    .e()
+                    .toObservable()
                     .map(this::extractLessons);
         }
 

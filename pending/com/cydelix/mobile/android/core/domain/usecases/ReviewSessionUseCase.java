@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 import com.cydelix.mobile.android.core.data.entities.ExerciseType;
 import com.cydelix.mobile.android.core.data.entities.ReviewSession;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * An use case starts and returns a review session
@@ -16,6 +16,6 @@ public interface ReviewSessionUseCase {
      * @param exerciseType The exercise type
      * @return A stream of review session
      */
-    x<ReviewSession> fetchReviewSession(ExerciseType exerciseType);
+    Single<ReviewSession> fetchReviewSession(ExerciseType exerciseType);
 
 }

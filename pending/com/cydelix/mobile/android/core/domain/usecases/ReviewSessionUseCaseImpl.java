@@ -8,8 +8,8 @@ import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository;
 import com.cydelix.mobile.android.core.domain.lessons.download.CombineFunction;
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
 
-import io.reactivex.ab;
-import io.reactivex.x;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 public class ReviewSessionUseCaseImpl implements ReviewSessionUseCase {
 
@@ -28,9 +28,9 @@ public class ReviewSessionUseCaseImpl implements ReviewSessionUseCase {
      * given exercise type.
      */
     @Override
-    public x<ReviewSession> fetchReviewSession(ExerciseType exerciseType) {
-        return languageCombinationSource.getCurrent().a(authService.observeAuth(), new CombineFunction())
-                .c((languageCombinationAndAuth) -> {
+    public Single<ReviewSession> fetchReviewSession(ExerciseType exerciseType) {
+        return languageCombinationSource.getCurrent().zipWith(authService.observeAuth(), new CombineFunction())
+                .flatMapSingle((languageCombinationAndAuth) -> {
                     return startReviewSession(exerciseType, languageCombinationAndAuth);
                 });
     }
@@ -38,7 +38,7 @@ public class ReviewSessionUseCaseImpl implements ReviewSessionUseCase {
     /**
      * The session request carries token, user id, course id and exercise type, in that order.
      */
-    private ab startReviewSession(ExerciseType exerciseType, LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
+    private SingleSource startReviewSession(ExerciseType exerciseType, LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
         return reviewRepository.getReviewSession(languageCombinationAndAuth.getToken(),
                 languageCombinationAndAuth.getUserId(),
                 languageCombinationAndAuth.getCourseId(),

@@ -18,7 +18,7 @@ class SetCurrentLessonUseCaseImpl(
     override fun set(currentLesson: CurrentLesson): Completable {
         // Work is moved to the io scheduler so the repository write never runs on the subscribing
         // thread.
-        return courseRepository.setCurrentLesson(currentLesson).c().subscribeOn(Schedulers.io())
+        return courseRepository.setCurrentLesson(currentLesson).onErrorComplete().subscribeOn(Schedulers.io())
     }
 
     /**
@@ -33,7 +33,7 @@ class SetCurrentLessonUseCaseImpl(
     ): Completable {
         // The lesson is stored together with the languages of the current combination
         return languageCombinationRepository.getCurrent()
-            .e { languageCombination ->
+            .flatMapCompletable { languageCombination ->
                 courseRepository.setCurrentLesson(
                     CurrentLesson(
                         courseOverviewId,
@@ -45,7 +45,7 @@ class SetCurrentLessonUseCaseImpl(
                     )
                 )
             }
-            .c()
+            .onErrorComplete()
     }
 
 }

@@ -6,7 +6,7 @@ import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 import com.squareup.moshi.JsonAdapter;
 
-import io.reactivex.l_2;
+import io.reactivex.MaybeSource;
 
 import java.io.File;
 
@@ -33,20 +33,20 @@ public class SpeechSubstitutionsLoader implements SpeechSubstitutionsSource {
   }
 
   @Override
-  public io.reactivex.x<SpeechRecognitionSubstitutionsData> loadSubstitutions() {
+  public io.reactivex.Single<SpeechRecognitionSubstitutionsData> loadSubstitutions() {
     // Chain: take the current language combination, ask the media store for that language's file,
     // then parse it; the trailing call wraps the result in the single-value type the interface
     // returns, so an empty or failed step surfaces as an error to subscribers.
     return repository.getCurrent()
-        .a(this::resolveModelSource)
-        .f(this::parseSubstitutions)
-        .f();
+        .flatMap(this::resolveModelSource)
+        .map(this::parseSubstitutions)
+        .toSingle();
   }
 
   /**
    * Requests the substitutions file for the language combination from the media store
    */
-  private l_2 resolveModelSource(LanguageCombination it) throws Exception {
+  private MaybeSource resolveModelSource(LanguageCombination it) throws Exception {
     // Only the learn language decides which file is loaded; the display language is not used.
     return mediaStore.loadSubstitutionsFile(it.getLearnLanguage());
   }

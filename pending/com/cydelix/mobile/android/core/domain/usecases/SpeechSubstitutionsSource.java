@@ -9,5 +9,5 @@ public interface SpeechSubstitutionsSource {
   /**
    * Loads the speech recognition substitutions
    */
-  io.reactivex.x<SpeechRecognitionSubstitutionsData> loadSubstitutions();
+  io.reactivex.Single<SpeechRecognitionSubstitutionsData> loadSubstitutions();
 }

@@ -27,9 +27,9 @@ class StartCourseDownloadUseCaseImpl(
             languageCombinationsRepository,
             authRepository
         )
-            .b(Schedulers.io())
-            .f()
-            .c { lca ->
+            .subscribeOn(Schedulers.io())
+            .toSingle()
+            .doOnSuccess { lca ->
                 downloadCourseTaskManager.download(
                     lca.learnLanguage,
                     lca.displayLanguage,

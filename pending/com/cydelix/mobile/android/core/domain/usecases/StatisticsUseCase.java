@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 import com.cydelix.mobile.android.core.data.entities.Statistics;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * A use case that can fetch the statistics for a user.
@@ -11,5 +11,5 @@ public interface StatisticsUseCase {
     /**
      * Completes with a single Statistics value or an error.
      */
-    x<Statistics> fetchStatistics();
+    Single<Statistics> fetchStatistics();
 }

@@ -8,10 +8,10 @@ import com.cydelix.mobile.android.core.domain.repositories.StatisticsRepository;
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
 import com.cydelix.mobile.android.core.domain.util.UseCaseUtils;
 
-import io.reactivex.ab;
-import io.reactivex.b_2;
-import io.reactivex.j.a_2;
-import io.reactivex.x;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Fetches statistics for the current language combination and user after first requesting a review
@@ -34,11 +34,11 @@ public class StatisticsUseCaseImpl implements StatisticsUseCase {
     }
 
     @Override
-    public x<Statistics> fetchStatistics() {
+    public Single<Statistics> fetchStatistics() {
         // Waits for both language combination and auth, then switches to the statistics load;
         // nothing runs until a user and combination are available.
         return UseCaseUtils.languageCombinationAndAuth(languageCombinationSource, authService)
-                .c((languageCombinationAndAuth) -> {
+                .flatMapSingle((languageCombinationAndAuth) -> {
                     return loadStatistics(languageCombinationAndAuth);
                 });
     }
@@ -47,20 +47,20 @@ public class StatisticsUseCaseImpl implements StatisticsUseCase {
      * The summary request is chained before the statistics call, so statistics are only emitted
      * after the summary completes, and a failed summary fails the whole result.
      */
-    private ab loadStatistics(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
+    private SingleSource loadStatistics(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
         return requestSummary(languageCombinationAndAuth.getUserId())
-                .a(statisticsRepository.getStatistics(languageCombinationAndAuth.getToken(),
+                .andThen(statisticsRepository.getStatistics(languageCombinationAndAuth.getToken(),
                         languageCombinationAndAuth.getUserId(),
                         languageCombinationAndAuth.getCourseId()));
     }
 
     /**
-     * Shifts the summary request onto the a_2.b() scheduler so it does not run on the subscribing
+     * Shifts the summary request onto the Schedulers.io() scheduler so it does not run on the subscribing
      * thread.
      */
-    private b_2 requestSummary(String userId) {
+    private Completable requestSummary(String userId) {
         return reviewRepository.requestSummary(userId)
-                .b(a_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
 }

@@ -23,9 +23,9 @@ class StopCourseDownloadUseCaseImpl(
             languageCombinationsRepository,
             authRepository
         )
-            .b(Schedulers.io())
-            .f()
-            .c { languageCombinationAndAuth ->
+            .subscribeOn(Schedulers.io())
+            .toSingle()
+            .doOnSuccess { languageCombinationAndAuth ->
                 downloadCourseTaskManager.cancel(
                     languageCombinationAndAuth.learnLanguage,
                     languageCombinationAndAuth.displayLanguage,

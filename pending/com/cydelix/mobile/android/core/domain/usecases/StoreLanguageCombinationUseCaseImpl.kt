@@ -18,7 +18,7 @@ class StoreLanguageCombinationUseCaseImpl(
      * completes; a failed delete means nothing is stored.
      */
     override fun store(languageCombination: LanguageCombination): Single<LanguageCombination> {
-        return courseRepository.deleteCourses().a(languageCombinationRepository.store(languageCombination))
+        return courseRepository.deleteCourses().andThen(languageCombinationRepository.store(languageCombination))
     }
 
 }

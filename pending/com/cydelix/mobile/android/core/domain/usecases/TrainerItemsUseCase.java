@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 import com.cydelix.mobile.android.core.data.entities.TrainerItem;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface TrainerItemsUseCase {
      *
      * @return a stream of trainer items
      */
-    o<List<TrainerItem>> fetchTrainerItems();
+    Observable<List<TrainerItem>> fetchTrainerItems();
 }

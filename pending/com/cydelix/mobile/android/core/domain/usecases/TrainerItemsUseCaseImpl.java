@@ -7,8 +7,8 @@ import com.cydelix.mobile.android.core.domain.repositories.TrainerItemsRepositor
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
 import com.cydelix.mobile.android.core.domain.util.UseCaseUtils;
 
-import io.reactivex.o;
-import io.reactivex.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public class TrainerItemsUseCaseImpl implements TrainerItemsUseCase {
      * that pair.
      */
     @Override
-    public o<List<TrainerItem>> fetchTrainerItems() {
+    public Observable<List<TrainerItem>> fetchTrainerItems() {
         return UseCaseUtils.languageCombinationAndAuth(languageCombinationSource, authService)
-                .b((languageCombinationAndAuth) -> {
+                .flatMapObservable((languageCombinationAndAuth) -> {
                     return fetchTrainerItemsFor(languageCombinationAndAuth);
                 });
     }
@@ -41,7 +41,7 @@ public class TrainerItemsUseCaseImpl implements TrainerItemsUseCase {
      * The token sits between source and target language in this call, unlike other repositories
      * that take the languages first.
      */
-    private t fetchTrainerItemsFor(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
+    private ObservableSource fetchTrainerItemsFor(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
         return trainerItemsRepository.getTrainerItemData2(languageCombinationAndAuth.getLanguageCombination().getSourceLanguage(),
                 languageCombinationAndAuth.getAuth().getToken(),
                 languageCombinationAndAuth.getLanguageCombination().getTargetLanguage());

@@ -17,7 +17,7 @@ class UpdateActiveCourseUseCaseImpl(
      */
     override fun update(courseOverviewId: String, courseId: String): Completable {
         return languageCombinationAndAuth(languageCombinationRepository, authRepository)
-            .e { languageCombinationAndAuth ->
+            .flatMapCompletable { languageCombinationAndAuth ->
                 courseRepository.updateActiveCourse(
                     languageCombinationAndAuth.learnLanguage,
                     languageCombinationAndAuth.auth,

@@ -78,7 +78,7 @@ class CubeSpeakTrainerViewModelImpl(
                             mediaConfig = mediaConfig
                     )
                 }, { error ->
-                    d.a.a_2.b(error, "failed to initialize speech recognition")
+                    timber.log.Timber.e(error, "failed to initialize speech recognition")
                     context.setSoundEnabled(false)
                 })
     }

@@ -17,7 +17,7 @@ import com.cydelix.mobile.android.core.lessonplayer.util.IsoCodeHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
-import logging.Logger
+import timber.log.Timber
 
 internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderProvider,
                                         private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
@@ -93,7 +93,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                             }.postDelayed(50L)
                         },
                         {
-                            Logger.error(it, "failed to initialize view")
+                            Timber.e(it, "failed to initialize view")
                             context.showContinueButton()
                         }
                 )
@@ -215,7 +215,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                             }.postDelayed(500L)
                         },
                         {
-                            Logger.error(it, "failed to set phrase")
+                            Timber.e(it, "failed to set phrase")
                             // A failed language lookup skips this item and moves on to the next,
                             // so one bad fetch never stalls the trainer.
                             next()

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.lessonplayer.cubetrainer
 
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
-import d.a.a_2
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -30,6 +30,6 @@ interface TrainerDelayedActions {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this, Consumer { a_2.b(it, "post delay failed") })
+            .subscribe(this, Consumer { Timber.e(it, "post delay failed") })
     }
 }

@@ -7,7 +7,7 @@ import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
 import com.cydelix.mobile.android.core.domain.tracking.FunnelEvents
 import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.trainer.ScoreCounter
-import d.a.a_2
+import timber.log.Timber
 
 class StartDemoLessonPlayerCommandImpl(
     private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
@@ -24,13 +24,13 @@ class StartDemoLessonPlayerCommandImpl(
         // Uses the current language combination; the tutorial pairs with the target language so
         // later steps know the learning language.
         getLanguageCombinationUseCase.fetchLanguageCombinations()
-            .a {
+            .flatMap {
                 val baseLang = it.baseLanguage
                 val targetLang = it.targetLanguage
                 // the tutorial for the requested difficulty, with the easy one as alternative
                 tutorialRepository.getTutorial(baseLang, targetLang, args.difficulty)
-                    .a(tutorialRepository.getTutorial(baseLang, targetLang, Difficulty.EASY))
-                    .e {
+                    .onErrorResumeNext(tutorialRepository.getTutorial(baseLang, targetLang, Difficulty.EASY))
+                    .map {
                         // The target language travels with the tutorial because the score counter
                         // needs it after the thread switch.
                         Pair(
@@ -39,9 +39,9 @@ class StartDemoLessonPlayerCommandImpl(
                         )
                     }
             }
-            .b(io.reactivex.j.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .a({
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 val payload = it.first
                 val learningLang = it.second
                 // Tracking and player params use "beginner" only for EASY; every other difficulty
@@ -67,6 +67,6 @@ class StartDemoLessonPlayerCommandImpl(
 
                 // Runs on the thread chosen just above, after all tracking is done.
                 startLessonPlayerCommand.execute(params)
-            }, { throwable -> a_2.b(throwable, "Failed to start demo lesson") })
+            }, { throwable -> Timber.e(throwable, "Failed to start demo lesson") })
     }
 }

@@ -5,15 +5,15 @@ import com.cydelix.mobile.android.core.common.media.utils.Images;
 /**
  * Despite its name this provides ImageLoaderProviderImpl built from Images.
  */
-public final class AudioPlayerFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<Images> mediaProvider;
+public final class AudioPlayerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Images> mediaProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public AudioPlayerFactory(javax.a.a_2<Images> mediaProvider) {
+  public AudioPlayerFactory(javax.inject.Provider<Images> mediaProvider) {
     this.mediaProvider = mediaProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AudioPlayerFactory implements dagger.a.c_2 {
   /**
    * A new instance per call; no scoping happens here.
    */
-  public static ImageLoaderProviderImpl provideInstance(javax.a.a_2<Images> mediaProvider) {
+  public static ImageLoaderProviderImpl provideInstance(javax.inject.Provider<Images> mediaProvider) {
     return new ImageLoaderProviderImpl(mediaProvider.get());
   }
 
-  public static AudioPlayerFactory create(javax.a.a_2<Images> mediaProvider) {
+  public static AudioPlayerFactory create(javax.inject.Provider<Images> mediaProvider) {
     return new AudioPlayerFactory(mediaProvider);
   }
 }

@@ -4,7 +4,7 @@ import java.text.Collator
 import java.text.ParseException
 import java.text.RuleBasedCollator
 import java.util.Locale
-import d.a.a_2
+import timber.log.Timber
 
 class CollatorProvider {
 
@@ -38,7 +38,7 @@ class CollatorProvider {
         } catch (e: ParseException) {
             // Broken rules fall back to the plain locale collator rather than failing the
             // exercise.
-            a_2.b(e, "failed to parse collator rules")
+            Timber.e(e, "failed to parse collator rules")
             Collator.getInstance(Locale(learningLangAlpha2))
         }
     }

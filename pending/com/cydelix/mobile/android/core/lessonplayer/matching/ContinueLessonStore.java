@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.lessonplayer.matching;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 public interface ContinueLessonStore {
 
@@ -9,9 +9,9 @@ public interface ContinueLessonStore {
     /**
      * Emits the stored data for the lesson, or a fallback when nothing can be found.
      */
-    x<String> loadData(String lessonId);
+    Single<String> loadData(String lessonId);
 
-    x<Boolean> hasData(String lessonId);
+    Single<Boolean> hasData(String lessonId);
 
     void deleteData(String lessonId);
 }

@@ -8,22 +8,22 @@ import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCas
  * Builds a new ContinueLessonStoreImpl on each get, pulling every dependency fresh from its
  * provider.
  */
-public final class ContinueLessonStoreFactory implements dagger.a.c_2 {
+public final class ContinueLessonStoreFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<GetUserUseCase> userManagerProvider;
+    private final javax.inject.Provider<GetUserUseCase> userManagerProvider;
 
-    private final javax.a.a_2<LanguageCombinationUseCase> combinationManagerProvider;
+    private final javax.inject.Provider<LanguageCombinationUseCase> combinationManagerProvider;
 
-    private final javax.a.a_2<com.a.a.a.f<SavedLessonsCache>> databaseProviderProvider;
+    private final javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<SavedLessonsCache>> databaseProviderProvider;
 
     @Override
     public Object get() {
         return provide();
     }
 
-    public ContinueLessonStoreFactory(javax.a.a_2<GetUserUseCase> userManagerProvider,
-      javax.a.a_2<LanguageCombinationUseCase> combinationManagerProvider,
-      javax.a.a_2<com.a.a.a.f<SavedLessonsCache>> databaseProviderProvider) {
+    public ContinueLessonStoreFactory(javax.inject.Provider<GetUserUseCase> userManagerProvider,
+      javax.inject.Provider<LanguageCombinationUseCase> combinationManagerProvider,
+      javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<SavedLessonsCache>> databaseProviderProvider) {
         this.userManagerProvider = userManagerProvider;
         this.combinationManagerProvider = combinationManagerProvider;
         this.databaseProviderProvider = databaseProviderProvider;
@@ -37,16 +37,16 @@ public final class ContinueLessonStoreFactory implements dagger.a.c_2 {
     }
 
     public static ContinueLessonStoreImpl provideInstance(
-      javax.a.a_2<GetUserUseCase> userManagerProvider,
-      javax.a.a_2<LanguageCombinationUseCase> combinationManagerProvider,
-      javax.a.a_2<com.a.a.a.f<SavedLessonsCache>> databaseProviderProvider) {
+      javax.inject.Provider<GetUserUseCase> userManagerProvider,
+      javax.inject.Provider<LanguageCombinationUseCase> combinationManagerProvider,
+      javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<SavedLessonsCache>> databaseProviderProvider) {
         return new ContinueLessonStoreImpl(userManagerProvider.get(), combinationManagerProvider.get(), databaseProviderProvider.get());
     }
 
     public static ContinueLessonStoreFactory create(
-      javax.a.a_2<GetUserUseCase> userManagerProvider,
-      javax.a.a_2<LanguageCombinationUseCase> combinationManagerProvider,
-      javax.a.a_2<com.a.a.a.f<SavedLessonsCache>> databaseProviderProvider) {
+      javax.inject.Provider<GetUserUseCase> userManagerProvider,
+      javax.inject.Provider<LanguageCombinationUseCase> combinationManagerProvider,
+      javax.inject.Provider<com.f2prateek.rx.preferences2.Preference<SavedLessonsCache>> databaseProviderProvider) {
         return new ContinueLessonStoreFactory(userManagerProvider, combinationManagerProvider, databaseProviderProvider);
     }
 }

@@ -8,8 +8,8 @@ import com.cydelix.mobile.android.core.data.entities.savedlessons.SavedLessonsCa
 import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 
-import io.reactivex.j_2;
-import io.reactivex.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Saved lesson data is scoped by user id plus display and learn language, so the same lessonId is
@@ -18,7 +18,7 @@ import io.reactivex.x;
 public class ContinueLessonStoreImpl implements ContinueLessonStore {
     private final GetUserUseCase userManager;
     private final LanguageCombinationUseCase combinationManager;
-    private final com.a.a.a.f<SavedLessonsCache> databaseProvider;
+    private final com.f2prateek.rx.preferences2.Preference<SavedLessonsCache> databaseProvider;
     /**
      * Read lazily by getDatabase and reused afterwards, so every save and delete mutates and
      * writes back the same instance.
@@ -27,7 +27,7 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
 
     ContinueLessonStoreImpl(GetUserUseCase userManager,
                             LanguageCombinationUseCase manager,
-                            com.a.a.a.f<SavedLessonsCache> databaseProvider) {
+                            com.f2prateek.rx.preferences2.Preference<SavedLessonsCache> databaseProvider) {
         this.userManager = userManager;
         this.combinationManager = manager;
         this.databaseProvider = databaseProvider;
@@ -39,10 +39,10 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
         // The save runs on a background scheduler and reports to the other one; failures are only
         // logged, and the caller gets no result.
         observeUserCombination()
-                .f()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(userCombination -> persistSave(lessonId, data, userCombination),
+                .toSingle()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(userCombination -> persistSave(lessonId, data, userCombination),
                         error -> logSaveError(error));
     }
 
@@ -52,18 +52,18 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
         database.putLesson(userCombination.user.getId(), userCombination.combination.getDisplayLanguage(),
                 userCombination.combination.getLearnLanguage(), lessonId, data);
         // Writes the whole mutated cache back; without this the change stays only in memory.
-        databaseProvider.a(database);
+        databaseProvider.set(database);
     }
 
     private static void logSaveError(Throwable error) throws Exception {
-        d.a.a_2.b(error, "failed to save continue lesson data");
+        timber.log.Timber.e(error, "failed to save continue lesson data");
     }
 
     @Override
-    public x<String> loadData(final String lessonId) {
+    public Single<String> loadData(final String lessonId) {
         return observeUserCombination()
-                .f(userCombination -> queryData(lessonId, userCombination))
-                .c("");
+                .map(userCombination -> queryData(lessonId, userCombination))
+                .toSingle("");
     }
 
     private String queryData(String lessonId, final UserCombination userCombination) throws Exception {
@@ -73,10 +73,10 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
     }
 
     @Override
-    public x<Boolean> hasData(final String lessonId) {
+    public Single<Boolean> hasData(final String lessonId) {
         return observeUserCombination()
-                .f(userCombination -> queryHasData(lessonId, userCombination))
-                .c(false);
+                .map(userCombination -> queryHasData(lessonId, userCombination))
+                .toSingle(false);
     }
 
     private Boolean queryHasData(String lessonId, final UserCombination userCombination) throws Exception {
@@ -89,10 +89,10 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
     @Override
     public void deleteData(final String lessonId) {
         observeUserCombination()
-                .f()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(userCombination -> persistDelete(lessonId, userCombination),
+                .toSingle()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(userCombination -> persistDelete(lessonId, userCombination),
                         error -> logDeleteError(error));
     }
 
@@ -100,16 +100,16 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
         SavedLessonsCache database = getDatabase();
         database.removeLesson(userCombination.user.getId(), userCombination.combination.getDisplayLanguage(),
                 userCombination.combination.getLearnLanguage(), lessonId);
-        databaseProvider.a(database);
+        databaseProvider.set(database);
     }
 
     private static void logDeleteError(Throwable error) throws Exception {
-        d.a.a_2.b(error, "failed to delete continue lesson data");
+        timber.log.Timber.e(error, "failed to delete continue lesson data");
     }
 
-    private j_2<UserCombination> observeUserCombination() {
+    private Maybe<UserCombination> observeUserCombination() {
         return userManager.getUser()
-                .a(combinationManager.fetchLanguageCombinations().f(),
+                .zipWith(combinationManager.fetchLanguageCombinations().toMaybe(),
                         (user, combination) -> createUserCombination(user, combination));
     }
 
@@ -133,7 +133,7 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
      */
     private SavedLessonsCache getDatabase() {
         if (cachedDatabase == null) {
-            cachedDatabase = databaseProvider.b();
+            cachedDatabase = databaseProvider.get();
         }
         return cachedDatabase;
     }

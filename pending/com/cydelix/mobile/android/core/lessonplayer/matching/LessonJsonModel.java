@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import debug.logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Wraps a lesson json object: reads its values into typed form
@@ -76,7 +76,7 @@ public class LessonJsonModel {
             }
             json.put("group_image", groupImagesJson);
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class LessonJsonModel {
                 return json.getString(key);
             }
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
         // A missing key or a value of the wrong type yields an empty string rather than null.
         return "";
@@ -98,7 +98,7 @@ public class LessonJsonModel {
                 return json.getBoolean(key);
             }
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class LessonJsonModel {
             try {
                 return TrainerType.valueOf(json.getString("trainer_type"));
             } catch (JSONException e) {
-                Logger2.log(e, "Failed to get trainer type in purge error helper");
+                Timber.e(e, "Failed to get trainer type in purge error helper");
             }
         }
         return TrainerType.NONE;
@@ -159,7 +159,7 @@ public class LessonJsonModel {
         try {
             itemsCache = json.getJSONArray("items");
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
             itemsCache = new JSONArray();
         }
         return itemsCache;
@@ -177,7 +177,7 @@ public class LessonJsonModel {
         try {
             return TrainerItem2.fromJson(getItems().getJSONObject(itemNr).getJSONObject("item"));
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -186,7 +186,7 @@ public class LessonJsonModel {
         try {
             return getItems().getJSONObject(itemNr).getBoolean("repeat");
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -198,7 +198,7 @@ public class LessonJsonModel {
         try {
             return getItems().getJSONObject(itemNr).getInt("group_nr");
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
             return 0;
         }
     }
@@ -207,7 +207,7 @@ public class LessonJsonModel {
         try {
             return json.getJSONArray("group_title").length();
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
         return 0;
     }
@@ -217,7 +217,7 @@ public class LessonJsonModel {
             // An index past the end of the array logs and returns "".
             return json.getJSONArray("group_title").getString(groupNr);
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
         return "";
     }
@@ -226,7 +226,7 @@ public class LessonJsonModel {
         try {
             return json.getJSONArray("group_image").getString(groupNr);
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
         return "";
     }
@@ -256,7 +256,7 @@ public class LessonJsonModel {
             jsonItem.put("group_nr", groupNr);
             items.put(jsonItem);
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
     }
 
@@ -276,7 +276,7 @@ public class LessonJsonModel {
                 }
             }
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
     }
 
@@ -288,7 +288,7 @@ public class LessonJsonModel {
         try {
             json.put("matching_trainer_mode", isConjugationMode ? "conjugation" : "matching");
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
     }
 
@@ -299,7 +299,7 @@ public class LessonJsonModel {
         try {
             return json.getString("matching_trainer_mode").equals("conjugation");
         } catch (JSONException e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
         return false;
     }

@@ -74,7 +74,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
         // is 1 exactly when lastDictationId is non-null. The result of the final call is
         // discarded, which is why the CheckResult lint is suppressed.
         trackEvent(createEvent("lesson:trainer_item:attempted"))
-                .e(new TrainerEventMapper(
+                .map(new TrainerEventMapper(
                         title,
                         contentUuid,
                         lessonUuid,
@@ -85,7 +85,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                         lessonContext,
                         trainerPosition,
                         trainerCount))
-                .e(event -> event.put("typo_mode", strictTypoMode ? "strict" : "loose")
+                .map(event -> event.put("typo_mode", strictTypoMode ? "strict" : "loose")
                         .put("error_class", errorClass)
                         .put("last_dictation_id", lastDictationId)
                         .put("has_dictation", lastDictationId != null ? 1 : 0)
@@ -93,9 +93,9 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                         .put("attempt_text", attemptText)
                         .put("attempt_result", solved ? "solved" : "unsolved")
                         .put("attempt_number", attemptNumber))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(tracker::track, Functions.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(tracker::track, Functions.emptyConsumer());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
         // Same shared mapper as a plain attempt, but with speech engine fields instead of typo
         // mode and dictation fields. confidenceScore is written as the int given, with no scaling.
         trackEvent(createEvent("lesson:trainer_item:attempted:speech"))
-                .e(new TrainerEventMapper(
+                .map(new TrainerEventMapper(
                         title,
                         contentUuid,
                         lessonUuid,
@@ -134,7 +134,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                         lessonContext,
                         trainerPosition,
                         trainerCount))
-                .e(event -> event.put("engine_name", engineName)
+                .map(event -> event.put("engine_name", engineName)
                         .put("confidence_score", confidenceScore)
                         .put("alternative_results", alternativeResults)
                         .put("results_scores", resultsScores)
@@ -143,9 +143,9 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                         .put("attempt_text", attemptText)
                         .put("attempt_result", solved ? "solved" : "unsolved")
                         .put("attempt_number", attemptNumber))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(tracker::track, Functions.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(tracker::track, Functions.emptyConsumer());
     }
 
     @Override
@@ -168,7 +168,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
         // vocabulary_translation come from the arguments even when the mapper set them from the
         // item.
         trackEvent(createEvent("lesson:trainer_item:interacted"))
-                .e(new TrainerEventMapper(
+                .map(new TrainerEventMapper(
                         title,
                         contentUuid,
                         lessonUuid,
@@ -179,12 +179,12 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                         lessonContext,
                         trainerPosition,
                         trainerCount))
-                .e(event -> event.put("user_interaction", userInteraction)
+                .map(event -> event.put("user_interaction", userInteraction)
                         .put("vocabulary_name", vocabularyName)
                         .put("vocabulary_translation", vocabularyTranslation))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(tracker::track, Functions.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(tracker::track, Functions.emptyConsumer());
     }
 
 
@@ -211,7 +211,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
         // mapper. Here they are written again afterwards from the caller's arguments. engine_name
         // is fixed for every dictation event.
         trackEvent(createEvent("lesson:trainer_item:dictated"))
-                .e(new TrainerEventMapper(
+                .map(new TrainerEventMapper(
                         title,
                         contentUuid,
                         lessonUuid,
@@ -222,7 +222,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                         lessonContext,
                         trainerPosition,
                         trainerCount))
-                .e(event -> event.put("vocabulary_name", vocabularyName)
+                .map(event -> event.put("vocabulary_name", vocabularyName)
                         .put("vocabulary_translation", vocabularyTranslation)
                         .put("target_text", targetText)
                         .put("dictated_text", dictatedText)
@@ -230,9 +230,9 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                         .put("dictation_id", dictationId)
                         .put("lesson_uuid", lessonUuid)
                         .put("engine_name", "AndroidSpeechRecognizer"))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(tracker::track, Functions.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(tracker::track, Functions.emptyConsumer());
     }
 
     @Override
@@ -255,9 +255,9 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                 .put("number_of_lessons_in_course", numberOfLessons)
                 .put("lesson_uuid", lessonUuid)
                 .put("content_uuid", contentUuid))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(tracker::track, Functions.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(tracker::track, Functions.emptyConsumer());
     }
 
     @Override
@@ -279,9 +279,9 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                 .put("number_of_lessons_in_course", numberOfLessons)
                 .put("lesson_uuid", lessonUuid)
                 .put("content_uuid", contentUuid))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(tracker::track, Functions.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(tracker::track, Functions.emptyConsumer());
     }
 
     @Override
@@ -293,9 +293,9 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
             trackEvent(createEvent("lesson:completed")
                     .put("content_uuid", cmscontentUuid)
                     .put("lesson_uuid", lessonUuid))
-                    .b(Schedulers.b())
-                    .a(Schedulers.b())
-                    .a(tracker::track, Functions.b());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(tracker::track, Functions.emptyConsumer());
         }
     }
 

@@ -110,7 +110,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
             List<Pair<TrainerItem2, Boolean>> items = new ArrayList<>();
             // Exercise items are always treated as repeat items (second = true); only the JSON
             // path carries a per-item repeat flag.
-            items.addAll(kotlin.a.o.c(group.getItems(), i -> toPair(i)));
+            items.addAll(kotlin.collections.CollectionsKt.map(group.getItems(), i -> toPair(i)));
 
             columns.add(items);
         }
@@ -170,7 +170,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
 
         StyledTextView descriptionView = findViewById(R.id.card_trainer_description);
         // Whitespace-only descriptions are treated like empty ones and hide the view.
-        if(description != null && !kotlin.h.n.a((CharSequence) description)) {
+        if(description != null && !kotlin.text.StringsKt.isBlank((CharSequence) description)) {
             descriptionView.setRawText(description);
             descriptionView.setVisibility(View.VISIBLE);
         }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,7 +133,7 @@ public class LearningStats
 		}
 		catch( JSONException e )
 		{
-			Logger2.error( e, "failed to convert scores to json" );
+			Timber.e( e, "failed to convert scores to json" );
 		}
 		return arr;
 	}
@@ -172,7 +172,7 @@ public class LearningStats
 			}
 			catch( JSONException e )
 			{
-				Logger2.error( e, "failed to convert json to scores" );
+				Timber.e( e, "failed to convert json to scores" );
 			}
 		}
 	}

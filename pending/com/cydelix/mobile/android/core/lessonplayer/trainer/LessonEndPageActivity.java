@@ -48,7 +48,7 @@ import com.cydelix.rateus.Event;
 import com.cydelix.rateus.EventType;
 import com.cydelix.rateus.RateUs;
 
-import io.reactivex.l_2;
+import io.reactivex.MaybeSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class LessonEndPageActivity extends LessonPlayerActivity implements View.
         activity.setRequestedOrientation(DeviceScreenUtils.getScreenType(activity, LessonPlayerComponent.getAppScheduler()));
         lessonStore = LessonPlayerComponent.getSessionManager();
 
-        d.a.a_2.a("Created LessonEndPageActivity");
+        timber.log.Timber.d("Created LessonEndPageActivity");
 
         final Intent activityIntent = getIntent();
         tutorial = activityIntent.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
@@ -438,25 +438,25 @@ public class LessonEndPageActivity extends LessonPlayerActivity implements View.
         // thread. showSurvey runs on the main thread because it needs this activity. Errors are
         // only logged.
         RxZip.zip(component.getUserSession(), component.getProgressTracker())
-                .a(languageAndUser -> fetchSurvey(component, languageAndUser))
-                .b(disposables)
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(survey -> showSurvey(component, survey), LessonEndPageActivity::logSurveyError);
+                .flatMap(languageAndUser -> fetchSurvey(component, languageAndUser))
+                .doOnSubscribe(disposables)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(survey -> showSurvey(component, survey), LessonEndPageActivity::logSurveyError);
     }
 
-    private l_2 fetchSurvey(final LessonPlayerComponent component, final kotlin.m languageAndUser) throws Exception {
-        final LanguageCombination languageCombination = (LanguageCombination) languageAndUser.a();
+    private MaybeSource<Survey> fetchSurvey(final LessonPlayerComponent component, final kotlin.Pair languageAndUser) throws Exception {
+        final LanguageCombination languageCombination = (LanguageCombination) languageAndUser.getFirst();
         final String pageId = LessonEndPages.pageIdFor(languageCombination.getLocale());
-        final User user = (User) languageAndUser.b();
+        final User user = (User) languageAndUser.getSecond();
         final Clock configuration = component.getConfiguration();
 
         return component.getReviewSession()
                 .canLearn()
-                .b(canLearn -> buildSurveyParams(languageCombination, user, configuration, component, pageId, canLearn));
+                .flatMapMaybe(canLearn -> buildSurveyParams(languageCombination, user, configuration, component, pageId, canLearn));
     }
 
-    private l_2 buildSurveyParams(final LanguageCombination languageCombination,
+    private MaybeSource<Survey> buildSurveyParams(final LanguageCombination languageCombination,
             final User user,
             final Clock configuration,
             final LessonPlayerComponent component,
@@ -483,6 +483,6 @@ public class LessonEndPageActivity extends LessonPlayerActivity implements View.
     }
 
     private static void logSurveyError(final Throwable throwable) throws Exception {
-        d.a.a_2.b(throwable, "failed to display survey");
+        timber.log.Timber.e(throwable, "failed to display survey");
     }
 }

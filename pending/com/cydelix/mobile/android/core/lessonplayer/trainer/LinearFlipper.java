@@ -68,8 +68,8 @@ public class LinearFlipper extends ViewFlipper implements Animation.AnimationLis
 		trainerChangedListener.onTrainerChanged();
 		// getCurrentView is read before the posted removal runs, so it already refers to the
 		// incoming child.
-		com.crashlytics.android.a_2.e().c
-				.a("CurrentView", getCurrentView().getClass().getSimpleName());
+		com.crashlytics.android.Crashlytics.getInstance().core
+				.setString("CurrentView", getCurrentView().getClass().getSimpleName());
 	}
 
 	@Override

@@ -33,7 +33,7 @@ import com.cydelix.mobile.android.core.lessonplayer.Resources2.Layout2;
 import com.cydelix.mobile.android.core.lessonplayer.matching.BundleExtensionsKt;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
 
-import io.reactivex.k.d_2;
+import io.reactivex.subjects.Subject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ abstract class TrainerActivity extends LessonPlayerActivity
   protected ViewGroup superContainer;
   protected StyledTextView titleView;
   protected MediaRepository lessonComponent;
-  protected d_2<AppEventType> eventSubject;
+  protected Subject<AppEventType> eventSubject;
   protected JSONArray newErrors;
   protected JSONArray purgeErrors;
   protected boolean portrait;

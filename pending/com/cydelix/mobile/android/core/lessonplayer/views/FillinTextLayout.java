@@ -480,7 +480,7 @@ public class FillinTextLayout extends DelegatingViewGroup implements SolutionEdi
      * @return a list of errors that belongs to the given number of solution part.
      */
     private List<ClassifiedError> filterErrors(List<ClassifiedError> errors, String exerciseId, int solutionPart) {
-        return kotlin.a.o.b(errors, error -> matchesError(exerciseId, solutionPart, error));
+        return kotlin.collections.CollectionsKt.filter(errors, error -> matchesError(exerciseId, solutionPart, error));
     }
 
     /**

@@ -69,7 +69,7 @@ public class FlashcardView extends RelativeLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        d.a.a_2.a("onClick");
+        timber.log.Timber.d("onClick");
         View refView = findViewById(R.id.flashcard_ref_text);
         View learnView = findViewById(R.id.flashcard_learn_text);
         refView.clearAnimation();
@@ -135,7 +135,7 @@ public class FlashcardView extends RelativeLayout implements View.OnClickListene
                     animateOff(startPoint.x, startPoint.y, false);
                 } else {
                     // detect tap manually
-                    d.a.a_2.a("down time: %s", System.currentTimeMillis() - touchDownTime);
+                    timber.log.Timber.d("down time: %s", System.currentTimeMillis() - touchDownTime);
                     // Since onTouchEvent consumes the events, a tap is recognized manually: a
                     // release within 100 ms that stays under the threshold counts as a tap and
                     // triggers onClick.

@@ -213,7 +213,7 @@ public class TrainerItemView implements View.OnClickListener, InfoTextPopup.Dism
         if (trainerItem.getType() == ItemKind.TASK) {
             String refText = trainerItem.getReferenceText();
             // An empty or blank task description leaves the center box hidden.
-            if (!kotlin.h.n.a(refText)) {
+            if (!kotlin.text.StringsKt.isBlank(refText)) {
                 StyledTextView refTextView = itemView.findViewById(R.id.dialog_trainer_item_center_text);
                 refTextView.setRawText(refText);
                 itemView.findViewById(R.id.dialog_trainer_item_center_box).setVisibility(View.VISIBLE);

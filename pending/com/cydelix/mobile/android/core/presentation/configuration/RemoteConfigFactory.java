@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.configuration;
 
 import com.cydelix.mobile.android.core.domain.events.ExperimentEvents;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * requested.
  */
 public final class RemoteConfigFactory implements Factory<RemoteConfigImpl> {
-  private final Provider<a_2> remoteConfigProvider;
+  private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
   private final Provider<ExperimentEvents> repositoryProvider;
 
-  public RemoteConfigFactory(Provider<a_2> remoteConfigProvider,
+  public RemoteConfigFactory(Provider<FirebaseRemoteConfig> remoteConfigProvider,
       Provider<ExperimentEvents> repositoryProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
     this.repositoryProvider = repositoryProvider;
@@ -28,14 +28,14 @@ public final class RemoteConfigFactory implements Factory<RemoteConfigImpl> {
     return newInstance(remoteConfigProvider, repositoryProvider);
   }
 
-  public static RemoteConfigFactory create(Provider<a_2> remoteConfigProvider,
+  public static RemoteConfigFactory create(Provider<FirebaseRemoteConfig> remoteConfigProvider,
       Provider<ExperimentEvents> repositoryProvider) {
     return new RemoteConfigFactory(remoteConfigProvider, repositoryProvider);
   }
 
-  public static RemoteConfigImpl newInstance(Provider<a_2> remoteConfigProvider,
+  public static RemoteConfigImpl newInstance(Provider<FirebaseRemoteConfig> remoteConfigProvider,
       Provider<ExperimentEvents> repositoryProvider) {
-    // Provider order matters: the a_2 instance comes first and ExperimentEvents second, matching
+    // Provider order matters: the FirebaseRemoteConfig instance comes first and ExperimentEvents second, matching
     // the RemoteConfigImpl constructor.
     return new RemoteConfigImpl(remoteConfigProvider.get(), repositoryProvider.get());
   }

@@ -37,7 +37,7 @@ class RemoteConfigImpl(
                     // called for one fetch.
                     emitter.onComplete()
                 }.addOnFailureListener { e ->
-                    d.a.a.b(e, "Remote config fetch failed.")
+                    timber.log.Timber.e(e, "Remote config fetch failed.")
                     emitter.onError(e)
                 }
         }

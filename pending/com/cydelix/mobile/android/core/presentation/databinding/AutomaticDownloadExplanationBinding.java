@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.Guideline;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +39,7 @@ public abstract class AutomaticDownloadExplanationBinding extends ViewDataBindin
     /**
      * The views are assigned in this parameter order; generated subclasses must match it.
      */
-    protected AutomaticDownloadExplanationBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected AutomaticDownloadExplanationBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , View backgroundView, Button primaryButton, Button secondaryButton, TextView titleText, ImageView iconImage, TextView bodyText, Guideline startGuideline, Guideline centerGuideline, Guideline endGuideline) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundView = backgroundView;

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,39 +14,39 @@ public class ConstraintBinding extends GeneratedBindingBase {
     
     private final ConstraintLayout rootLayout; 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // dirty flags; 0x1 marks the bindings that have no dependencies
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ConstraintBinding(e bindingComponent, View root) {
+    public ConstraintBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of views collected from root; bindings[0] is the root layout itself.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ConstraintBinding(e bindingComponent, View root,
+    private ConstraintBinding(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tag the binding was located by, so the tag is not read as a binding
         // marker again.
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces rather than ORs, so any earlier state collapses to the single
                 // no-dependency bit before the rebind is requested.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,17 +55,17 @@ public class ConstraintBinding extends GeneratedBindingBase {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable as accepted even though none is stored.
         return true;
     }
 
     @Override
-    protected boolean a(int index, Object o, int sdkInt) {
+    protected boolean onFieldChange(int index, Object o, int sdkInt) {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,36 +13,36 @@ public class ConstraintBindingAlt extends GeneratedBindingBase {
     
     private final ConstraintLayout rootLayout; 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // dirty flags; 0x1 marks the bindings that have no dependencies
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ConstraintBindingAlt(e bindingComponent, View root) {
+    public ConstraintBindingAlt(DataBindingComponent bindingComponent, View root) {
         // Collects one view; index 0 is the root ConstraintLayout.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ConstraintBindingAlt(e bindingComponent, View root,
+    private ConstraintBindingAlt(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigned, not ORed, so invalidation always leaves exactly the 0x1 bit set.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,17 +51,17 @@ public class ConstraintBindingAlt extends GeneratedBindingBase {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as set although nothing is kept.
         return true;
     }
 
     @Override
-    protected boolean a(int index, Object o, int sdkInt) {
+    protected boolean onFieldChange(int index, Object o, int sdkInt) {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -35,7 +35,7 @@ public abstract class CourseListBinding extends ViewDataBinding {
      * The view arguments come in a different order from the field declarations; subclasses must
      * pass them in this parameter order.
      */
-    protected CourseListBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected CourseListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ErrorView errorView, ProgressBar progressBar, RecyclerView recyclerView, SubscriptionsBannerView bannerView, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorView = errorView;

@@ -1,9 +1,9 @@
 package com.cydelix.mobile.android.core.presentation.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.h;
-import android.databinding.i;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -32,16 +32,16 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
 
     private final View.OnClickListener bannerClickListener;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public CourseListBindingImpl(e bindingComponent, View root) {
+    public CourseListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 6 views: index 0 is the root and indexes 1..5 are toolbar, recyclerView,
         // bannerView, progressBar and errorView.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CourseListBindingImpl(e bindingComponent, View root,
+    private CourseListBindingImpl(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // 7 is the number of observed local fields; it has to match cases 0..6 in the change
         // dispatcher below.
@@ -59,23 +59,23 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         this.toolbar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         bannerClickListener = new com.cydelix.mobile.android.core.presentation.callbacks.click.IndexedClickListener(this, 1);
         retryClickListener = new com.cydelix.mobile.android.core.presentation.callbacks.click.IndexedClickListener(this, 2);
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x200 alone still triggers every block, since each mask includes 0x200.
                 mDirtyFlags = 0x200L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,9 +84,9 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // Ids 3 and 5 must match the ids passed to a(3) and a(5) in the setters; any other id
+            // Ids 3 and 5 must match the ids passed to notifyPropertyChanged(3) and notifyPropertyChanged(5) in the setters; any other id
             // returns false.
             if (3 == variableId) {
                 this.setMediaItem((com.cydelix.mobile.android.core.common.media.utils.Images) variable);
@@ -107,8 +107,8 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                 mDirtyFlags |= 0x80L;
         }
         // Raises property change 3 for mediaItem; the same id is used when setting variables.
-        a(3);
-        super.g();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -117,33 +117,33 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         synchronized(this) {
                 mDirtyFlags |= 0x100L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int index, Object o, int sdkInt) {
+    protected boolean onFieldChange(int index, Object o, int sdkInt) {
         switch (index) {
             case 0 :
-                // The index is the slot passed to a(index, observable) in c(); each index ORs in
+                // The index is the slot passed to updateRegistration(index, observable) in executeBindings(); each index ORs in
                 // bit 1 << index.
-                return onChangeViewModelTitle((h<String>) o, sdkInt);
+                return onChangeViewModelTitle((ObservableField<String>) o, sdkInt);
             case 1 :
-                return onChangeViewModelLoadingVisibility((i) o, sdkInt);
+                return onChangeViewModelLoadingVisibility((ObservableInt) o, sdkInt);
             case 2 :
-                return onChangeViewModelSubtitle((h<String>) o, sdkInt);
+                return onChangeViewModelSubtitle((ObservableField<String>) o, sdkInt);
             case 3 :
-                return onChangeViewModelItems((h<List<ContentListItemModel>>) o, sdkInt);
+                return onChangeViewModelItems((ObservableField<List<ContentListItemModel>>) o, sdkInt);
             case 4 :
-                return onChangeViewModelBannerVisibility((i) o, sdkInt);
+                return onChangeViewModelBannerVisibility((ObservableInt) o, sdkInt);
             case 5 :
-                return onChangeViewModelEmptyVisibility((i) o, sdkInt);
+                return onChangeViewModelEmptyVisibility((ObservableInt) o, sdkInt);
             case 6 :
-                return onChangeViewModelErrorVisibility((i) o, sdkInt);
+                return onChangeViewModelErrorVisibility((ObservableInt) o, sdkInt);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(h<String> ViewModelTitle, int sdkInt) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int sdkInt) {
         // Only change id 0, meaning the whole observable, marks the field dirty; other ids are
         // ignored.
         if (sdkInt == 0) {
@@ -154,7 +154,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingVisibility(i ViewModelLoadingVisibility, int sdkInt) {
+    private boolean onChangeViewModelLoadingVisibility(ObservableInt ViewModelLoadingVisibility, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(h<String> ViewModelSubtitle, int sdkInt) {
+    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         return false;
     }
-    private boolean onChangeViewModelItems(h<List<ContentListItemModel>> ViewModelItems, int sdkInt) {
+    private boolean onChangeViewModelItems(ObservableField<List<ContentListItemModel>> ViewModelItems, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         return false;
     }
-    private boolean onChangeViewModelBannerVisibility(i ViewModelBannerVisibility, int sdkInt) {
+    private boolean onChangeViewModelBannerVisibility(ObservableInt ViewModelBannerVisibility, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -190,7 +190,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyVisibility(i ViewModelEmptyVisibility, int sdkInt) {
+    private boolean onChangeViewModelEmptyVisibility(ObservableInt ViewModelEmptyVisibility, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         return false;
     }
-    private boolean onChangeViewModelErrorVisibility(i ViewModelErrorVisibility, int sdkInt) {
+    private boolean onChangeViewModelErrorVisibility(ObservableInt ViewModelErrorVisibility, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -210,24 +210,24 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelLoadingVisibility = 0;
         int viewModelBannerVisibility = 0;
         int viewModelEmptyVisibility = 0;
         int viewModelErrorVisibility = 0;
-        kotlin.jvm.a.q<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.s> viewModelItemCallbackAltViewModelItemCallback = null;
+        kotlin.jvm.functions.Function3<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.Unit> viewModelItemCallbackAltViewModelItemCallback = null;
         java.lang.String viewModelTitleGet = null;
-        i viewModelBannerVisibility1 = null;
-        i viewModelEmptyVisibility1 = null;
-        h<java.util.List<com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel>> viewModelItems = null;
-        h<java.lang.String> viewModelSubtitle = null;
-        i viewModelLoadingVisibility1 = null;
-        kotlin.jvm.a.q<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.s> viewModelItemCallback = null;
+        ObservableInt viewModelBannerVisibility1 = null;
+        ObservableInt viewModelEmptyVisibility1 = null;
+        ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel>> viewModelItems = null;
+        ObservableField<java.lang.String> viewModelSubtitle = null;
+        ObservableInt viewModelLoadingVisibility1 = null;
+        kotlin.jvm.functions.Function3<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.Unit> viewModelItemCallback = null;
         java.lang.String viewModelSubtitleGet = null;
         java.util.List<com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel> viewModelItemsGet = null;
-        h<java.lang.String> viewModelTitle = null;
-        i viewModelErrorVisibility1 = null;
+        ObservableField<java.lang.String> viewModelTitle = null;
+        ObservableInt viewModelErrorVisibility1 = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -248,22 +248,22 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                             // any earlier observable, and the title stays null.
                             viewModelTitle = viewModel.b();
                         }
-                        a(0, viewModelTitle);
+                        updateRegistration(0, viewModelTitle);
 
 
                         if (viewModelTitle != null) {
-                            viewModelTitleGet = viewModelTitle.b();
+                            viewModelTitleGet = viewModelTitle.get();
                         }
                 }
                 if (((dirtyFlags & 0x302L) != 0)) {
                         if (viewModel != null) {
                             viewModelLoadingVisibility1 = viewModel.d();
                         }
-                        a(1, viewModelLoadingVisibility1);
+                        updateRegistration(1, viewModelLoadingVisibility1);
 
 
                         if (viewModelLoadingVisibility1 != null) {
-                            viewModelLoadingVisibility = viewModelLoadingVisibility1.b();
+                            viewModelLoadingVisibility = viewModelLoadingVisibility1.get();
                         }
                 }
                 if (((dirtyFlags & 0x388L) != 0)) {
@@ -274,55 +274,55 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                             viewModelItems = viewModel.c();
                             viewModelItemCallback = viewModel.h();
                         }
-                        a(3, viewModelItems);
+                        updateRegistration(3, viewModelItems);
 
 
                         if (viewModelItems != null) {
-                            viewModelItemsGet = viewModelItems.b();
+                            viewModelItemsGet = viewModelItems.get();
                         }
                 }
                 if (((dirtyFlags & 0x304L) != 0)) {
                         if (viewModel != null) {
                             viewModelSubtitle = viewModel.f();
                         }
-                        a(2, viewModelSubtitle);
+                        updateRegistration(2, viewModelSubtitle);
 
 
                         if (viewModelSubtitle != null) {
-                            viewModelSubtitleGet = viewModelSubtitle.b();
+                            viewModelSubtitleGet = viewModelSubtitle.get();
                         }
                 }
                 if (((dirtyFlags & 0x310L) != 0)) {
                         if (viewModel != null) {
                             viewModelBannerVisibility1 = viewModel.i();
                         }
-                        a(4, viewModelBannerVisibility1);
+                        updateRegistration(4, viewModelBannerVisibility1);
 
 
                         if (viewModelBannerVisibility1 != null) {
-                            viewModelBannerVisibility = viewModelBannerVisibility1.b();
+                            viewModelBannerVisibility = viewModelBannerVisibility1.get();
                         }
                 }
                 if (((dirtyFlags & 0x320L) != 0)) {
                         if (viewModel != null) {
                             viewModelEmptyVisibility1 = viewModel.a();
                         }
-                        a(5, viewModelEmptyVisibility1);
+                        updateRegistration(5, viewModelEmptyVisibility1);
 
 
                         if (viewModelEmptyVisibility1 != null) {
-                            viewModelEmptyVisibility = viewModelEmptyVisibility1.b();
+                            viewModelEmptyVisibility = viewModelEmptyVisibility1.get();
                         }
                 }
                 if (((dirtyFlags & 0x340L) != 0)) {
                         if (viewModel != null) {
                             viewModelErrorVisibility1 = viewModel.e();
                         }
-                        a(6, viewModelErrorVisibility1);
+                        updateRegistration(6, viewModelErrorVisibility1);
 
 
                         if (viewModelErrorVisibility1 != null) {
-                            viewModelErrorVisibility = viewModelErrorVisibility1.b();
+                            viewModelErrorVisibility = viewModelErrorVisibility1.get();
                         }
                 }
         }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -30,7 +30,7 @@ public abstract class CourseOverviewListBinding extends ViewDataBinding {
     /**
      * Subclasses must pass the views in this parameter order.
      */
-    protected CourseOverviewListBinding(e _bindingComponent, View _root, int _localFieldCount
+    protected CourseOverviewListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ErrorView errorView, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorView = errorView;

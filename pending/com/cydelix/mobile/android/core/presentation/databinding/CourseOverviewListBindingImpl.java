@@ -1,9 +1,9 @@
 package com.cydelix.mobile.android.core.presentation.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.h;
-import android.databinding.i;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -28,15 +28,15 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
 
     private final View.OnClickListener retryClickListener;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public CourseOverviewListBindingImpl(e bindingComponent, View root) {
+    public CourseOverviewListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five views: root at 0, then toolbar, recyclerView, progressBar, errorView.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CourseOverviewListBindingImpl(e bindingComponent, View root,
+    private CourseOverviewListBindingImpl(DataBindingComponent bindingComponent, View root,
                                           Object[] bindings) {
         // 3 observed fields, matching dispatcher cases 0..2.
         super(bindingComponent, root, 3
@@ -51,22 +51,22 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
         this.toolbar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         retryClickListener = new com.cydelix.mobile.android.core.presentation.callbacks.click.IndexedClickListener(this, 1);
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 is part of every block mask, so this alone rebinds everything.
                 mDirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (3 == variableId) {
                 this.setMediaItem((com.cydelix.mobile.android.core.common.media.utils.Images) variable);
@@ -95,8 +95,8 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
-        a(3);
-        super.g();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -105,23 +105,23 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int index, Object o, int sdkInt) {
+    protected boolean onFieldChange(int index, Object o, int sdkInt) {
         switch (index) {
             case 0 :
-                return onChangeViewModelLoading((i) o, sdkInt);
+                return onChangeViewModelLoading((ObservableInt) o, sdkInt);
             case 1 :
-                return onChangeViewModelItems((h<List<ContentListItemModel>>) o, sdkInt);
+                return onChangeViewModelItems((ObservableField<List<ContentListItemModel>>) o, sdkInt);
             case 2 :
-                return onChangeViewModelEmptyVisibility((i) o, sdkInt);
+                return onChangeViewModelEmptyVisibility((ObservableInt) o, sdkInt);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(i ViewModelLoading, int sdkInt) {
+    private boolean onChangeViewModelLoading(ObservableInt ViewModelLoading, int sdkInt) {
         // Only whole-object change id 0 marks the field dirty.
         if (sdkInt == 0) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelItems(h<List<ContentListItemModel>> ViewModelItems, int sdkInt) {
+    private boolean onChangeViewModelItems(ObservableField<List<ContentListItemModel>> ViewModelItems, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyVisibility(i ViewModelEmptyVisibility, int sdkInt) {
+    private boolean onChangeViewModelEmptyVisibility(ObservableInt ViewModelEmptyVisibility, int sdkInt) {
         if (sdkInt == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,15 +151,15 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelLoadingVisibility = 0;
         int viewModelEmptyVisibility = 0;
-        kotlin.jvm.a.q<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.s> viewModelItemCallbackAltViewModelItemCallback = null;
-        i viewModelEmptyVisibility1 = null;
-        h<java.util.List<com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel>> viewModelItems = null;
-        kotlin.jvm.a.q<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.s> viewModelItemCallback = null;
-        i viewModelLoadingVisibility1 = null;
+        kotlin.jvm.functions.Function3<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.Unit> viewModelItemCallbackAltViewModelItemCallback = null;
+        ObservableInt viewModelEmptyVisibility1 = null;
+        ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel>> viewModelItems = null;
+        kotlin.jvm.functions.Function3<Integer, com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel, com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter,kotlin.Unit> viewModelItemCallback = null;
+        ObservableInt viewModelLoadingVisibility1 = null;
         java.util.List<com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel> viewModelItemsGet = null;
 
         synchronized(this) {
@@ -177,11 +177,11 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
                         if (viewModel != null) {
                             viewModelLoadingVisibility1 = viewModel.b();
                         }
-                        a(0, viewModelLoadingVisibility1);
+                        updateRegistration(0, viewModelLoadingVisibility1);
 
 
                         if (viewModelLoadingVisibility1 != null) {
-                            viewModelLoadingVisibility = viewModelLoadingVisibility1.b();
+                            viewModelLoadingVisibility = viewModelLoadingVisibility1.get();
                         }
                 }
                 if (((dirtyFlags & 0x3aL) != 0)) {
@@ -190,22 +190,22 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
                             viewModelItems = viewModel.a();
                             viewModelItemCallback = viewModel.d();
                         }
-                        a(1, viewModelItems);
+                        updateRegistration(1, viewModelItems);
 
 
                         if (viewModelItems != null) {
-                            viewModelItemsGet = viewModelItems.b();
+                            viewModelItemsGet = viewModelItems.get();
                         }
                 }
                 if (((dirtyFlags & 0x34L) != 0)) {
                         if (viewModel != null) {
                             viewModelEmptyVisibility1 = viewModel.c();
                         }
-                        a(2, viewModelEmptyVisibility1);
+                        updateRegistration(2, viewModelEmptyVisibility1);
 
 
                         if (viewModelEmptyVisibility1 != null) {
-                            viewModelEmptyVisibility = viewModelEmptyVisibility1.b();
+                            viewModelEmptyVisibility = viewModelEmptyVisibility1.get();
                         }
                 }
         }

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.di;
 
 import android.graphics.Bitmap;
 
-import io.reactivex.c.h;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
@@ -20,18 +20,18 @@ public final class BitmapLoaderFactory implements Factory {
     return provide();
   }
 
-  public h<File, Bitmap> provide() {
+  public Function<File, Bitmap> provide() {
     return provideInstance();
   }
 
-  public static h<File, Bitmap> provideInstance() {
+  public static Function<File, Bitmap> provideInstance() {
     return proxyProvideBitmapLoader();
   }
 
   /**
    * The decoder function must be non-null; a null stops injection with NullPointerException.
    */
-  public static h<File, Bitmap> proxyProvideBitmapLoader() {
+  public static Function<File, Bitmap> proxyProvideBitmapLoader() {
     return Preconditions.checkNotNull(ServiceProviders.bitmapDecoder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

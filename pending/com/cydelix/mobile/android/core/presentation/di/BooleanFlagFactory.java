@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,30 +11,30 @@ import javax.inject.Provider;
  * Dagger factory for the boolean preference returned by
  * PreferenceAccessors.annoyingQuestionsAnswered.
  */
-public final class BooleanFlagFactory implements Factory<f<Boolean>> {
-    private final Provider<h> preferencesProvider;
+public final class BooleanFlagFactory implements Factory<Preference<Boolean>> {
+    private final Provider<RxSharedPreferences> preferencesProvider;
 
     @Override
-    public f<Boolean> get() {
+    public Preference<Boolean> get() {
         return provideInstance();
     }
 
-    public BooleanFlagFactory(Provider<h> preferencesProvider) {
+    public BooleanFlagFactory(Provider<RxSharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public f<Boolean> provideInstance() {
+    public Preference<Boolean> provideInstance() {
         return provideInstance(preferencesProvider);
     }
 
     /**
      * The preferences provider is resolved on every call, so scoping is left to that provider.
      */
-    public static f<Boolean> provideInstance(Provider<h> preferencesProvider) {
+    public static Preference<Boolean> provideInstance(Provider<RxSharedPreferences> preferencesProvider) {
         return provideFlag(preferencesProvider.get());
     }
 
-    public static BooleanFlagFactory create(Provider<h> preferencesProvider) {
+    public static BooleanFlagFactory create(Provider<RxSharedPreferences> preferencesProvider) {
         return new BooleanFlagFactory(preferencesProvider);
     }
 
@@ -42,7 +42,7 @@ public final class BooleanFlagFactory implements Factory<f<Boolean>> {
      * Throws NullPointerException with the given message if the accessor returns null, since this
      * binding is not nullable.
      */
-    public static f<Boolean> provideFlag(h preferences) {
+    public static Preference<Boolean> provideFlag(RxSharedPreferences preferences) {
         return Preconditions.checkNotNull(PreferenceAccessors.annoyingQuestionsAnswered(preferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ public final class FacebookLoginManagerFactory implements Factory {
     return provide();
   }
 
-  public m provide() {
+  public LoginManager provide() {
     return provideInstance();
   }
 
-  public static m provideInstance() {
+  public static LoginManager provideInstance() {
     return proxyProvideFacebookLoginManager();
   }
 
@@ -28,7 +28,7 @@ public final class FacebookLoginManagerFactory implements Factory {
    * The null check turns a null from the module method into an immediate NullPointerException at
    * injection time.
    */
-  public static m proxyProvideFacebookLoginManager() {
+  public static LoginManager proxyProvideFacebookLoginManager() {
     return Preconditions.checkNotNull(GoogleAndFacebookProviders.provideLoginManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -18,9 +18,9 @@ public abstract class GoogleAndFacebookProviders {
      * The client id is read from string resources, so it can differ between builds.
      */
     static GoogleSignInOptions provideGoogleSignInOptions(Context context) {
-        return new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .a(context.getString(R.string.google_web_client_id))
+        return new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(context.getString(R.string.google_web_client_id))
                 .build();
     }
 
@@ -36,7 +36,7 @@ public abstract class GoogleAndFacebookProviders {
     }
 
     private static void logConnectionFailure(ConnectionResult connectionResult) {
-        d.a.a_2.c("Failed to connect to Google: %s", connectionResult.e());
+        timber.log.Timber.w("Failed to connect to Google: %s", connectionResult.getErrorMessage());
     }
 
     /**

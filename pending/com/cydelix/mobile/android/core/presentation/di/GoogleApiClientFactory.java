@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.di;
 
 import com.cydelix.mobile.android.core.presentation.MainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -28,11 +28,11 @@ public final class GoogleApiClientFactory implements Factory {
     return provide();
   }
 
-  public d_2 provide() {
+  public GoogleApiClient provide() {
     return provideInstance(activityProvider, optionsProvider);
   }
 
-  public static d_2 provideInstance(Provider<MainActivity> activityProvider,
+  public static GoogleApiClient provideInstance(Provider<MainActivity> activityProvider,
       Provider<GoogleSignInOptions> optionsProvider) {
     // The activity is resolved before the options; each get() call on the providers may itself
     // build a new object.
@@ -42,7 +42,7 @@ public final class GoogleApiClientFactory implements Factory {
   /**
    * Static entry point so callers holding concrete values can skip the Provider indirection.
    */
-  public static d_2 provideGoogleApiClient(MainActivity activity,
+  public static GoogleApiClient provideGoogleApiClient(MainActivity activity,
       GoogleSignInOptions options) {
     // A null from the module method raises NullPointerException with this message at injection
     // time.

@@ -41,8 +41,8 @@ public abstract class LoginFlowModule {
 
 				RoutingKt.asEnvResolver(interactor
 						.getUser()
-						.f(user -> new Pair<>(AppRoutingEnv.USER, user))
-						.g()),
+						.map(user -> new Pair<>(AppRoutingEnv.USER, user))
+						.onErrorComplete()),
 
 				premiumResolver.asResolver());
 

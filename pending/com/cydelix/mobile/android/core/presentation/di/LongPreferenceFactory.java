@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,27 +10,27 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the long preference returned by PreferenceAccessors.sessionCounter.
  */
-public final class LongPreferenceFactory implements Factory<f<Long>> {
-    private final Provider<h> preferencesProvider;
+public final class LongPreferenceFactory implements Factory<Preference<Long>> {
+    private final Provider<RxSharedPreferences> preferencesProvider;
 
     @Override
-    public f<Long> get() {
+    public Preference<Long> get() {
         return provideInstance();
     }
 
-    public LongPreferenceFactory(Provider<h> preferencesProvider) {
+    public LongPreferenceFactory(Provider<RxSharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public f<Long> provideInstance() {
+    public Preference<Long> provideInstance() {
         return provideInstance(preferencesProvider);
     }
 
-    public static f<Long> provideInstance(Provider<h> preferencesProvider) {
+    public static Preference<Long> provideInstance(Provider<RxSharedPreferences> preferencesProvider) {
         return provideLong(preferencesProvider.get());
     }
 
-    public static LongPreferenceFactory create(Provider<h> preferencesProvider) {
+    public static LongPreferenceFactory create(Provider<RxSharedPreferences> preferencesProvider) {
         return new LongPreferenceFactory(preferencesProvider);
     }
 
@@ -38,7 +38,7 @@ public final class LongPreferenceFactory implements Factory<f<Long>> {
      * Throws NullPointerException if the accessor returns null, since this binding is not
      * nullable.
      */
-    public static f<Long> provideLong(h preferences) {
+    public static Preference<Long> provideLong(RxSharedPreferences preferences) {
         return Preconditions.checkNotNull(PreferenceAccessors.sessionCounter(preferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

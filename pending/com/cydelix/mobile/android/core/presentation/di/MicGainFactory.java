@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,30 +10,30 @@ import javax.inject.Provider;
 /**
  * Provides the mic gain preference handle built by PreferenceAccessors.micGain.
  */
-public final class MicGainFactory implements Factory<f<Integer>> {
-  private final Provider<h> preferencesProvider;
+public final class MicGainFactory implements Factory<Preference<Integer>> {
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public MicGainFactory(Provider<h> preferencesProvider) {
+  public MicGainFactory(Provider<RxSharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
-  public f<Integer> get() {
+  public Preference<Integer> get() {
     return provideMicGain(preferencesProvider);
   }
 
-  public static f<Integer> provideMicGain(Provider<h> preferencesProvider) {
+  public static Preference<Integer> provideMicGain(Provider<RxSharedPreferences> preferencesProvider) {
     return provideMicGain(preferencesProvider.get());
   }
 
-  public static MicGainFactory create(Provider<h> preferencesProvider) {
+  public static MicGainFactory create(Provider<RxSharedPreferences> preferencesProvider) {
     return new MicGainFactory(preferencesProvider);
   }
 
   /**
    * The accessor result is null-checked so the binding can never yield null.
    */
-  public static f<Integer> provideMicGain(h preferences) {
+  public static Preference<Integer> provideMicGain(RxSharedPreferences preferences) {
     return Preconditions.checkNotNull(
         PreferenceAccessors.micGain(preferences),
         "Cannot return null from a non-@Nullable @Provides method");

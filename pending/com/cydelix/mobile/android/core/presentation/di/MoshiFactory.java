@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.squareup.moshi.n;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ public final class MoshiFactory implements Factory {
     return provide();
   }
 
-  public n provide() {
+  public Moshi provide() {
     return provideInstance();
   }
 
-  public static n provideInstance() {
+  public static Moshi provideInstance() {
     return proxyProvideMoshi();
   }
 
@@ -28,7 +28,7 @@ public final class MoshiFactory implements Factory {
    * The null check turns a null from the module method into an immediate NullPointerException at
    * injection time.
    */
-  public static n proxyProvideMoshi() {
+  public static Moshi proxyProvideMoshi() {
     return Preconditions.checkNotNull(ServiceProviders.provideMoshi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

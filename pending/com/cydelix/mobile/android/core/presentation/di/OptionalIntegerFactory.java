@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Unscoped; the version code wrapper is rebuilt from the client on every get().
  */
 public final class OptionalIntegerFactory implements Factory {
-  private final Provider<h> clientProvider;
+  private final Provider<RxSharedPreferences> clientProvider;
 
-  public OptionalIntegerFactory(Provider<h> clientProvider) {
+  public OptionalIntegerFactory(Provider<RxSharedPreferences> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -22,22 +22,22 @@ public final class OptionalIntegerFactory implements Factory {
     return provide();
   }
 
-  public f<Integer> provide() {
+  public Preference<Integer> provide() {
     return provideInstance(clientProvider);
   }
 
-  public static f<Integer> provideInstance(Provider<h> clientProvider) {
+  public static Preference<Integer> provideInstance(Provider<RxSharedPreferences> clientProvider) {
     return provideOptionalInteger(clientProvider.get());
   }
 
   /**
    * A null wrapper from the module fails here with NullPointerException.
    */
-  public static f<Integer> provideOptionalInteger(h client) {
+  public static Preference<Integer> provideOptionalInteger(RxSharedPreferences client) {
     return Preconditions.checkNotNull(ServiceProviders.provideVersionCode(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static OptionalIntegerFactory create(Provider<h> clientProvider) {
+  public static OptionalIntegerFactory create(Provider<RxSharedPreferences> clientProvider) {
     return new OptionalIntegerFactory(clientProvider);
   }
 }

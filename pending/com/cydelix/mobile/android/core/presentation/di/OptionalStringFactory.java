@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Unscoped; the version name wrapper is rebuilt from the client on every get().
  */
 public final class OptionalStringFactory implements Factory {
-  private final Provider<h> clientProvider;
+  private final Provider<RxSharedPreferences> clientProvider;
 
-  public OptionalStringFactory(Provider<h> clientProvider) {
+  public OptionalStringFactory(Provider<RxSharedPreferences> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -22,22 +22,22 @@ public final class OptionalStringFactory implements Factory {
     return provide();
   }
 
-  public f<String> provide() {
+  public Preference<String> provide() {
     return provideInstance(clientProvider);
   }
 
-  public static f<String> provideInstance(Provider<h> clientProvider) {
+  public static Preference<String> provideInstance(Provider<RxSharedPreferences> clientProvider) {
     return provideOptionalString(clientProvider.get());
   }
 
   /**
    * A null wrapper from the module fails here with NullPointerException.
    */
-  public static f<String> provideOptionalString(h client) {
+  public static Preference<String> provideOptionalString(RxSharedPreferences client) {
     return Preconditions.checkNotNull(ServiceProviders.provideVersionName(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static OptionalStringFactory create(Provider<h> clientProvider) {
+  public static OptionalStringFactory create(Provider<RxSharedPreferences> clientProvider) {
     return new OptionalStringFactory(clientProvider);
   }
 }

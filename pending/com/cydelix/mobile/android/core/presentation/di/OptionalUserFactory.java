@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.cydelix.mobile.android.core.data.entities.User;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Each get() resolves the client and asks the module again for the user value.
  */
 public final class OptionalUserFactory implements Factory {
-  private final Provider<h> clientProvider;
+  private final Provider<RxSharedPreferences> clientProvider;
 
-  public OptionalUserFactory(Provider<h> clientProvider) {
+  public OptionalUserFactory(Provider<RxSharedPreferences> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -23,22 +23,22 @@ public final class OptionalUserFactory implements Factory {
     return provide();
   }
 
-  public f<User> provide() {
+  public Preference<User> provide() {
     return provideInstance(clientProvider);
   }
 
-  public static f<User> provideInstance(Provider<h> clientProvider) {
+  public static Preference<User> provideInstance(Provider<RxSharedPreferences> clientProvider) {
     return provideOptionalUser(clientProvider.get());
   }
 
   /**
    * The wrapper itself must be non-null; a null aborts injection with NullPointerException.
    */
-  public static f<User> provideOptionalUser(h client) {
+  public static Preference<User> provideOptionalUser(RxSharedPreferences client) {
     return Preconditions.checkNotNull(ServiceProviders.provideUser(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static OptionalUserFactory create(Provider<h> clientProvider) {
+  public static OptionalUserFactory create(Provider<RxSharedPreferences> clientProvider) {
     return new OptionalUserFactory(clientProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.di;
 
 import android.content.Context;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.common.util.AppVersion;
 import com.cydelix.mobile.android.core.presentation.upgrades.AuthMigration;
 import com.cydelix.mobile.android.core.presentation.upgrades.UpgradeRunner;
@@ -19,15 +19,15 @@ public final class PresenterFactory implements Factory {
 
   private final Provider<AppVersion> preferencesProvider;
 
-  private final Provider<f<String>> stringListProvider;
+  private final Provider<Preference<String>> stringListProvider;
 
-  private final Provider<f<Integer>> integerListProvider;
+  private final Provider<Preference<Integer>> integerListProvider;
 
   private final Provider<AuthMigration> viewProvider;
 
   public PresenterFactory(Provider<Context> contextProvider, Provider<AppVersion> preferencesProvider,
-      Provider<f<String>> stringListProvider,
-      Provider<f<Integer>> integerListProvider, Provider<AuthMigration> viewProvider) {
+      Provider<Preference<String>> stringListProvider,
+      Provider<Preference<Integer>> integerListProvider, Provider<AuthMigration> viewProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.stringListProvider = stringListProvider;
@@ -47,8 +47,8 @@ public final class PresenterFactory implements Factory {
   }
 
   public static UpgradeRunner provideInstance(Provider<Context> contextProvider,
-      Provider<AppVersion> preferencesProvider, Provider<f<String>> stringListProvider,
-      Provider<f<Integer>> integerListProvider, Provider<AuthMigration> viewProvider) {
+      Provider<AppVersion> preferencesProvider, Provider<Preference<String>> stringListProvider,
+      Provider<Preference<Integer>> integerListProvider, Provider<AuthMigration> viewProvider) {
     // Providers are resolved left to right: context, version, string value, integer value, then
     // migration.
     return providePresenter(contextProvider.get(), preferencesProvider.get(), stringListProvider.get(), integerListProvider.get(), viewProvider.get());
@@ -58,14 +58,14 @@ public final class PresenterFactory implements Factory {
    * Static path for callers that already hold resolved values.
    */
   public static UpgradeRunner providePresenter(Context context, AppVersion preferences,
-      f<String> stringList, f<Integer> integerList, AuthMigration view) {
+      Preference<String> stringList, Preference<Integer> integerList, AuthMigration view) {
     // Throws NullPointerException if the module yields no runner for these inputs.
     return Preconditions.checkNotNull(ServiceProviders.provideAppConfig(context, preferences, stringList, integerList, view), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PresenterFactory create(Provider<Context> contextProvider,
-      Provider<AppVersion> preferencesProvider, Provider<f<String>> stringListProvider,
-      Provider<f<Integer>> integerListProvider, Provider<AuthMigration> viewProvider) {
+      Provider<AppVersion> preferencesProvider, Provider<Preference<String>> stringListProvider,
+      Provider<Preference<Integer>> integerListProvider, Provider<AuthMigration> viewProvider) {
     return new PresenterFactory(contextProvider, preferencesProvider, stringListProvider, integerListProvider, viewProvider);
   }
 }

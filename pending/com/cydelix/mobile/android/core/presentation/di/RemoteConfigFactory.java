@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,18 +16,18 @@ public final class RemoteConfigFactory implements Factory {
     return provide();
   }
 
-  public a_2 provide() {
+  public FirebaseRemoteConfig provide() {
     return provideInstance();
   }
 
-  public static a_2 provideInstance() {
+  public static FirebaseRemoteConfig provideInstance() {
     return proxyProvideRemoteConfig();
   }
 
   /**
    * The null check turns a null config into an immediate NullPointerException at injection time.
    */
-  public static a_2 proxyProvideRemoteConfig() {
+  public static FirebaseRemoteConfig proxyProvideRemoteConfig() {
     return Preconditions.checkNotNull(ServiceProviders.provideRemoteConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

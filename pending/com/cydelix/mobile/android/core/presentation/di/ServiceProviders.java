@@ -5,8 +5,8 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.a.a.a.f;
-import com.a.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.cydelix.mobile.android.core.common.config.DefaultValues;
 import com.cydelix.mobile.android.core.common.util.AppVersion;
 import com.cydelix.mobile.android.core.common.util.DeviceInfo;
@@ -74,15 +74,15 @@ public abstract class ServiceProviders {
      * The "<no-version>" default is returned until a version name has been stored under the
      * "version_name" key.
      */
-    static f<String> provideVersionName(h preferences) {
-        return preferences.a("version_name", "<no-version>");
+    static Preference<String> provideVersionName(RxSharedPreferences preferences) {
+        return preferences.getString("version_name", "<no-version>");
     }
 
     /**
      * Defaults to 0 until a version code has been stored, so the first run compares against 0.
      */
-    static f<Integer> provideVersionCode(h preferences) {
-        return preferences.a("version_code", 0);
+    static Preference<Integer> provideVersionCode(RxSharedPreferences preferences) {
+        return preferences.getInteger("version_code", 0);
     }
 
     /**
@@ -91,8 +91,8 @@ public abstract class ServiceProviders {
      */
     static UpgradeRunner provideAppConfig(Context context,
                                           AppVersion appVersion,
-                                          f<String> versionName,
-                                          f<Integer> versionCode,
+                                          Preference<String> versionName,
+                                          Preference<Integer> versionCode,
                                           AuthMigration authMigration) {
         return new UpgradeRunner.Builder(context, appVersion, versionName, versionCode)
                 .add(authMigration)
@@ -103,8 +103,8 @@ public abstract class ServiceProviders {
      * User.EMPTY is both the value returned when nothing is stored and the fallback used by the
      * adapter.
      */
-    static f<User> provideUser(h preferenceStore) {
-        return preferenceStore.a("user", User.EMPTY, new UserPreference(User.EMPTY));
+    static Preference<User> provideUser(RxSharedPreferences preferenceStore) {
+        return preferenceStore.getObject("user", User.EMPTY, new UserPreference(User.EMPTY));
     }
 
     /**

@@ -49,7 +49,7 @@ public class RatingDialogPresenter implements ComRouting, LimitPassedCallback {
     }
 
     @Override public void onLimitPassed(String triggeredAction) {
-        d.a.a_2.a("onEventCountMatched %s", triggeredAction);
+        timber.log.Timber.d("onEventCountMatched %s", triggeredAction);
         // Any failure building or showing the dialog is logged and reported, never thrown to the
         // caller.
         try {
@@ -59,7 +59,7 @@ public class RatingDialogPresenter implements ComRouting, LimitPassedCallback {
             // Recorded only after show() returns without an exception.
             RateUs.recordDialogShown();
         } catch (Exception e) {
-            d.a.a_2.c("onEventCountMatched - error %s", e.getMessage());
+            timber.log.Timber.w("onEventCountMatched - error %s", e.getMessage());
             Crashlytics.logException(e);
         }
     }

@@ -7,7 +7,7 @@ import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
 import com.cydelix.mobile.android.core.domain.usecases.ClearUserDataUseCase
 import com.cydelix.mobile.android.core.presentation.login.oauth.SocialLoginFlow
 import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsUtil
-import d.a.a_2
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 
@@ -49,7 +49,7 @@ class LogoutUseCaseImpl(
      */
     internal object LogoutFailureHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.b(t, "Failed to logout properly")
+            Timber.e(t, "Failed to logout properly")
         }
     }
 }

@@ -11,7 +11,7 @@ import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
 import com.cydelix.mobile.android.core.domain.repositories.UserRepository
 import com.cydelix.mobile.android.core.domain.usecases.SessionUseCase
 import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsUtil
-import debug.log.Logger2
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Maybe
@@ -61,7 +61,7 @@ private fun loginCurrentUserInPushProvider(userRepository: UserRepository, pushP
         .subscribe({
         }, {
             // Push login errors are only logged, never passed to the caller.
-            Logger2.error(it, "Failed to login user to emarsys")
+            Timber.e(it, "Failed to login user to emarsys")
         })
 }
 
@@ -72,7 +72,7 @@ private fun loginAnonymousUserInPushProvider(pushProvider: PushProvider) {
         .observeOn(Schedulers.io())
         .subscribe({
         }, {
-            Logger2.error(it, "Failed to login user anonymously in our push provider")
+            Timber.e(it, "Failed to login user anonymously in our push provider")
         })
 }
 

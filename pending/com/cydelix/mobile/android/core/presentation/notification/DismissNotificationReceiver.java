@@ -20,7 +20,7 @@ public class DismissNotificationReceiver extends BroadcastReceiver {
         ((AppComponent)InjectorKt.obtainDaggerComponent(context)).injectDismissReceiver(this);
         // Missing extra counts as logged out; the key must match the one ReminderJob writes.
         final boolean isLoggedIn = intent.getBooleanExtra("is_logged_in",false);
-        d.a.a_2.a("Notification dismissed with logged in %s", isLoggedIn);
+        timber.log.Timber.d("Notification dismissed with logged in %s", isLoggedIn);
         // tracker is only set by the injection call above, so it must run first.
         tracker.localNotificationDismissed(isLoggedIn);
     }

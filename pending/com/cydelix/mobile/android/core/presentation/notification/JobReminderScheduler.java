@@ -44,10 +44,10 @@ public class JobReminderScheduler implements ReminderScheduler {
 
         // The tag must match the one used to create ReminderJob when the job runs.
         new JobRequest.Builder("NotificationJob")
-                .b(true)
-                .a (fixedDayInMillis, fixedDayInMillis + flexInMillis)
-                .a()
-                .C();
+                .setUpdateCurrent(true)
+                .setExecutionWindow (fixedDayInMillis, fixedDayInMillis + flexInMillis)
+                .build()
+                .schedule();
     }
 
     @TargetApi(Build.VERSION_CODES.O)

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.common.util.StringInterpolationKt;
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 import com.cydelix.mobile.android.core.data.entities.User;
@@ -28,12 +28,12 @@ import kotlin.text.StringsKt;
  */
 public class ReminderJob extends Job {
 
-  private final f<Boolean> loggedInProvider;
+  private final Preference<Boolean> loggedInProvider;
   private final LocalNotificationEvents tracker;
   private final LanguageCombinationUseCase preferences;
   private final GetUserUseCase combinationProvider;
 
-  ReminderJob(f<Boolean> loggedInProvider,
+  ReminderJob(Preference<Boolean> loggedInProvider,
       LocalNotificationEvents tracker,
       LanguageCombinationUseCase preferences,
       GetUserUseCase combinationProvider) {
@@ -47,12 +47,12 @@ public class ReminderJob extends Job {
   protected Result onRunJob(Params params) {
     // A false flag or any exception while building the notification reports FAILURE to the job
     // library.
-    if (loggedInProvider.b()) {
+    if (loggedInProvider.get()) {
       try {
         showNotification(getContext());
         return Result.SUCCESS;
       } catch (Throwable t) {
-        d.a.a_2.b(t,"Failed to show Notification in job");
+        timber.log.Timber.e(t,"Failed to show Notification in job");
       }
     }
     return Result.FAILURE;
@@ -67,15 +67,15 @@ public class ReminderJob extends Job {
     final User defaultUser = new User().setUsername("");
 
     Notification notification = combinationProvider.getUser()
-        .g()
-        .c(defaultUser)
-        .a(preferences.fetchLanguageCombinations(), Pair::new)
-        .e(pair -> buildNotification(context, pair))
-        .a();
+        .onErrorComplete()
+        .toSingle(defaultUser)
+        .zipWith(preferences.fetchLanguageCombinations(), Pair::new)
+        .map(pair -> buildNotification(context, pair))
+        .blockingGet();
 
     // Fixed id 1, so each new reminder replaces the previous one instead of stacking.
     notificationManager.notify(1,notification);
-    d.a.a_2.a("Notification shown from job");
+    timber.log.Timber.d("Notification shown from job");
   }
 
   private Notification buildNotification(Context context, Pair<User, LanguageCombination> pair)

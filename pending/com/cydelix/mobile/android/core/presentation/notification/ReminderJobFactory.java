@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.notification;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.domain.tracking.LocalNotificationEvents;
 import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
@@ -16,12 +16,12 @@ public final class ReminderJobFactory implements Factory<ReminderJob> {
    * Field names follow the ReminderJob constructor parameters, where preferences is the
    * LanguageCombinationUseCase and combinationProvider the GetUserUseCase.
    */
-  private final Provider<f<Boolean>> loggedInProvider;
+  private final Provider<Preference<Boolean>> loggedInProvider;
   private final Provider<LocalNotificationEvents> tracker;
   private final Provider<LanguageCombinationUseCase> preferences;
   private final Provider<GetUserUseCase> combinationProvider;
 
-  public ReminderJobFactory(Provider<f<Boolean>> loggedInProvider,
+  public ReminderJobFactory(Provider<Preference<Boolean>> loggedInProvider,
                             Provider<LocalNotificationEvents> tracker,
                             Provider<LanguageCombinationUseCase> preferences,
                             Provider<GetUserUseCase> combinationProvider) {
@@ -36,7 +36,7 @@ public final class ReminderJobFactory implements Factory<ReminderJob> {
     return provideReminderJob(loggedInProvider, tracker, preferences, combinationProvider);
   }
 
-  public static ReminderJobFactory create(Provider<f<Boolean>> loggedInProvider,
+  public static ReminderJobFactory create(Provider<Preference<Boolean>> loggedInProvider,
                                         Provider<LocalNotificationEvents> tracker,
                                         Provider<LanguageCombinationUseCase> preferences,
                                         Provider<GetUserUseCase> combinationProvider) {
@@ -47,7 +47,7 @@ public final class ReminderJobFactory implements Factory<ReminderJob> {
    * Arguments go positionally to the ReminderJob constructor; the two use case slots have
    * different types, so swapping them fails to compile.
    */
-  public static ReminderJob provideReminderJob(Provider<f<Boolean>> loggedInProvider,
+  public static ReminderJob provideReminderJob(Provider<Preference<Boolean>> loggedInProvider,
                                                Provider<LocalNotificationEvents> tracker,
                                                Provider<LanguageCombinationUseCase> preferences,
                                                Provider<GetUserUseCase> combinationProvider) {

@@ -3,17 +3,17 @@ package com.cydelix.mobile.android.core.presentation.upgrades;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.data.entities.Auth;
 import com.cydelix.mobile.android.core.domain.usecases.UserDataClearer;
 
 public class AuthMigration extends Upgrade {
 
     private final Context context;
-    private final f<Auth> authStore;
+    private final Preference<Auth> authStore;
     private final UserDataClearer loginService;
 
-    AuthMigration(Context context, f<Auth> authStore, UserDataClearer loginService) {
+    AuthMigration(Context context, Preference<Auth> authStore, UserDataClearer loginService) {
 
         // Migrates from version 106, which is also the version UpgradeRunner assumes for legacy
         // installs.
@@ -31,9 +31,9 @@ public class AuthMigration extends Upgrade {
         copyLegacyAuth();
         // Runs the clearer in the background and does not wait for it or handle its result here.
         loginService.execute()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.j.a_2.b())
-                .d();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private void copyLegacyAuth() {
@@ -44,7 +44,7 @@ public class AuthMigration extends Upgrade {
         // Copies only when both token and user id exist; a partial legacy record is skipped.
         if (token != null && userId != null) {
             Auth auth = new Auth(token, userId);
-            authStore.a(auth);
+            authStore.set(auth);
         }
     }
 }

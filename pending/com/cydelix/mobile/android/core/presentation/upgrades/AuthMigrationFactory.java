@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.upgrades;
 
 import android.content.Context;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.data.entities.Auth;
 import com.cydelix.mobile.android.core.domain.usecases.UserDataClearer;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 
 public final class AuthMigrationFactory implements Factory {
   private final Provider<Context> contextProvider;
-  private final Provider<f<Auth>> authStoreProvider;
+  private final Provider<Preference<Auth>> authStoreProvider;
   private final Provider<UserDataClearer> loginServiceProvider;
 
   public AuthMigrationFactory(Provider<Context> contextProvider,
-                              Provider<f<Auth>> authStoreProvider,
+                              Provider<Preference<Auth>> authStoreProvider,
                               Provider<UserDataClearer> loginServiceProvider) {
     this.contextProvider = contextProvider;
     this.authStoreProvider = authStoreProvider;
@@ -33,7 +33,7 @@ public final class AuthMigrationFactory implements Factory {
   }
 
   public static AuthMigrationFactory create(Provider<Context> contextProvider,
-                                            Provider<f<Auth>> authStoreProvider,
+                                            Provider<Preference<Auth>> authStoreProvider,
                                             Provider<UserDataClearer> loginServiceProvider) {
     return new AuthMigrationFactory(contextProvider, authStoreProvider, loginServiceProvider);
   }
@@ -41,7 +41,7 @@ public final class AuthMigrationFactory implements Factory {
   /**
    * Constructor is package-private, so this factory must stay in the same package.
    */
-  public static AuthMigration newInstance(Provider<Context> contextProvider, Provider<f<Auth>> authStoreProvider, Provider<UserDataClearer> loginServiceProvider) {
+  public static AuthMigration newInstance(Provider<Context> contextProvider, Provider<Preference<Auth>> authStoreProvider, Provider<UserDataClearer> loginServiceProvider) {
     return new AuthMigration(contextProvider.get(), authStoreProvider.get(), loginServiceProvider.get());
   }
 }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.presentation.upgrades;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.common.util.AppVersion;
 
 import java.util.Collection;
@@ -15,12 +15,12 @@ import java.util.TreeMap;
 public final class UpgradeRunner
 {
     private final AppVersion versionSource;
-    private final f<String> buildStore;
-    private final f<Integer> versionStore;
+    private final Preference<String> buildStore;
+    private final Preference<Integer> versionStore;
     private final Context context;
     private final SortedMap<Integer, Upgrade> upgrades;
     
-    private UpgradeRunner(final Context context, final AppVersion versionSource, final f<String> buildStore, final f<Integer> versionStore, final SortedMap<Integer, Upgrade> upgrades) {
+    private UpgradeRunner(final Context context, final AppVersion versionSource, final Preference<String> buildStore, final Preference<Integer> versionStore, final SortedMap<Integer, Upgrade> upgrades) {
         this.context = context;
         this.versionSource = versionSource;
         this.buildStore = buildStore;
@@ -51,7 +51,7 @@ public final class UpgradeRunner
         int intValue;
         // No stored version: a legacy install flagged "Installed" counts as 106, so AuthMigration
         // runs; a fresh install takes the current version code and skips every upgrade.
-        if (!this.versionStore.c()) {
+        if (!this.versionStore.isSet()) {
             final SharedPreferences sharedPreferences = this.context.getSharedPreferences("userInfo", 0);
             final boolean boolean1 = sharedPreferences.getBoolean("Installed", false);
             int versionCode;
@@ -64,7 +64,7 @@ public final class UpgradeRunner
             intValue = versionCode;
         }
         else {
-            intValue = this.versionStore.b();
+            intValue = this.versionStore.get();
         }
         return intValue;
     }
@@ -80,19 +80,19 @@ public final class UpgradeRunner
     }
     
     private void saveVersion() {
-        this.versionStore.a(this.versionSource.getVersionCode());
-        this.buildStore.a(this.versionSource.getVersionName());
+        this.versionStore.set(this.versionSource.getVersionCode());
+        this.buildStore.set(this.versionSource.getVersionName());
     }
     
     public static final class Builder
     {
         private final AppVersion versionSource;
-        private final f<String> buildStore;
-        private final f<Integer> versionStore;
+        private final Preference<String> buildStore;
+        private final Preference<Integer> versionStore;
         private final Context context;
         private SortedMap<Integer, Upgrade> upgrades;
         
-        public Builder(final Context context, final AppVersion versionSource, final f<String> buildStore, final f<Integer> versionStore) {
+        public Builder(final Context context, final AppVersion versionSource, final Preference<String> buildStore, final Preference<Integer> versionStore) {
             this.context = context;
             this.versionSource = versionSource;
             this.buildStore = buildStore;

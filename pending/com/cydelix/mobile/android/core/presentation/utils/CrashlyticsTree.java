@@ -16,7 +16,7 @@ public class CrashlyticsTree
     if (priority == Log.ERROR || priority == Log.DEBUG) {
       // Prefixes the tag as "tag: message" when a tag is present; a null tag sends the bare
       // message.
-      com.crashlytics.android.Crashlytics.a(tag != null ? String.format("%s: %s", tag, message) : message);
+      com.crashlytics.android.Crashlytics.log(tag != null ? String.format("%s: %s", tag, message) : message);
 
       // The throwable is reported separately and only when one was passed.
       if (t != null) {

@@ -113,29 +113,29 @@ public class AdjustTrackerImpl implements AdjustTracker {
   private void trackPurchaseSuccess(Event event) {
     AdjustEvent adjustEvent =
         createAdjustEvent(context.getString(R.string.adjust_purchase_success), event);
-    adjustEvent.a(event.getString("orderId"));
+    adjustEvent.setOrderId(event.getString("orderId"));
     String currency = event.getString("currency");
     String price = event.getString("price");
     // Price is used twice: once as the revenue amount and once as a raw string parameter. For
     // example, "9.99" gives revenue 9.99 and revenue="9.99".
     adjustEvent.setRevenue(Double.parseDouble(price), currency);
-    adjustEvent.a("period", event.getInt("period").toString());
-    adjustEvent.a("currency", currency);
-    adjustEvent.a("revenue", price);
+    adjustEvent.addCallbackParameter("period", event.getInt("period").toString());
+    adjustEvent.addCallbackParameter("currency", currency);
+    adjustEvent.addCallbackParameter("revenue", price);
     adjustWrapper.trackEvent(adjustEvent);
   }
 
   private void trackRegistration(Event event) {
     AdjustEvent adjustEvent =
         createAdjustEvent(context.getString(R.string.adjust_register), event);
-    adjustEvent.a("provider", event.getString("provider"));
+    adjustEvent.addCallbackParameter("provider", event.getString("provider"));
     adjustWrapper.trackEvent(adjustEvent);
   }
 
   private void trackLaunch(Event event) {
     AdjustEvent adjustEvent =
         createAdjustEvent(context.getString(R.string.adjust_launch), event);
-    adjustEvent.a("type", event.getString("type"));
+    adjustEvent.addCallbackParameter("type", event.getString("type"));
     adjustWrapper.trackEvent(adjustEvent);
   }
 
@@ -145,15 +145,15 @@ public class AdjustTrackerImpl implements AdjustTracker {
    */
   private AdjustEvent createAdjustEvent(String eventName, Event event) {
     AdjustEvent adjustEvent = adjustWrapper.createEvent(eventName);
-    adjustEvent.a("locale", event.getString("locale"));
-    adjustEvent.a("learn_language_alpha3", event.getString("learn_language_alpha3"));
-    adjustEvent.a("custom_created_at", event.getCreatedAt());
-    adjustEvent.a("meta_udid", event.getString("meta_udid"));
+    adjustEvent.addCallbackParameter("locale", event.getString("locale"));
+    adjustEvent.addCallbackParameter("learn_language_alpha3", event.getString("learn_language_alpha3"));
+    adjustEvent.addCallbackParameter("custom_created_at", event.getCreatedAt());
+    adjustEvent.addCallbackParameter("meta_udid", event.getString("meta_udid"));
     // The payload key is "user_agent", but the parameter is sent as "meta_user_agent".
-    adjustEvent.a("meta_user_agent", event.getString("user_agent"));
+    adjustEvent.addCallbackParameter("meta_user_agent", event.getString("user_agent"));
     // uuid is added only when the payload actually contains it.
     if (event.getPayload().containsKey("uuid")) {
-      adjustEvent.a("uuid", event.getString("uuid"));
+      adjustEvent.addCallbackParameter("uuid", event.getString("uuid"));
     }
     return adjustEvent;
   }

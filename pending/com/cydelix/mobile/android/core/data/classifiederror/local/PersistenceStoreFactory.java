@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.data.classifiederror.local;
 import android.content.res.AssetManager;
 
 import com.cydelix.mobile.android.core.common.config.Clock;
-import com.squareup.moshi.n;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import java.io.File;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds ClassifiedErrorLocalStorageImpl from four providers, each read once per get().
  */
 public final class PersistenceStoreFactory implements Factory<ClassifiedErrorLocalStorageImpl> {
-  private final Provider<n> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   private final Provider<Clock> commonProvider;
 
@@ -25,7 +25,7 @@ public final class PersistenceStoreFactory implements Factory<ClassifiedErrorLoc
    * The order of the providers matches the storage constructor's parameter order, so swapping two
    * of the same type would compile but go wrong.
    */
-  public PersistenceStoreFactory(Provider<n> moshiProvider,
+  public PersistenceStoreFactory(Provider<Moshi> moshiProvider,
       Provider<Clock> commonProvider, Provider<File> fileProvider,
       Provider<AssetManager> assetManagerProvider) {
     this.moshiProvider = moshiProvider;
@@ -39,7 +39,7 @@ public final class PersistenceStoreFactory implements Factory<ClassifiedErrorLoc
     return provideInstance(moshiProvider, commonProvider, fileProvider, assetManagerProvider);
   }
 
-  public static PersistenceStoreFactory create(Provider<n> moshiProvider,
+  public static PersistenceStoreFactory create(Provider<Moshi> moshiProvider,
       Provider<Clock> commonProvider, Provider<File> fileProvider,
       Provider<AssetManager> assetManagerProvider) {
     return new PersistenceStoreFactory(moshiProvider, commonProvider, fileProvider, assetManagerProvider);
@@ -49,7 +49,7 @@ public final class PersistenceStoreFactory implements Factory<ClassifiedErrorLoc
    * Every call resolves all four providers anew, so each storage instance may get different inputs
    * unless the providers are scoped.
    */
-  public static ClassifiedErrorLocalStorageImpl provideInstance(Provider<n> moshiProvider,
+  public static ClassifiedErrorLocalStorageImpl provideInstance(Provider<Moshi> moshiProvider,
       Provider<Clock> commonProvider, Provider<File> fileProvider,
       Provider<AssetManager> assetManagerProvider) {
     return new ClassifiedErrorLocalStorageImpl(moshiProvider.get(), commonProvider.get(), fileProvider.get(),

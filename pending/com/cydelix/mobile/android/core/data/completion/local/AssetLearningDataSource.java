@@ -7,7 +7,7 @@ import com.cydelix.mobile.android.core.data.entities.Difficulty;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.LearningData;
 import com.squareup.moshi.Moshi;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,11 +43,11 @@ public class AssetLearningDataSource extends LearningDataSource {
   }
 
   @Override
-  public x<LearningData> loadAsync(String locale,
+  public Single<LearningData> loadAsync(String locale,
       String learnLanguageAlpha3, Difficulty difficulty) {
     // The load runs lazily on subscription, so a missing asset or bad JSON becomes an error on the
     // stream instead of an exception here.
-    return x.b(() ->
+    return Single.fromCallable(() ->
         loadLearningData(locale, learnLanguageAlpha3, difficulty)
     );
   }

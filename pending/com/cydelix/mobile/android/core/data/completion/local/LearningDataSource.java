@@ -6,7 +6,7 @@ import com.cydelix.mobile.android.core.data.entities.alphabet.JsonFileStore;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.LearningData;
 import com.squareup.moshi.Moshi;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * JSON file store for LearningData keyed by LearningDataKey; subclasses also load data
@@ -18,6 +18,6 @@ public abstract class LearningDataSource extends JsonFileStore<LearningDataKey, 
     super(moshi, config, LearningData.class);
   }
 
-  public abstract x<LearningData> loadAsync(String locale,
+  public abstract Single<LearningData> loadAsync(String locale,
       String learnLanguageAlpha3, Difficulty difficulty);
 }

@@ -2,10 +2,10 @@ package com.cydelix.mobile.android.core.data.legal.file;
 
 import android.content.Context;
 
-import c.e;
-import c.l;
+import okio.BufferedSource;
+import okio.Okio;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -22,26 +22,26 @@ public class FileLegalPageStore implements LegalPageStore {
     }
 
     @Override
-    public x<File> save(final e source, final LegalPage legalPage) {
+    public Single<File> save(final BufferedSource source, final LegalPage legalPage) {
         // The write is deferred until subscription, and any I/O failure arrives as an error on the
         // returned stream.
-        return x.b(() -> writeFile(legalPage, source));
+        return Single.fromCallable(() -> writeFile(legalPage, source));
     }
 
-    private File writeFile(final LegalPage legalPage, final e source) throws Exception {
+    private File writeFile(final LegalPage legalPage, final BufferedSource source) throws Exception {
         final File file = new File(context.getFilesDir(), legalPage.getFileName());
         // Opening the file this way replaces any earlier copy of the page rather than appending to
         // it.
-        final c.d_2 sink = l.a(l.b(file));
-        sink.a(source);
+        final okio.BufferedSink sink = Okio.buffer(Okio.sink(file));
+        sink.writeAll(source);
         // The sink is closed only when the write succeeds; a failed write leaves it open.
         sink.close();
         return file;
     }
 
     @Override
-    public x<File> load(final LegalPage legalPage) {
-        return x.b(() -> readFile(legalPage));
+    public Single<File> load(final LegalPage legalPage) {
+        return Single.fromCallable(() -> readFile(legalPage));
     }
 
     private File readFile(final LegalPage legalPage) throws Exception {

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Builds a FileLegalPageStore from an injected Context provider.
  */
-public final class FileLegalPageStore_Factory implements dagger.a.c_2 {
-    private final javax.a.a_2<Context> contextProvider;
+public final class FileLegalPageStore_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public FileLegalPageStore_Factory(javax.a.a_2<Context> contextProvider) {
+    public FileLegalPageStore_Factory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,12 +22,12 @@ public final class FileLegalPageStore_Factory implements dagger.a.c_2 {
         return newInstance(contextProvider);
     }
 
-    public static FileLegalPageStore newInstance(javax.a.a_2<Context> contextProvider) {
+    public static FileLegalPageStore newInstance(javax.inject.Provider<Context> contextProvider) {
         // The Context is taken from the provider once, when the store is built.
         return new FileLegalPageStore(contextProvider.get());
     }
 
-    public static FileLegalPageStore_Factory create(javax.a.a_2<Context> contextProvider) {
+    public static FileLegalPageStore_Factory create(javax.inject.Provider<Context> contextProvider) {
         return new FileLegalPageStore_Factory(contextProvider);
     }
 }

@@ -1,8 +1,8 @@
 package com.cydelix.mobile.android.core.data.legal.file;
 
-import c.e;
+import okio.BufferedSource;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public interface LegalPageStore {
      * @param legalPage page version
      * @return file saved
      */
-    x<File> save(e source, LegalPage legalPage);
+    Single<File> save(BufferedSource source, LegalPage legalPage);
 
     /**
      * Load (if existing) a saved page
@@ -25,5 +25,5 @@ public interface LegalPageStore {
      * @param legalPage page version
      * @return saved file
      */
-    x<File> load(LegalPage legalPage);
+    Single<File> load(LegalPage legalPage);
 }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.data.legal.remote;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -21,5 +21,5 @@ public interface LegalPageApi {
      */
     @Streaming
     @GET("/{locale}/{page}/embed.html")
-    x<ResponseBody> fetchEmbed(@Path("locale") String locale, @Path("page") String page);
+    Single<ResponseBody> fetchEmbed(@Path("locale") String locale, @Path("page") String page);
 }

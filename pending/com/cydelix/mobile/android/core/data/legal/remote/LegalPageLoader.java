@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.data.legal.remote;
 
 import com.cydelix.mobile.android.core.data.legal.file.LegalPage;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -16,5 +16,5 @@ public interface LegalPageLoader {
      * @param locale language to fetch
      * @param page legal page name
      */
-    x<File> fetch(String locale, LegalPage page);
+    Single<File> fetch(String locale, LegalPage page);
 }

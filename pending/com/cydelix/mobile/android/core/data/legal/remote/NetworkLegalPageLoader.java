@@ -3,9 +3,9 @@ package com.cydelix.mobile.android.core.data.legal.remote;
 import com.cydelix.mobile.android.core.data.legal.file.LegalPage;
 import com.cydelix.mobile.android.core.data.legal.file.LegalPageStore;
 
-import io.reactivex.ab;
-import io.reactivex.c.h;
-import io.reactivex.x;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -24,21 +24,21 @@ public class NetworkLegalPageLoader implements LegalPageLoader {
     }
 
     @Override
-    public x<File> fetch(String locale, LegalPage page) {
+    public Single<File> fetch(String locale, LegalPage page) {
         // A successful download is saved over the stored copy before the file is emitted.
         return api
             .fetchEmbed(locale, page.getPageName())
-            .a((h) ((h<ResponseBody, ab>) body -> cacheBody(page, body)))
-            .g((h<Throwable, ab>) error -> fallbackToCache(page, error));
+            .flatMap((Function) ((Function<ResponseBody, SingleSource>) body -> cacheBody(page, body)))
+            .onErrorResumeNext((Function<Throwable, SingleSource>) error -> fallbackToCache(page, error));
     }
 
-    private ab cacheBody(LegalPage page, ResponseBody body) throws Exception {
+    private SingleSource cacheBody(LegalPage page, ResponseBody body) throws Exception {
         return store.save(body.source(), page);
     }
 
-    private ab fallbackToCache(LegalPage page, Throwable error) throws Exception {
+    private SingleSource fallbackToCache(LegalPage page, Throwable error) throws Exception {
         // If no stored copy can be loaded either, the original network error is emitted instead of
         // the load error.
-        return store.load(page).a(x.a(error));
+        return store.load(page).onErrorResumeNext(Single.error(error));
     }
 }

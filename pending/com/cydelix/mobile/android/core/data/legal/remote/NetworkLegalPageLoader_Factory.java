@@ -6,13 +6,13 @@ import com.cydelix.mobile.android.core.data.legal.file.LegalPageStore;
  * Builds a NetworkLegalPageLoader from injected API and store providers.
  */
 public final class NetworkLegalPageLoader_Factory implements
-        dagger.a.c_2 {
-    private final javax.a.a_2<LegalPageApi> apiProvider;
+        dagger.internal.Factory {
+    private final javax.inject.Provider<LegalPageApi> apiProvider;
 
-    private final javax.a.a_2<LegalPageStore> storeProvider;
+    private final javax.inject.Provider<LegalPageStore> storeProvider;
 
-    public NetworkLegalPageLoader_Factory(javax.a.a_2<LegalPageApi> apiProvider,
-            javax.a.a_2<LegalPageStore> storeProvider) {
+    public NetworkLegalPageLoader_Factory(javax.inject.Provider<LegalPageApi> apiProvider,
+            javax.inject.Provider<LegalPageStore> storeProvider) {
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
     }
@@ -27,14 +27,14 @@ public final class NetworkLegalPageLoader_Factory implements
         return newInstance(apiProvider, storeProvider);
     }
 
-    public static NetworkLegalPageLoader newInstance(javax.a.a_2<LegalPageApi> apiProvider,
-            javax.a.a_2<LegalPageStore> storeProvider) {
+    public static NetworkLegalPageLoader newInstance(javax.inject.Provider<LegalPageApi> apiProvider,
+            javax.inject.Provider<LegalPageStore> storeProvider) {
         // Both dependencies are taken from their providers once, at construction.
         return new NetworkLegalPageLoader(apiProvider.get(), storeProvider.get());
     }
 
-    public static NetworkLegalPageLoader_Factory create(javax.a.a_2<LegalPageApi> apiProvider,
-            javax.a.a_2<LegalPageStore> storeProvider) {
+    public static NetworkLegalPageLoader_Factory create(javax.inject.Provider<LegalPageApi> apiProvider,
+            javax.inject.Provider<LegalPageStore> storeProvider) {
         return new NetworkLegalPageLoader_Factory(apiProvider, storeProvider);
     }
 }

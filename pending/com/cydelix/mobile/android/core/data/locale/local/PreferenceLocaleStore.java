@@ -1,15 +1,15 @@
 package com.cydelix.mobile.android.core.data.locale.local;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.common.util.LocaleUtils;
 import com.cydelix.mobile.android.core.common.util.StringUtils;
 
 import java.util.Locale;
 
 public class PreferenceLocaleStore implements LocaleStore {
-  private final f<String> storage;
+  private final Preference<String> storage;
 
-  PreferenceLocaleStore(f<String> storage) {
+  PreferenceLocaleStore(Preference<String> storage) {
     this.storage = storage;
   }
 
@@ -18,7 +18,7 @@ public class PreferenceLocaleStore implements LocaleStore {
   public Locale getLocale() {
     // An empty or missing stored string means no locale was chosen, so null is returned and
     // callers fall back to device settings.
-    String localeString = storage.b();
+    String localeString = storage.get();
     if (StringUtils.isNullOrEmpty(localeString)) {
       return null;
     }
@@ -28,6 +28,6 @@ public class PreferenceLocaleStore implements LocaleStore {
   @Override
   public void setLocale(Locale locale) {
     // Only the language code is written, so country and variant are lost on a round trip.
-    storage.a(LocaleUtils.getLanguageCode(locale));
+    storage.set(LocaleUtils.getLanguageCode(locale));
   }
 }

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.data.session.net;
 
 import com.cydelix.mobile.android.core.data.entities.SessionData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ public interface SessionApi {
    * The locale is inserted into the URL path, and the token goes in the Authorization header.
    */
   @POST("v1.0.0/{locale}/session/")
-  x<SessionData> postSession(@Header("Authorization") String bearerToken, @Path("locale") String locale);
+  Single<SessionData> postSession(@Header("Authorization") String bearerToken, @Path("locale") String locale);
 }

@@ -2,11 +2,11 @@ package com.cydelix.mobile.android.core.data.session.net;
 
 import com.cydelix.mobile.android.core.data.entities.Session;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Requests a new session for the given bearer token and locale.
  */
 public interface SessionRepository {
-  x<Session> requestSession(String bearerToken, String locale);
+  Single<Session> requestSession(String bearerToken, String locale);
 }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.data.session.net;
 import com.cydelix.mobile.android.core.data.entities.Session;
 import com.cydelix.mobile.android.core.data.entities.SessionData;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 public class SessionRepositoryImpl implements SessionRepository {
   private final SessionApi api;
@@ -13,8 +13,8 @@ public class SessionRepositoryImpl implements SessionRepository {
   }
 
   @Override
-  public x<Session> requestSession(String bearerToken, String locale) {
+  public Single<Session> requestSession(String bearerToken, String locale) {
     // The raw token gets the "Token " scheme prefix here, so callers pass it without one.
-    return api.postSession("Token " + bearerToken, locale).e(SessionData::toSession);
+    return api.postSession("Token " + bearerToken, locale).map(SessionData::toSession);
   }
 }

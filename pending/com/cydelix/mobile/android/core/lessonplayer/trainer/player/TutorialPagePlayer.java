@@ -74,7 +74,7 @@ public class TutorialPagePlayer extends BaseLessonPlayer {
         try {
             itemsJson = new JSONArray(inState.getString("purge.error.json"));
         } catch (JSONException e) {
-            d.a.a_2.b(e, "Failed to restore state for json array");
+            timber.log.Timber.e(e, "Failed to restore state for json array");
         }
     }
 
@@ -97,9 +97,9 @@ public class TutorialPagePlayer extends BaseLessonPlayer {
             final TrainerItem2 item = json.getItem(0);
             currentPage = pageByItemUuid.get(item.getUuid());
         } catch (JSONException e) {
-            d.a.a_2.b(e, "error getting Json array item");
+            timber.log.Timber.e(e, "error getting Json array item");
         } catch (NullPointerException e) {
-            d.a.a_2.b(e, "trainer item is null");
+            timber.log.Timber.e(e, "trainer item is null");
         }
     }
 
@@ -122,7 +122,7 @@ public class TutorialPagePlayer extends BaseLessonPlayer {
             try {
                 item = this.itemsJson.getJSONObject(currentIndex);
             } catch (JSONException e) {
-                d.a.a_2.b(e, "error getting Json array item");
+                timber.log.Timber.e(e, "error getting Json array item");
                 // An unreadable entry becomes an empty object, so its trainer type decides whether
                 // it gets skipped.
                 item = new JSONObject();

@@ -59,9 +59,9 @@ public class AppTrackerImpl extends TrackingEventBase implements AppTracker {
         // Both subscribing and observing happen on the same scheduler, so tracker.track runs off
         // the caller's thread.
         trackEvent(event)
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.j.a_2.b())
-                .a((io.reactivex.c.g<Event>) tracker::track, io.reactivex.d.b.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((io.reactivex.functions.Consumer<Event>) tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -48,7 +48,7 @@ public class FragmentNavigator implements Navigator {
         transaction.commit();
 
         if (fragment instanceof ScreenNameProvider) {
-            d.a.a_2.a("Added screen: %s", ((ScreenNameProvider) fragment).getScreenName());
+            timber.log.Timber.d("Added screen: %s", ((ScreenNameProvider) fragment).getScreenName());
         }
 
     }
@@ -129,7 +129,7 @@ public class FragmentNavigator implements Navigator {
                 .commit();
 
         if (launchFragment instanceof ScreenNameProvider) {
-            d.a.a_2.a("Added detail view: %s", ((ScreenNameProvider) launchFragment).getScreenName());
+            timber.log.Timber.d("Added detail view: %s", ((ScreenNameProvider) launchFragment).getScreenName());
         }
     }
 

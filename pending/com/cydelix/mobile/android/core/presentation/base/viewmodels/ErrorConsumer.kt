@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.base.viewmodels
 
-import d.a.a_2
+import timber.log.Timber
 
 import io.reactivex.functions.Consumer
 
@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 internal object ErrorConsumer : Consumer<Throwable>{
     override fun accept(e: Throwable) {
-        a_2.b(e, "Failed to load statistics")
+        Timber.e(e, "Failed to load statistics")
     }
 }

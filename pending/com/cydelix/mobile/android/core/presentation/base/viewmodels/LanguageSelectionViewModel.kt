@@ -126,7 +126,7 @@ abstract class LanguageSelectionViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({ throwable ->
                     // we couldn't get the currently selected combination, simply select the first item
-                    d.a.a_2.b(throwable, "Failed to get current language combination")
+                    timber.log.Timber.e(throwable, "Failed to get current language combination")
                     // Falls back to the first learning language; an empty list throws an index
                     // exception here.
                     val language = learningLanguages.get()
@@ -185,7 +185,7 @@ abstract class LanguageSelectionViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy({ throwable ->
-                    d.a.a_2.b(throwable,
+                    timber.log.Timber.e(throwable,
                             "Failed to store language combination")
                 }) { languageCombination -> onLanguageCombinationStored(languageCombination) }
     }

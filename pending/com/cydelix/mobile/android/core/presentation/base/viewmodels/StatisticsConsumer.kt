@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.base.viewmodels
 
 import com.cydelix.mobile.android.core.data.entities.Statistics
 
-import io.reactivex.d.b.a_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.functions.Consumer
 
 /**
@@ -10,6 +10,6 @@ import io.reactivex.functions.Consumer
  */
 internal object StatisticsConsumer : Consumer<Statistics> {
     override fun accept(statistics: Statistics) {
-        a_2.b()
+        Functions.emptyConsumer<Any>()
     }
 }

@@ -25,7 +25,7 @@ import com.cydelix.mobile.android.core.presentation.contentselection.models.Revi
 import com.cydelix.mobile.android.core.presentation.home.HomeNavigator;
 import com.cydelix.mobile.android.core.presentation.utils.rx.RetryKt;
 
-import io.reactivex.x;
+import io.reactivex.Single;
 
 /**
  * Loads a review session for the chosen type, counts its media downloads, then hands the lesson to
@@ -149,34 +149,34 @@ public class ReviewContentTypeSelectionViewModelImpl implements ReviewContentTyp
     // Characters and lesson are loaded together and combined; retry is driven through state with
     // the loading error transformer, and failures are logged.
     loadCharacters()
-        .a(fetchLessonPayload(type), CharactersAndLesson::new)
-        .b(io.reactivex.j.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
-        .b(disposingConsumer)
-        .h(RetryKt.retryFlowable(state, stateTransformerFactory.getLoadingErrorTransformer(), e -> d.a.a_2.b(e, "Failed to download lesson")))
-        .a(this::onLessonDownloaded, e -> d.a.a_2.b(e, "Failed to download lesson"));
+        .zipWith(fetchLessonPayload(type), CharactersAndLesson::new)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnSubscribe(disposingConsumer)
+        .retryWhen(RetryKt.retryFlowable(state, stateTransformerFactory.getLoadingErrorTransformer(), e -> timber.log.Timber.e(e, "Failed to download lesson")))
+        .subscribe(this::onLessonDownloaded, e -> timber.log.Timber.e(e, "Failed to download lesson"));
   }
 
   private void onLessonDownloaded(CharactersAndLesson lessonAndCharacters) throws Exception {
     startDownload(lessonAndCharacters.getLesson(), lessonAndCharacters.getCharacters());
   }
 
-  private x<Characters> loadCharacters() {
+  private Single<Characters> loadCharacters() {
     // The same empty Characters value serves as fallback, so a failed lesson list load does not
     // block the review.
     final Characters characters = Characters.builder().build();
     return lessonListSource.loadLessons()
-        .b(characters)
-        .d(characters)
-        .f();
+        .defaultIfEmpty(characters)
+        .onErrorReturnItem(characters)
+        .toSingle();
   }
 
-  private x<LessonPayload> fetchLessonPayload(ExerciseType type) {
+  private Single<LessonPayload> fetchLessonPayload(ExerciseType type) {
     // Maps the review session vocabulary into a playable LessonPayload.
-    return reviewSessionUseCase.fetchReviewSession(type).e(new ReviewSessionMapper());
+    return reviewSessionUseCase.fetchReviewSession(type).map(new ReviewSessionMapper());
   }
 
-  private class ReviewSessionMapper implements io.reactivex.c.h {
+  private class ReviewSessionMapper implements io.reactivex.functions.Function {
     @Override
     public Object apply(Object o) throws Exception {
       return toLesson((ReviewSession) o);
@@ -191,10 +191,10 @@ public class ReviewContentTypeSelectionViewModelImpl implements ReviewContentTyp
     // Counts media downloads for the lesson; success and failure both open the lesson, so media
     // problems never stop playback.
     downloadCounter.countDownloads(TutorialMediaKt.media(lesson, context))
-        .subscribeOn(io.reactivex.j.a_2.b())
-        .observeOn(io.reactivex.a.b.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .doOnSubscribe(disposingConsumer)
-        .subscribe(io.reactivex.d.b.a_2.b(),
+        .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(),
             error -> openLessonOnFailure(lesson, characters, error),
             () -> openLessonOnComplete(lesson, characters));
   }

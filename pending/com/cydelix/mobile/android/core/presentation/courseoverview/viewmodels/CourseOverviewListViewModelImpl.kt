@@ -106,14 +106,14 @@ class CourseOverviewListViewModelImpl(
         errorViewVisibility.set(View.GONE)
         val graphObservable = getGraphUseCase.get()
         // disposableCollect is cleared in onScreenPaused
-        graphObservable.b(disposableCollect)
-            .b(Schedulers.b())
+        graphObservable.doOnSubscribe(disposableCollect)
+            .subscribeOn(Schedulers.io())
             .map(Function<Graph, List<ContentListItemModel>> { graph ->
                 courseOverviewsAsCourseOverviewListItems(graph.learnLanguage)
             })
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy({ throwable ->
-                d.a.a.b(throwable, "Failed to get graph")
+                timber.log.Timber.e(throwable, "Failed to get graph")
                 // On failure the loader is swapped for the error view, whose retry button calls
                 // loadScreen again.
                 loadingViewVisibility.set(View.GONE)

@@ -86,9 +86,9 @@ class FunnelQuestionnaireScreen : DataBindingBaseFragment<FunnelQuestionnaireScr
                 // tracked counts are the ones present when the result arrived, not after the
                 // asynchronous load.
                 getLanguageCombinationUseCase.fetchLanguageCombinations()
-                    .b(disposableCollect)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposableCollect)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Consumer<LanguageCombination> {
                         override fun accept(languageCombination: LanguageCombination) {
                             onLanguageCombinationLoaded(languageCombination)
@@ -174,7 +174,7 @@ class FunnelQuestionnaireScreen : DataBindingBaseFragment<FunnelQuestionnaireScr
         }
 
         private fun logError(e: Throwable?) {
-            d.a.a.b(
+            timber.log.Timber.e(
                 e,
                 "Failed to get language combination in funnel"
             )

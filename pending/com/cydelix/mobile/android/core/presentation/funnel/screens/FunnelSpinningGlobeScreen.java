@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import logging.core.Logger2;
+import timber.log.Timber;
 
 public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> implements ViewPager.OnPageChangeListener, View.OnClickListener, ActivityHost, PopupDragListener.DragStateListener, PopupDragListener.DropTargetListener {
     private static final String CURRENT_PAGE = "com.cydelix.mobile.android.CURRENT_PAGE";
@@ -168,7 +168,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
         super.onPause();
         // Disposes the pending language lookups from onActivityResult, so startLesson does not run
         // after the screen is paused.
-        disposables.a();
+        disposables.clear();
     }
 
     private void initViews(View rootView) {
@@ -193,10 +193,10 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
     }
 
     private FrameLayout findFlagsContainer(View rootView) {
-        // fetchLanguageCombinations().a() returns the learn language synchronously on the main
+        // fetchLanguageCombinations().blockingGet() returns the learn language synchronously on the main
         // thread. The flags container id is built from it in lower case, for example "flags_" +
         // language.
-        String languageCombination = languageCombinationProvider.fetchLanguageCombinations().a().getLearnLanguage().toLowerCase(Locale.US);
+        String languageCombination = languageCombinationProvider.fetchLanguageCombinations().blockingGet().getLearnLanguage().toLowerCase(Locale.US);
 
         String flagsContainerId = "flags_" + languageCombination;
         // getIdentifier returns 0 when the layout has no container for this language. findViewById
@@ -1496,7 +1496,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
                 text = getResources().getString(R.string.funnel_globe_first_page_title);
             }
             else if (pageIndex == 1) {
-                String language = languageCombinationUseCase.fetchLanguageCombinations().a().getLearnLanguage();
+                String language = languageCombinationUseCase.fetchLanguageCombinations().blockingGet().getLearnLanguage();
                 text = StringInterpolationKt.interpolateResource(getContext(), R.string.funnel_globe_second_page_title, new String[]{language});
             }
 
@@ -1529,7 +1529,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
 
             // The language lookup runs on an io thread, and its result is handled on the main
             // thread. The subscription is added to disposables, so onPause cancels it.
-            languageCombinationProvider.fetchLanguageCombinations().b(disposables::a).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(language -> startLesson(tutorial, resultCode, demoType, iTryNative, iTryTheme, iTryLanguage, iCurrentScreen, language), FunnelSpinningGlobeScreen::logLanguageError);
+            languageCombinationProvider.fetchLanguageCombinations().doOnSubscribe(disposables::add).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(language -> startLesson(tutorial, resultCode, demoType, iTryNative, iTryTheme, iTryLanguage, iCurrentScreen, language), FunnelSpinningGlobeScreen::logLanguageError);
 
         }
     }
@@ -1551,12 +1551,12 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
     }
 
     private static void logLanguageError(Throwable t) throws Exception {
-        Logger2.error(t, "Failed to get language combination in funnel");
+        Timber.e(t, "Failed to get language combination in funnel");
     }
 
     private String getDemoPrefix() {
         String demoPrefix = "";
-        String currentLearningLanguage = languageCombinationProvider.fetchLanguageCombinations().a().getLearnLanguage();
+        String currentLearningLanguage = languageCombinationProvider.fetchLanguageCombinations().blockingGet().getLearnLanguage();
         // An unknown or null learn language yields an empty prefix, so the text stays unchanged.
         if(currentLearningLanguage == null) return demoPrefix;
         switch (currentLearningLanguage) {

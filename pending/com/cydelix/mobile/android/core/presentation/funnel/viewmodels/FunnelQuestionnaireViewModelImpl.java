@@ -42,7 +42,7 @@ public class FunnelQuestionnaireViewModelImpl implements FunnelQuestionnaireView
   private final FunnelTracker funnelTracker;
   private final QuestionView.OnQuestionClickedListener sequenceListener = this::onSequenceChanged;
 
-  private final io.reactivex.b.b_2 disposables = new io.reactivex.b.b_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   /**
    * Position in each array must match the answer position the view reports; reordering changes
@@ -204,12 +204,12 @@ public class FunnelQuestionnaireViewModelImpl implements FunnelQuestionnaireView
     // combination; subscriptions join disposables, and results are handled on the Android main
     // thread.
     languageRepository.fetchLanguageCombinations()
-        .b((io.reactivex.c.g<io.reactivex.b.c_2>) disposables::a)
-        .b(io.reactivex.j.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
-        .a(
-            (io.reactivex.c.g<LanguageCombination>) activeCombination -> onHearAboutSelected(answerOption, activeCombination),
-            (io.reactivex.c.g<Throwable>) FunnelQuestionnaireViewModelImpl::logHearAboutError);
+        .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposables::add)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
+            (io.reactivex.functions.Consumer<LanguageCombination>) activeCombination -> onHearAboutSelected(answerOption, activeCombination),
+            (io.reactivex.functions.Consumer<Throwable>) FunnelQuestionnaireViewModelImpl::logHearAboutError);
   }
 
   private void onHearAboutSelected(final AnswerOption answerOption,
@@ -225,18 +225,18 @@ public class FunnelQuestionnaireViewModelImpl implements FunnelQuestionnaireView
    * A failure here is only logged; the questionnaire stays on the current question.
    */
   private static void logHearAboutError(final Throwable e) throws Exception {
-    d.a.a_2.b(e, "Failed to get the current language");
+    timber.log.Timber.e(e, "Failed to get the current language");
   }
 
   void showPlayStoreQuestion(final int index) {
     selectAnswerOption(QuestionType.WHERE_IN_THE_PLAY_STORE, playStoreOptions, index);
     languageRepository.fetchLanguageCombinations()
-        .b((io.reactivex.c.g<io.reactivex.b.c_2>) disposables::a)
-        .b(io.reactivex.j.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
-        .a(
-            (io.reactivex.c.g<LanguageCombination>) activeCombination -> onPlayStoreSelected(activeCombination),
-            (io.reactivex.c.g<Throwable>) FunnelQuestionnaireViewModelImpl::logPlayStoreError);
+        .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposables::add)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
+            (io.reactivex.functions.Consumer<LanguageCombination>) activeCombination -> onPlayStoreSelected(activeCombination),
+            (io.reactivex.functions.Consumer<Throwable>) FunnelQuestionnaireViewModelImpl::logPlayStoreError);
   }
 
   private void onPlayStoreSelected(final LanguageCombination activeCombination) throws Exception {
@@ -246,19 +246,19 @@ public class FunnelQuestionnaireViewModelImpl implements FunnelQuestionnaireView
 
 
   private static void logPlayStoreError(final Throwable e) throws Exception {
-    d.a.a_2.b(e, "Failed to get the current language");
+    timber.log.Timber.e(e, "Failed to get the current language");
   }
 
   @SuppressLint("CheckResult")
   void showLearningReasonQuestion(final int index) {
     selectAnswerOption(QuestionType.REASON_TO_LEARN_THE_LANGUAGE, learningReasonOptions, index);
     languageRepository.fetchLanguageCombinations()
-        .b((io.reactivex.c.g<io.reactivex.b.c_2>) disposables::a)
-        .b(io.reactivex.j.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
-        .a(
-            (io.reactivex.c.g<LanguageCombination>) activeCombination -> onLearningReasonSelected(activeCombination),
-            (io.reactivex.c.g<Throwable>) FunnelQuestionnaireViewModelImpl::logLearningReasonError);
+        .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposables::add)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
+            (io.reactivex.functions.Consumer<LanguageCombination>) activeCombination -> onLearningReasonSelected(activeCombination),
+            (io.reactivex.functions.Consumer<Throwable>) FunnelQuestionnaireViewModelImpl::logLearningReasonError);
   }
 
   private void onLearningReasonSelected(final LanguageCombination activeCombination) throws Exception {
@@ -274,7 +274,7 @@ public class FunnelQuestionnaireViewModelImpl implements FunnelQuestionnaireView
   }
 
   private static void logLearningReasonError(final Throwable e) throws Exception {
-    d.a.a_2.b(e, "Failed to get the current language");
+    timber.log.Timber.e(e, "Failed to get the current language");
   }
 
   private void showStart() {

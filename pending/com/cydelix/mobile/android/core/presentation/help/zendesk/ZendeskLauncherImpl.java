@@ -12,14 +12,14 @@ import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 import com.cydelix.mobile.android.core.domain.utils.LanguageCombinationUseCasesKt;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.m;
+import kotlin.Pair;
 
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Identity;
@@ -54,23 +54,23 @@ public class ZendeskLauncherImpl implements ZendeskLauncher {
         // Loads on a background scheduler, then handles the result on the main thread, where the
         // activity is started; errors are only logged.
         LanguageCombinationUseCasesKt.languageCombinationAndUserSingle(this.languageRepository, this.userRepository)
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((g<m<LanguageCombination, User>>) this::startHelpCenter, ZendeskLauncherImpl::logError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Pair<LanguageCombination, User>>) this::startHelpCenter, ZendeskLauncherImpl::logError);
     }
 
     /**
      * The pair holds the language combination first and the user second.
      */
-    private void startHelpCenter(m pair) throws Exception {
+    private void startHelpCenter(Pair pair) throws Exception {
 
-        Identity user_identity = createIdentity((User) pair.b());
+        Identity user_identity = createIdentity((User) pair.getSecond());
         // The identity must be set before the help center opens, so that requests carry the user's
         // name and email.
         Zendesk.INSTANCE.setIdentity(user_identity);
         appStorage.onHelpCenterOpened();
 
-        final List<UiConfig> uiConfigs = buildUiConfigs((LanguageCombination) pair.a(), (User) pair.b());
+        final List<UiConfig> uiConfigs = buildUiConfigs((LanguageCombination) pair.getFirst(), (User) pair.getSecond());
 
         HelpCenterActivity.builder()
                 .withContactUsButtonVisible(true)
@@ -83,7 +83,7 @@ public class ZendeskLauncherImpl implements ZendeskLauncher {
      */
     private static void logError(Throwable throwable) throws Exception {
 
-        d.a.a_2.b(throwable, "Failed to go to zendesk");
+        timber.log.Timber.e(throwable, "Failed to go to zendesk");
     }
 
     private Identity createIdentity(User user) {

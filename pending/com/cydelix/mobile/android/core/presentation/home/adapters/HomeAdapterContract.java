@@ -4,7 +4,7 @@ import com.cydelix.mobile.android.core.domain.models.LessonContextModel;
 import com.cydelix.mobile.android.core.presentation.base.models.UiError;
 import com.cydelix.mobile.android.core.presentation.home.HomeNavigator;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface HomeAdapterContract {
 
     LessonContextModel getLessonItem(int position);
 
-    void setEventConsumer(g<UiError> eventConsumer);
+    void setEventConsumer(Consumer<UiError> eventConsumer);
 
     void setItems(List<LessonContextModel> list);
 

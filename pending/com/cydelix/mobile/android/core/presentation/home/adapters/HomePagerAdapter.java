@@ -9,7 +9,7 @@ import com.cydelix.mobile.android.core.presentation.base.models.UiError;
 import com.cydelix.mobile.android.core.presentation.home.HomeNavigator;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomePageFragment;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * so set both before the first page is built.
  */
 public class HomePagerAdapter extends FragmentStatePagerAdapter implements HomeAdapterContract {
-    private g<UiError> eventConsumer;
+    private Consumer<UiError> eventConsumer;
     private List<LessonContextModel> items = new ArrayList<>();
     private HomeNavigator navigator;
 
@@ -66,7 +66,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter implements HomeA
     }
 
     @Override
-    public void setEventConsumer(g<UiError> eventConsumer) {
+    public void setEventConsumer(Consumer<UiError> eventConsumer) {
         this.eventConsumer = eventConsumer;
     }
 

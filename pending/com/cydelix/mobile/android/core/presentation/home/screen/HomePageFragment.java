@@ -16,7 +16,7 @@ import com.cydelix.mobile.android.core.presentation.home.viewmodels.LessonCellVi
 import com.cydelix.mobile.android.da.R;
 
 import dagger.android.support.AndroidSupportInjection;
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * One home pager page; its lesson model comes from the arguments and its callbacks are set by the
@@ -30,7 +30,7 @@ public class HomePageFragment extends Fragment {
 
   private HomeNavigator onLessonReadyCallbacks;
 
-  private g<UiError> networkErrorConsumer;
+  private Consumer<UiError> networkErrorConsumer;
 
   public static HomePageFragment newInstance(LessonContextModel model) {
     final HomePageFragment fragment = new HomePageFragment();
@@ -81,7 +81,7 @@ public class HomePageFragment extends Fragment {
     this.onLessonReadyCallbacks = onLessonReadyCallbacks;
   }
 
-  public void setOnNetworkErrorConsumer(g<UiError> networkErrorConsumer) {
+  public void setOnNetworkErrorConsumer(Consumer<UiError> networkErrorConsumer) {
     this.networkErrorConsumer = networkErrorConsumer;
   }
 }

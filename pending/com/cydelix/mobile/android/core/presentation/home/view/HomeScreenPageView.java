@@ -24,7 +24,7 @@ import com.cydelix.mobile.android.core.presentation.home.viewmodels.LessonCellVi
 import com.cydelix.mobile.android.core.uilibrary.SpinnerButton;
 import com.cydelix.mobile.android.da.R;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * One lesson card. It renders each HomeScreenPageState the view model publishes, and the view
@@ -64,7 +64,7 @@ public class HomeScreenPageView extends ConstraintLayout {
 
   private HomeNavigator lessonReadyCallbacks;
 
-  private g<UiError> networkErrorConsumer;
+  private Consumer<UiError> networkErrorConsumer;
 
   private LessonCellViewModel viewModel;
 
@@ -139,7 +139,7 @@ public class HomeScreenPageView extends ConstraintLayout {
     lessonReadyCallbacks = callbacks;
   }
 
-  public void setOnNetworkErrorConsumer(g<UiError> networkErrorConsumer) {
+  public void setOnNetworkErrorConsumer(Consumer<UiError> networkErrorConsumer) {
     this.networkErrorConsumer = networkErrorConsumer;
   }
 

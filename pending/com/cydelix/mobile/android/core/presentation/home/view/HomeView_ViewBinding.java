@@ -20,10 +20,10 @@ public class HomeView_ViewBinding implements Unbinder {
   public HomeView_ViewBinding(HomeView target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.home_screen_viewpager, "field 'viewPager'",
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.home_screen_viewpager, "field 'viewPager'",
         ViewPager.class);
-    target.loading = Utils.b(source, R.id.home_screen_loading, "field 'loading'", ProgressBar.class);
-    target.errorView = Utils.b(source, R.id.home_screen_error_view, "field 'errorView'",
+    target.loading = Utils.findRequiredViewAsType(source, R.id.home_screen_loading, "field 'loading'", ProgressBar.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.home_screen_error_view, "field 'errorView'",
             ErrorView.class);
   }
 

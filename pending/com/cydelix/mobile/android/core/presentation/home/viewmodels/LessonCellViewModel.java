@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.presentation.base.models.UiError;
 import com.cydelix.mobile.android.core.presentation.home.HomeNavigator;
 import com.cydelix.mobile.android.core.presentation.home.download.LessonCellState;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * View model for one lesson cell. with must be called before onAttachedToWindow, and dispose
@@ -30,7 +30,7 @@ public interface LessonCellViewModel {
      * Receives UI errors from failed downloads; may stay unset, in which case errors are only
      * logged.
      */
-    void setErrorConsumer(g<UiError> errorConsumer);
+    void setErrorConsumer(Consumer<UiError> errorConsumer);
 
     void removeObserver(ObservableFieldObserver<LessonCellState> observer);
 

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for {@link LessonCellViewModelImpl}.
  */
-public final class LessonCellViewModelFactory implements dagger.a.c_2 {
+public final class LessonCellViewModelFactory implements dagger.internal.Factory {
   /**
    * Each dependency is held as a Provider and fetched only when an instance is built, so every get
    * returns a new view model with freshly resolved dependencies.

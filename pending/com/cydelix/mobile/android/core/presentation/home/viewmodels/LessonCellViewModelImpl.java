@@ -38,15 +38,15 @@ import com.cydelix.mobile.android.core.presentation.home.download.LessonCellStat
 import com.cydelix.mobile.android.core.presentation.purchase.navigation.PurchaseNavigator;
 import com.cydelix.mobile.android.da.R;
 
-import io.reactivex.ab;
-import io.reactivex.c.g;
-import io.reactivex.c.q;
-import io.reactivex.x;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import kotlin.a.o;
-import kotlin.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public class LessonCellViewModelImpl implements LessonCellViewModel {
     private final Context context;
@@ -95,8 +95,8 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
                 // The subscription is added to disposables when subscribed, so dispose or a retry
                 // cancels it.
                 savedLessonsUseCase.download(lesson)
-                             .subscribeOn(io.reactivex.j.a_2.b())
-                             .observeOn(io.reactivex.a.b.a_2.a())
+                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                              .doOnSubscribe(this::onDownloadSubscribed)
                              .doOnNext(this::onDownloadProgress)
                              .doOnComplete(() -> onDownloadComplete(lesson))
@@ -105,14 +105,14 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
 
                 // completion needs no handling, failures of the follow-up download are only logged
                 downloadUseCase.download()
-                               .a(io.reactivex.j.a_2.b())
-                               .a(io.reactivex.d.b.a_2.c, this::logNextLessonError);
+                               .observeOn(io.reactivex.schedulers.Schedulers.io())
+                               .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, this::logNextLessonError);
             }
         }
 
         // Registers the subscription before switching the state to downloading, so a dispose
         // during the switch still finds it.
-        private void onDownloadSubscribed(io.reactivex.b.c_2 disposable) throws Exception {
+        private void onDownloadSubscribed(io.reactivex.disposables.Disposable disposable) throws Exception {
             disposables.add(disposable);
             viewState.setValue(downloadingState());
         }
@@ -130,7 +130,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
         }
 
         private void logNextLessonError(Throwable error) throws Exception {
-            d.a.a_2.b(error, "Failed to download next lesson seamlessly");
+            timber.log.Timber.e(error, "Failed to download next lesson seamlessly");
         }
 
         // A download starts only while the download indicator is GONE and no error is present; the
@@ -150,7 +150,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
      * cancels all of them at once.
      */
     private final DisposingConsumer disposables = new DisposingConsumer();
-    private g<UiError> errorConsumer;
+    private Consumer<UiError> errorConsumer;
 
     LessonCellViewModelImpl(
             final Context context,
@@ -224,7 +224,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
     }
 
     @Override
-    public void setErrorConsumer(final g<UiError> errorConsumer) {
+    public void setErrorConsumer(final Consumer<UiError> errorConsumer) {
         this.errorConsumer = errorConsumer;
     }
 
@@ -289,7 +289,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
                                               .setButtonLabel(buttonLabel(lessonContext))
                                               .build());
 
-        d.a.a_2.b(error,"Failed to download lesson");
+        timber.log.Timber.e(error,"Failed to download lesson");
         notifyErrorConsumer(error);
     }
 
@@ -313,12 +313,12 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
             return context.getString(R.string.home_screen_page_button_get_access);
         } else {
             lessonPlayerRepository.hasData(lesson.getId())
-                    .b(io.reactivex.j.a_2.b())
-                    .b(disposables)
-                    .a((q<Boolean>) hasSavedData -> hasSavedData)
-                    .g()
-                    .a(io.reactivex.a.b.a_2.a())
-                    .d(this::showContinueLabel);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSubscribe(disposables)
+                    .filter((Predicate<Boolean>) hasSavedData -> hasSavedData)
+                    .onErrorComplete()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showContinueLabel);
         }
 
         if (lesson.isCompleted()) {
@@ -343,9 +343,9 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
         viewState.setValue(state.toBuilder().setDownloadState(DownloadState.DOWNLOADED).build());
         // Queries by payload title, while buttonLabel queries by lesson id.
         lessonPlayerRepository.hasData(data.getTitle())
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(hasSavedData -> showContinueDialog(data, characters, hasSavedData), throwable -> onSavedLessonsError(data, characters, throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(hasSavedData -> showContinueDialog(data, characters, hasSavedData), throwable -> onSavedLessonsError(data, characters, throwable));
     }
 
     private void showContinueDialog(LessonPayload data, Characters characters, Boolean hasSavedData) throws Exception {
@@ -404,7 +404,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
     }
 
     private void onSavedLessonsError(LessonPayload data, Characters characters, Throwable error) throws Exception {
-        d.a.a_2.a(error, "failed while querying saved lessons, trying to start lesson anyway");
+        timber.log.Timber.d(error, "failed while querying saved lessons, trying to start lesson anyway");
         launchLesson(data, characters, false);
     }
 
@@ -471,7 +471,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
     }
 
     private boolean hasAnyFlag(final LessonPayload data) {
-        return o.e(data.getExercises(), Exercise::isSpeakable);
+        return CollectionsKt.any(data.getExercises(), Exercise::isSpeakable);
     }
 
     /**
@@ -486,44 +486,44 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
     private void downloadNextLesson(final Lesson lesson) {
         // Waits for all four sources and combines them into one DownloadRequest; an error from any
         // source reaches showDownloadError.
-        x.a(
+        Single.zip(
                 lessonDownloader.get(lesson),
                 userSession.fetchLanguageCombinations(),
-                languageCombinationRepository.observeAuth().f(),
+                languageCombinationRepository.observeAuth().toSingle(),
                 loadSavedLessons(),
                 DownloadRequest::new
-        ).a(this::prepareDownload)
-          .b(io.reactivex.j.a_2.b())
-          .a(io.reactivex.a.b.a_2.a())
-          .b(disposables)
-          .d(this::showDownloadError)
-          .c(this::onDownloadPrepared)
-          .b();
+        ).flatMap(this::prepareDownload)
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnSubscribe(disposables)
+          .doOnError(this::showDownloadError)
+          .doOnSuccess(this::onDownloadPrepared)
+          .subscribe();
     }
 
     /**
      * The repository result is fetched only for its side effects; keepPair drops it and passes on
      * the payload and characters pair.
      */
-    private ab prepareDownload(DownloadRequest request) throws Exception {
+    private SingleSource<Pair> prepareDownload(DownloadRequest request) throws Exception {
         final LanguageCombination languageCombination = request.languageCombination;
         final LessonPayload lessonPayload = request.lessonPayload;
-        final m pair = new m(lessonPayload, request.characters);
+        final Pair pair = new Pair(lessonPayload, request.characters);
 
         return courseRepository.get(
                 languageCombination.getLearnLanguage(),
                 languageCombination.getDisplayLanguage(),
                 request.auth.getUserId(),
                 lessonPayload.getTitle()
-        ).e(data -> keepPair(pair, data))
-         .a(x.a(pair));
+        ).map(data -> keepPair(pair, data))
+         .onErrorResumeNext(Single.just(pair));
     }
 
-    private void onDownloadPrepared(m pair) throws Exception {
-        startDownload((LessonPayload) pair.a(), (Characters) pair.b());
+    private void onDownloadPrepared(Pair pair) throws Exception {
+        startDownload((LessonPayload) pair.getFirst(), (Characters) pair.getSecond());
     }
 
-    private static m keepPair(m pair, ClassifiedErrorData data) throws Exception {
+    private static Pair keepPair(Pair pair, ClassifiedErrorData data) throws Exception {
         return pair;
     }
 
@@ -539,7 +539,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
           try {
             errorConsumer.accept(UiError.from(error));
           } catch (final Exception e) {
-            d.a.a_2.b(e,"Unable to call consumer for network error in home screen");
+            timber.log.Timber.e(e,"Unable to call consumer for network error in home screen");
           }
         }
     }
@@ -548,9 +548,9 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
      * Falls back to empty Characters both when loading fails and when it completes with no value,
      * so the combined request still completes.
      */
-    private x<Characters> loadSavedLessons() {
+    private Single<Characters> loadSavedLessons() {
         final Characters characters = Characters.builder().build();
-        return lessonRepository.loadLessons().b(characters).d(characters).f();
+        return lessonRepository.loadLessons().defaultIfEmpty(characters).onErrorReturnItem(characters).toSingle();
     }
 
     /**

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.log.Logger2;
+import timber.log.Timber;
 
 /**
  * View model for inviting friends to the app
@@ -176,7 +176,7 @@ public class InviteFriendsViewModelImpl implements InviteFriendsViewModel {
             errorHandler.invoke(context.getString(unknownErrorResource));
         }
 
-        Logger2.error(error, "Failed to get language combination while sharing the app");
+        Timber.e(error, "Failed to get language combination while sharing the app");
     }
 
 }

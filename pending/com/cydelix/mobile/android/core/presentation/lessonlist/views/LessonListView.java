@@ -79,7 +79,7 @@ public class LessonListView
               // stack repeated snackbars.
               Snackbar.make(LessonListView.this, error.getMessageId(), 5243)
                   .setAction(R.string.unrecoverable_error_retry_button_label_short, view -> error.getAction().invoke())
-                  .e();
+                  .show();
             }
           }
           progressBar.setVisibility(state.isLoading() ? VISIBLE : GONE);

@@ -24,16 +24,16 @@ public class LessonListView_ViewBinding
 
     // Required views use Utils.b; they must exist in the layout and are expected to fail binding
     // when missing.
-    target.toolbar = Utils.b(view, R.id.lesson_list_toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressBar = Utils.b(view, R.id.lesson_list_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.lessonList = Utils.b(view, R.id.lesson_list_recycler_view, "field 'lessonList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.lesson_list_toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressBar = Utils.findRequiredViewAsType(view, R.id.lesson_list_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.lessonList = Utils.findRequiredViewAsType(view, R.id.lesson_list_recycler_view, "field 'lessonList'", RecyclerView.class);
     // Course title and description use Utils.a and may be null, which is why LessonListView
     // null-checks them.
-    target.courseTitle = Utils.a(view, R.id.lesson_list_course_title, "field 'courseTitle'", TextView.class);
-    target.courseDescription = Utils.a(view, R.id.lesson_list_course_description, "field 'courseDescription'", TextView.class);
+    target.courseTitle = Utils.findOptionalViewAsType(view, R.id.lesson_list_course_title, "field 'courseTitle'", TextView.class);
+    target.courseDescription = Utils.findOptionalViewAsType(view, R.id.lesson_list_course_description, "field 'courseDescription'", TextView.class);
     // courseInfo is looked up directly and is simply null when the layout lacks it.
     target.courseInfo = view.findViewById(R.id.lesson_list_course_info);
-    target.errorView = Utils.b(view, R.id.lesson_list_error_view, "field 'errorView'", ErrorView.class);
+    target.errorView = Utils.findRequiredViewAsType(view, R.id.lesson_list_error_view, "field 'errorView'", ErrorView.class);
   }
 
   @Override

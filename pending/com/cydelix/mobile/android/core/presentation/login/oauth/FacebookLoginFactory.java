@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.login.oauth;
 
 import com.cydelix.mobile.android.core.presentation.MainActivity;
 import com.cydelix.mobile.android.core.presentation.login.oauth.callback.OAuthCallbackHandler;
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * activity and OAuth callback handler.
  */
 public final class FacebookLoginFactory implements Factory<FacebookLoginFlow> {
-  private final Provider<m> loginManagerProvider;
+  private final Provider<LoginManager> loginManagerProvider;
 
-  private final Provider<com.facebook.e> callbackManagerProvider;
+  private final Provider<com.facebook.CallbackManager> callbackManagerProvider;
 
   private final Provider<MainActivity> mainActivityProvider;
 
   private final Provider<OAuthCallbackHandler> oAuthCallbackHandlerProvider;
 
   public FacebookLoginFactory(
-      Provider<m> loginManagerProvider,
-      Provider<com.facebook.e> callbackManagerProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<com.facebook.CallbackManager> callbackManagerProvider,
       Provider<MainActivity> mainActivityProvider,
       Provider<OAuthCallbackHandler> oAuthCallbackHandlerProvider) {
     this.loginManagerProvider = loginManagerProvider;
@@ -37,16 +37,16 @@ public final class FacebookLoginFactory implements Factory<FacebookLoginFlow> {
   }
 
   public static FacebookLoginFactory create(
-      Provider<m> loginManagerProvider,
-      Provider<com.facebook.e> callbackManagerProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<com.facebook.CallbackManager> callbackManagerProvider,
       Provider<MainActivity> mainActivityProvider,
       Provider<OAuthCallbackHandler> oAuthCallbackHandlerProvider) {
     return new FacebookLoginFactory(loginManagerProvider, callbackManagerProvider, mainActivityProvider, oAuthCallbackHandlerProvider);
   }
 
   public static FacebookLoginFlow newInstance(
-      Provider<m> loginManagerProvider,
-      Provider<com.facebook.e> callbackManagerProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<com.facebook.CallbackManager> callbackManagerProvider,
       Provider<MainActivity> mainActivityProvider,
       Provider<OAuthCallbackHandler> oAuthCallbackHandlerProvider) {
     // Each call pulls the current MainActivity from its provider, so the flow is tied to the

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Builds a new GoogleLoginFlow on every get(), from the API client and main activity providers.
  */
 public final class GoogleLoginFactory implements Factory<GoogleLoginFlow> {
-  private final Provider<com.google.android.gms.common.api.d_2> googleApiClientProvider;
+  private final Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider;
 
   private final Provider<MainActivity> mainActivityProvider;
 
-  public GoogleLoginFactory(Provider<com.google.android.gms.common.api.d_2> googleApiClientProvider,
+  public GoogleLoginFactory(Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider,
       Provider<MainActivity> mainActivityProvider) {
     this.googleApiClientProvider = googleApiClientProvider;
     this.mainActivityProvider = mainActivityProvider;
@@ -24,12 +24,12 @@ public final class GoogleLoginFactory implements Factory<GoogleLoginFlow> {
     return newInstance(googleApiClientProvider, mainActivityProvider);
   }
 
-  public static GoogleLoginFactory create(Provider<com.google.android.gms.common.api.d_2> googleApiClientProvider,
+  public static GoogleLoginFactory create(Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider,
       Provider<MainActivity> mainActivityProvider) {
     return new GoogleLoginFactory(googleApiClientProvider, mainActivityProvider);
   }
 
-  public static GoogleLoginFlow newInstance(Provider<com.google.android.gms.common.api.d_2> googleApiClientProvider,
+  public static GoogleLoginFlow newInstance(Provider<com.google.android.gms.common.api.GoogleApiClient> googleApiClientProvider,
       Provider<MainActivity> mainActivityProvider) {
     // Both dependencies are read at construction time, so the flow holds the activity present when
     // it was built.

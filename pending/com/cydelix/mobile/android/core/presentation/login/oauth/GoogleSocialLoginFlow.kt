@@ -47,15 +47,15 @@ class GoogleSocialLoginFlow(private val googleApiClient: GoogleApiClient, privat
         if (requestCode == GOOGLE_LOGIN_REQUEST_CODE) {
             val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
 
-            if (result.status.c()) {
+            if (result.status.isSuccess) {
                 Single.fromCallable(SignInResultCallable(result, this, data))
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { onLoginSucceeded?.invoke(it) }, Consumer { onLoginFailed?.invoke(it) })
-            } else if (result.status.d()) {
+            } else if (result.status.isCanceled) {
                 onLoginCancelled?.invoke()
             } else {
-                onLoginFailed?.invoke(GoogleException(result.status.a()))
+                onLoginFailed?.invoke(GoogleException(result.status.statusMessage))
             }
         }
     }
@@ -63,8 +63,8 @@ class GoogleSocialLoginFlow(private val googleApiClient: GoogleApiClient, privat
     private fun createAccessToken(result: GoogleSignInResult): OAuthAccessToken {
         // Blocking network call, so it must not run on the main thread; the scope asks for email
         // and profile access.
-        val token = GoogleAuthUtil.getToken(mainActivity, result.a()?.d(), SCOPE)
-        return OAuthAccessToken(token, result.a()?.a())
+        val token = GoogleAuthUtil.getToken(mainActivity, result.signInAccount?.account, SCOPE)
+        return OAuthAccessToken(token, result.signInAccount?.id)
     }
 
     companion object {

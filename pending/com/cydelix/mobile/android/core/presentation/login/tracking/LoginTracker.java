@@ -66,16 +66,16 @@ public class LoginTracker extends TrackingEventBase implements LoginTrackingCall
         // Building and sending both happen on the scheduler off the calling thread, so callers on
         // the UI thread never block; an error is only logged and never reaches the caller.
         trackEvent(createEvent(eventName).put("provider", provider.getProviderName()))
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(eventTracker::track, throwable -> logTrackingError(eventName, throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(eventTracker::track, throwable -> logTrackingError(eventName, throwable));
     }
 
     /**
      * Logs the failure together with the event name so a missing event can be traced.
      */
     private static void logTrackingError(String eventName, final Throwable throwable) throws Exception {
-        d.a.a_2.b(throwable, "Failed to track event %s", eventName);
+        timber.log.Timber.e(throwable, "Failed to track event %s", eventName);
     }
 
 }

@@ -29,7 +29,7 @@ public class PasswordResetView_ViewBinding implements Unbinder {
         // Throws at bind time if the layout has no view with this id; the description names both
         // the field and the text-change handler that depend on it.
         emailView = Utils.findRequiredView(source, R.id.password_reset_edit, "field 'email' and method 'onEmailTextChanged'");
-        target.email = Utils.c(emailView, R.id.password_reset_edit, "field 'email'", EditText.class);
+        target.email = Utils.castView(emailView, R.id.password_reset_edit, "field 'email'", EditText.class);
         this.emailView = emailView;
         // Only onTextChanged forwards to the target; the watcher is kept in a field so the same
         // instance can later be removed from the view.
@@ -52,7 +52,7 @@ public class PasswordResetView_ViewBinding implements Unbinder {
         View resetButtonView;
 
         resetButtonView = Utils.findRequiredView(source, R.id.password_reset_btn, "field 'resetBtn' and method 'onResetPasswordClick'");
-        target.resetBtn = Utils.c(resetButtonView, R.id.password_reset_btn, "field 'resetBtn'", Button.class);
+        target.resetBtn = Utils.castView(resetButtonView, R.id.password_reset_btn, "field 'resetBtn'", Button.class);
         this.resetButtonView = resetButtonView;
         // The debouncing listener drops clicks that arrive right after an earlier one, so a quick
         // double tap requests one reset, not two.

@@ -54,11 +54,11 @@ public class EmailConfirmationViewModelImpl implements EmailConfirmationViewMode
         // an address only when it differs from the one before, so repeated user updates with the
         // same email do not reach observers again.
         userRepository.observeUser()
-                .b(io.reactivex.j.a_2.b())
-                .f(User::getEmail)
-                .g()
-                .a(io.reactivex.a.b.a_2.a())
-                .d(emailObservable::setValue);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(User::getEmail)
+                .onErrorComplete()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(emailObservable::setValue);
     }
 
     @SuppressLint("CheckResult")
@@ -67,9 +67,9 @@ public class EmailConfirmationViewModelImpl implements EmailConfirmationViewMode
         // The language code comes from the current locale, so the confirmation mail is sent in the
         // app's language.
         userRepository.requestEmailConfirmation(LocaleUtils.getLanguageCode(userApi.getLocale()))
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this::onResendSucceeded, EmailConfirmationViewModelImpl::logResendError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onResendSucceeded, EmailConfirmationViewModelImpl::logResendError);
     }
 
     private void onResendSucceeded() throws Exception {
@@ -78,7 +78,7 @@ public class EmailConfirmationViewModelImpl implements EmailConfirmationViewMode
 
     private static void logResendError(Throwable error) throws Exception {
         // Logs the failure without telling the user.
-        d.a.a_2.b(error, "Failed to request new email confirmation");
+        timber.log.Timber.e(error, "Failed to request new email confirmation");
     }
 
     @Override

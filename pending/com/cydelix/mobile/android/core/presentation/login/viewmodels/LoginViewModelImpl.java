@@ -247,10 +247,10 @@ public class LoginViewModelImpl implements LoginViewModel {
         loadingObservable.setValue(true);
 
         loginRouter.login(provider, accessToken)
-                .b(disposables)
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(() -> onLoginSucceeded(provider)
+                .doOnSubscribe(disposables)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onLoginSucceeded(provider)
                         , error -> onLoginFailed(provider, message, error));
 
         return Unit.INSTANCE;
@@ -278,6 +278,6 @@ public class LoginViewModelImpl implements LoginViewModel {
         navigator.onLoginFailure(provider);
         loadingObservable.setValue(false);
         errorObservable.setValue(R.string.generic_error_message);
-        d.a.a_2.b(error, message);
+        timber.log.Timber.e(error, message);
     }
 }

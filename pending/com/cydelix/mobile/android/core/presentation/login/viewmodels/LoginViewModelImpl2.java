@@ -93,7 +93,7 @@ public class LoginViewModelImpl2 implements LoginFormViewModel {
     /**
      * Holds the login subscriptions so that dispose can end them together.
      */
-    private final io.reactivex.b.b_2 disposables = new io.reactivex.b.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     protected final Context context;
     protected final AuthService sessionRepository;
@@ -136,7 +136,7 @@ public class LoginViewModelImpl2 implements LoginFormViewModel {
     public void dispose() {
         // Ends every pending login request; their success or error handlers will not run after
         // this.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -161,16 +161,16 @@ public class LoginViewModelImpl2 implements LoginFormViewModel {
                 .build());
         // Logs in with the fields captured at submit time, works on a background thread and
         // delivers the result on the main thread.
-        final io.reactivex.b.c_2 disposable = loginService.login(oldState.getEmail(), oldState.getPassword())
-                .a(schedulerProvider.getUser())
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(user -> onLoginSuccess(oldState, user),
+        final io.reactivex.disposables.Disposable disposable = loginService.login(oldState.getEmail(), oldState.getPassword())
+                .andThen(schedulerProvider.getUser())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(user -> onLoginSuccess(oldState, user),
                         this::onLoginError);
 
         // Registered so that dispose can drop the result if the screen goes away before the
         // request finishes.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -269,8 +269,8 @@ public class LoginViewModelImpl2 implements LoginFormViewModel {
     // Fire-and-forget: a failure is only logged.
     private void warmUpCache() {
         cacheWarmer.warmUp()
-                .a(io.reactivex.j.a_2.b())
-                .a(io.reactivex.d.b.a_2.c, LoginViewModelImpl2::logCacheWarmUpError);
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, LoginViewModelImpl2::logCacheWarmUpError);
     }
 
     /**
@@ -278,6 +278,6 @@ public class LoginViewModelImpl2 implements LoginFormViewModel {
      * flow.
      */
     private static void logCacheWarmUpError(Throwable throwable) throws Exception {
-        d.a.a_2.b(throwable, "Failed to warm up cache");
+        timber.log.Timber.e(throwable, "Failed to warm up cache");
     }
 }

@@ -27,13 +27,13 @@ public class PasswordResetViewModelImpl implements PasswordResetViewModel {
     public void onResetPassword(String email) {
         // Sent as typed, with no check of the email format here.
         accountRepository.forgetUser(email)
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(navigator::open, this::onResetError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(navigator::open, this::onResetError);
     }
 
     private void onResetError(Throwable error) throws Exception {
-        d.a.a_2.a(error, "Failed to request password reset");
+        timber.log.Timber.d(error, "Failed to request password reset");
         // The completed screen opens on failure too, so the user sees the same result whether the
         // address exists or not; the error is only logged.
         navigator.open();

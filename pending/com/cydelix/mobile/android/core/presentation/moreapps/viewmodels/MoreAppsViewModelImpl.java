@@ -145,12 +145,12 @@ public class MoreAppsViewModelImpl implements ItemClickListener, MoreAppsViewMod
     // Fetch runs off the main thread and delivers on the main thread, because the result updates
     // the observable and the adapter.
     final Disposable disposable = combinationsUseCase.fetchLanguageCombinations()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(this::onCombinationsLoaded, MoreAppsViewModelImpl::logError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onCombinationsLoaded, MoreAppsViewModelImpl::logError);
 
     // Kept so the subscription can be cancelled in dispose when the screen pauses.
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   private void onCombinationsLoaded(LanguageCombination combination) throws Exception {
@@ -166,14 +166,14 @@ public class MoreAppsViewModelImpl implements ItemClickListener, MoreAppsViewMod
   }
 
   private static void logError(Throwable throwable) throws Exception {
-    d.a.a_2.b(throwable, "failed to load language combinations");
+    timber.log.Timber.e(throwable, "failed to load language combinations");
   }
 
   @Override
   public void dispose() {
     // Cancels every subscription added so far, including an unfinished fetch, so no result arrives
     // after pause.
-    disposables.a();
+    disposables.clear();
   }
 
   @Override

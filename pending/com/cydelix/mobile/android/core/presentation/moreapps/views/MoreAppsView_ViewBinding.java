@@ -24,10 +24,10 @@ public class MoreAppsView_ViewBinding implements Unbinder {
   public MoreAppsView_ViewBinding(MoreAppsView target, View view) {
     this.target = target;
 
-    target.toolbar = Utils.a(view, R.id.ola_more_languages_screen_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findOptionalViewAsType(view, R.id.ola_more_languages_screen_toolbar, "field 'toolbar'", Toolbar.class);
     // Required view: a missing id fails during binding instead of later.
     View mlaTextView = Utils.findRequiredView(view, R.id.ola_more_languages_screen_multi_language_app_text, "field 'multiAppText' and method 'onMlaClicked'");
-    target.multiAppText = Utils.c(mlaTextView, R.id.ola_more_languages_screen_multi_language_app_text, "field 'multiAppText'", TextView.class);
+    target.multiAppText = Utils.castView(mlaTextView, R.id.ola_more_languages_screen_multi_language_app_text, "field 'multiAppText'", TextView.class);
     multiAppTextView = mlaTextView;
     // Debounced listener, so rapid repeated taps do not dispatch several store actions.
     multiAppTextView.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class MoreAppsView_ViewBinding implements Unbinder {
         target.onMlaClicked();
       }
     });
-    target.recyclerView = Utils.b(view, R.id.ola_more_languages_screen_single_language_apps_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.ola_more_languages_screen_single_language_apps_recyclerview, "field 'recyclerView'", RecyclerView.class);
     View mlaIconView = Utils.findRequiredView(view, R.id.ola_more_languages_screen_multi_language_app_icon, "method 'onMlaClicked'");
     multiAppIconView = mlaIconView;
     multiAppIconView.setOnClickListener(new DebouncingOnClickListener() {

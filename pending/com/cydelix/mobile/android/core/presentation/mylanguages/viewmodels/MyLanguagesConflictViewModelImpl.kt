@@ -61,7 +61,7 @@ class MyLanguagesConflictViewModelImpl(
     private val disposableCollect = DisposableCollect()
     private object GetCombinationErrorHandler {
         fun onLoadCombinationError(it: Throwable) {
-            d.a.a_2.b(it, "Could not get current language combination")
+            timber.log.Timber.e(it, "Could not get current language combination")
         }
 
     }
@@ -133,7 +133,7 @@ class MyLanguagesConflictViewModelImpl(
 
     private object StoreCombinationErrorHandler {
         fun onStoreCombinationError (it: Throwable) {
-            d.a.a_2.b(it, "Failed to store language combination")
+            timber.log.Timber.e(it, "Failed to store language combination")
         }
     }
 

@@ -66,7 +66,7 @@ class MyLanguagesViewModelImpl(goBackCommand: GoBackCommand,
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { d.a.a.b(it, "Failed to get language combination for current language") },
+                .subscribeBy(onError = { timber.log.Timber.e(it, "Failed to get language combination for current language") },
                         onSuccess = { languageCombination ->
                             this@MyLanguagesViewModelImpl.currentLearnLanguageName.set(languageCombination.first)
                             this@MyLanguagesViewModelImpl.currentLearnLanguageFlag.set(languageCombination.second)
@@ -88,7 +88,7 @@ class MyLanguagesViewModelImpl(goBackCommand: GoBackCommand,
                     .filter { it.displayLanguage != localeUtils.toDisplayLocale(locale) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onError = { d.a.a.b(it, "Failed to get current language combination") },
+                    .subscribeBy(onError = { timber.log.Timber.e(it, "Failed to get current language combination") },
                             onSuccess = {
                                 val flatMap = this.map { localeUtils.toLanguageCode(it) }
 

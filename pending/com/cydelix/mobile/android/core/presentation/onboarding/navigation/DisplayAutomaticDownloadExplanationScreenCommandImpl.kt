@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.onboarding.navigation
 
-import android.support.h.n
+import android.support.transition.Slide
 
 import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
 import com.cydelix.mobile.android.core.presentation.onboarding.screens.AutomaticDownloadExplanationScreen
@@ -10,9 +10,9 @@ class DisplayAutomaticDownloadExplanationScreenCommandImpl(
 ) : DisplayAutomaticDownloadExplanationScreenCommand {
     override fun execute() {
         val screen = AutomaticDownloadExplanationScreen()
-        val transition = n()
+        val transition = Slide()
         // enter transition lasting 300 ms
-        transition.a(300L)
+        transition.setDuration(300L)
         screen.enterTransition = transition
         // With no return transition, leaving this screen plays no reverse animation. Only the
         // entry is animated.

@@ -2,10 +2,10 @@ package com.cydelix.mobile.android.core.presentation.profile.viewmodels;
 
 import com.cydelix.mobile.android.core.presentation.profile.model.ProfileAction;
 
-import kotlin.l;
+import kotlin.Metadata;
 
 // Ordinal-to-case tables used by the profile view model's switches over ProfileAction.
-@l(a = {1, 1, 11})
+@Metadata(mv = {1, 1, 11})
 public final class ProfileActionSwitchMap
 {
     // Each table is sized to the enum's length at class init, so added constants never overflow

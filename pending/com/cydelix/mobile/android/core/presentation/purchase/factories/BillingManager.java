@@ -2,8 +2,8 @@ package com.cydelix.mobile.android.core.presentation.purchase.factories;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.cydelix.mobile.android.core.common.observable.ObservableFieldObserver;
 import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseResult;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Wraps the Play billing client: connection, product loading, purchase launching and verification,
  * with results reported to observers.
  */
-public interface BillingManager extends h {
+public interface BillingManager extends SkuDetailsResponseListener {
     boolean isConnected();
     boolean hasSubscriptions();
     boolean isPurchasing();
@@ -36,5 +36,5 @@ public interface BillingManager extends h {
     void connect();
     void loadSkus();
     void launchPurchaseFlow(final Activity activity, String skuId, int period, String currency, String price);
-    void handlePurchase(g purchase);
+    void handlePurchase(Purchase purchase);
 }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.k;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.cydelix.mobile.android.core.common.util.LocaleUtils;
 import com.cydelix.mobile.android.core.common.observable.ObservableField;
 import com.cydelix.mobile.android.core.common.observable.ObservableFieldObserver;
@@ -25,24 +25,24 @@ import com.cydelix.mobile.android.core.presentation.home.presenter.HomePresenter
 import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseResult;
 import com.cydelix.mobile.android.core.presentation.purchase.tracking.PurchaseTracker;
 
-import d.a.a_2;
+import timber.log.Timber;
 
-import io.reactivex.ab;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.a.o;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps product, connection and purchase state for one billing session; callbacks update the
  * observable fields that screens watch.
  */
-public class BillingManagerImpl implements k, BillingManager {
+public class BillingManagerImpl implements PurchasesUpdatedListener, BillingManager {
 
     private final Context context;
-    private final b_2 billingClient;
+    private final BillingClient billingClient;
     private final GooglePlayVerificationService verifier;
     private final GetUserUseCase userRepository;
     private final ClearContentUseCase dataResetter;
@@ -53,7 +53,7 @@ public class BillingManagerImpl implements k, BillingManager {
     private final ObservableField<PurchaseResult> purchaseState = new ObservableField<>();
     private final ObservableField<Boolean> syncState = new ObservableField<>();
 
-    private io.reactivex.b.b_2 disposables = new io.reactivex.b.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private List<PurchaseItem> products;
     /**
      * Details of the last launched purchase, kept for tracking the result callback that comes
@@ -66,7 +66,7 @@ public class BillingManagerImpl implements k, BillingManager {
     private boolean connected = false;
     private HomePresenter homeRefresher;
 
-    BillingManagerImpl(Context context, b_2 billingClient, GooglePlayVerificationService verifier, GetUserUseCase userRepository, LocaleProvider sessionStore, PurchasesUpdatedListenerWrapper listener, GetSkusForCurrentLearnLanguageUseCase purchaseRepository, ClearContentUseCase dataResetter, PurchaseTracker tracker, HomePresenter homeRefresher) {
+    BillingManagerImpl(Context context, BillingClient billingClient, GooglePlayVerificationService verifier, GetUserUseCase userRepository, LocaleProvider sessionStore, PurchasesUpdatedListenerWrapper listener, GetSkusForCurrentLearnLanguageUseCase purchaseRepository, ClearContentUseCase dataResetter, PurchaseTracker tracker, HomePresenter homeRefresher) {
         this.context = context;
         this.billingClient = billingClient;
         this.verifier = verifier;
@@ -131,15 +131,15 @@ public class BillingManagerImpl implements k, BillingManager {
     public void connect() {
         // Response code 0 means the connection is set up; any other code or a disconnect marks it
         // as not connected.
-        billingClient.a(new com.android.billingclient.api.d_2() {
+        billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
             @Override
-            public void a(int billingResponseCode) {
+            public void onBillingSetupFinished(int billingResponseCode) {
                 connectionStatus.setValue(billingResponseCode == 0);
                 connected = billingResponseCode == 0;
             }
 
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
                 connectionStatus.setValue(false);
                 connected = false;
             }
@@ -150,23 +150,23 @@ public class BillingManagerImpl implements k, BillingManager {
     public void loadSkus() {
         // Fetches the app's SKU list in the background, then queries billing details on the main
         // thread.
-        final io.reactivex.b.c_2 disposable = purchaseRepository.get()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this::onSkusLoaded, this::onSkuLoadFailed);
-        disposables.a(disposable);
+        final io.reactivex.disposables.Disposable disposable = purchaseRepository.get()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSkusLoaded, this::onSkuLoadFailed);
+        disposables.add(disposable);
     }
 
     private void onSkusLoaded(List<Sku> skus) throws Exception {
-        // Only the SKU ids go into the "subs" details query; its result arrives in b().
-        List<String> skuIds = o.c(skus, Sku::getSkuId);
+        // Only the SKU ids go into the "subs" details query; its result arrives in onSkuDetailsResponse().
+        List<String> skuIds = CollectionsKt.map(skus, Sku::getSkuId);
 
-        final j params = j.c()
-                .a(skuIds)
-                .a("subs")
-                .a();
+        final SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                .setSkusList(skuIds)
+                .setType("subs")
+                .build();
 
-        billingClient.a(params, this);
+        billingClient.querySkuDetailsAsync(params, this);
     }
 
     @SuppressWarnings("unused")
@@ -182,12 +182,12 @@ public class BillingManagerImpl implements k, BillingManager {
 
         this.purchasing = true;
 
-        final com.android.billingclient.api.e flowParams = com.android.billingclient.api.e.h()
-                .a(skuId)
-                .b("subs")
-                .a();
+        final com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                .setSku(skuId)
+                .setType("subs")
+                .build();
 
-        int responseCode = billingClient.a(activity, flowParams);
+        int responseCode = billingClient.launchBillingFlow(activity, flowParams);
 
         // Nonzero means the flow could not start, so the purchase is reported as failed right
         // away; purchasing stays true until reset.
@@ -199,13 +199,13 @@ public class BillingManagerImpl implements k, BillingManager {
 
     @Override
     @SuppressLint("CheckResult")
-    public void b(int responseCode, List<i> skuDetailsList) {
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
         // An empty or failed details response sets sync to false and leaves products as they were.
         if (responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
             // The SKU list is fetched again to match it against the returned details.
             purchaseRepository.get()
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             sku -> onSkusMatched(skuDetailsList, sku),
                             BillingManagerImpl::logSyncError
                     );
@@ -215,14 +215,14 @@ public class BillingManagerImpl implements k, BillingManager {
     }
 
     @SuppressWarnings("unused")
-    private void onSkusMatched(List<i> skuDetailsList, List<Sku> sku) throws Exception {
+    private void onSkusMatched(List<SkuDetails> skuDetailsList, List<Sku> sku) throws Exception {
         // Products must be set before handlePurchase runs, because findSkuDetails searches them.
         this.products = sortByPosition(matchPurchases(skuDetailsList, sku));
 
-        final g.a_2 response = billingClient.a("subs");
+        final Purchase.PurchasesResult response = billingClient.queryPurchases("subs");
         // Purchases the user already owns are verified again on each sync.
-        if (response.a() == 0) {
-            for (g purchase : response.b()) {
+        if (response.getResponseCode() == 0) {
+            for (Purchase purchase : response.getPurchasesList()) {
                 handlePurchase(purchase);
             }
         }
@@ -237,21 +237,21 @@ public class BillingManagerImpl implements k, BillingManager {
      */
     @Override
     @SuppressLint("CheckResult")
-    public void a(int responseCode, List<g> purchases) {
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         // A success with a null purchase list falls through to the generic error branch.
         if (responseCode == 0 && purchases != null) {
-            for (g purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
             // Success is tracked only for a flow started here, not for purchases that arrive
             // unprompted.
             if (purchasing) {
                 purchasing = false;
-                final List<g> purchasesList = new ArrayList<>(purchases);
+                final List<Purchase> purchasesList = new ArrayList<>(purchases);
                 // Sorted by purchase time, oldest first; the order id of the most recent purchase
                 // is tracked.
                 Collections.sort(purchasesList, BillingManagerImpl::comparePurchaseTime);
-                trackPurchaseSuccess(o.h(purchasesList).a(), period, currency, price);
+                trackPurchaseSuccess(CollectionsKt.last(purchasesList).getOrderId(), period, currency, price);
             }
             // Reported as unverified first; onVerified later sets the verified result.
             purchaseState.setValue(PurchaseResult.builder().setSuccess(true).setVerified(false).build());
@@ -267,27 +267,27 @@ public class BillingManagerImpl implements k, BillingManager {
         // Runs after every callback, whatever the outcome: it clears local content, logging any
         // failure.
         dataResetter.clear()
-                .a(io.reactivex.j.a_2.b())
-                .a(io.reactivex.d.b.a_2.c, BillingManagerImpl::logDeletionError);
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, BillingManagerImpl::logDeletionError);
     }
 
-    private static int comparePurchaseTime(g lhs, g rhs) {
-        return Long.compare(lhs.c(), rhs.c());
+    private static int comparePurchaseTime(Purchase lhs, Purchase rhs) {
+        return Long.compare(lhs.getPurchaseTime(), rhs.getPurchaseTime());
     }
 
     private static void logSyncError(Throwable error) throws Exception {
-        a_2.b(error, "Failed to synchronize purchases");
+        Timber.e(error, "Failed to synchronize purchases");
     }
 
     private static void logDeletionError(Throwable error) throws Exception {
-        a_2.b(error, "Failed to delete user data and re-login after purchasing");
+        Timber.e(error, "Failed to delete user data and re-login after purchasing");
     }
 
     @Override
-    public void handlePurchase(g purchase) {
+    public void handlePurchase(Purchase purchase) {
         // Purchases whose SKU is not among the loaded products fail verification without calling
         // the server.
-        final i skuDetails = findSkuDetails(purchase.b());
+        final SkuDetails skuDetails = findSkuDetails(purchase.getSku());
 
         if (skuDetails == null) {
             trackError(PurchaseResult.ErrorType.VERIFICATION_FAILED, period);
@@ -297,48 +297,48 @@ public class BillingManagerImpl implements k, BillingManager {
 
         final GooglePlayVerification verification = new GooglePlayVerification(
                 context.getPackageName(),
-                skuDetails.b() / 1000000f,
-                skuDetails.c(),
-                purchase.a(),
-                purchase.d(),
-                purchase.b()
+                skuDetails.getPriceAmountMicros() / 1000000f,
+                skuDetails.getPriceCurrencyCode(),
+                purchase.getOrderId(),
+                purchase.getPurchaseToken(),
+                purchase.getSku()
         );
 
         // Fetches the user, verifies with the server in the background, and handles the result on
         // the main thread.
-        final io.reactivex.b.c_2 disposable = userRepository.getUser()
-                .c(user -> verifyPurchase(verification, user))
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
+        final io.reactivex.disposables.Disposable disposable = userRepository.getUser()
+                .flatMapSingle(user -> verifyPurchase(verification, user))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onVerified,
                         error -> onVerificationError(purchase, error)
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @SuppressWarnings("unused")
-    private ab verifyPurchase(GooglePlayVerification verification, User user) throws Exception {
+    private SingleSource<GooglePlayVerificationResult> verifyPurchase(GooglePlayVerification verification, User user) throws Exception {
         return verifier.verifyPurchase(LocaleUtils.getLanguageCode(sessionStore.getLocale()), user.getId(), verification);
     }
 
     @SuppressWarnings("unused")
     private void onVerified(GooglePlayVerificationResult result) throws Exception {
-        a_2.a("GooglePlayVerificationResult: %s", result.toString());
+        Timber.d("GooglePlayVerificationResult: %s", result.toString());
         purchaseState.setValue(PurchaseResult.builder().setSuccess(true).setVerified(true).build());
     }
 
     @SuppressWarnings("unused")
-    private void onVerificationError(g purchase, Throwable error) throws Exception {
-        a_2.b(error, "GooglePlayVerification failed");
+    private void onVerificationError(Purchase purchase, Throwable error) throws Exception {
+        Timber.e(error, "GooglePlayVerification failed");
         trackError(PurchaseResult.ErrorType.VERIFICATION_FAILED, period);
         purchaseState.setValue(PurchaseResult.builder().setSuccess(false).setError(PurchaseResult.ErrorType.VERIFICATION_FAILED).setPurchase(purchase).build());
     }
 
-    private i findSkuDetails(String skuId) {
+    private SkuDetails findSkuDetails(String skuId) {
         // Products must be loaded first; if they are null, this throws.
         for (PurchaseItem item : this.products) {
-            if (item.getSkuDetails().a().equals(skuId)) {
+            if (item.getSkuDetails().getSku().equals(skuId)) {
                 return item.getSkuDetails();
             }
         }
@@ -349,9 +349,9 @@ public class BillingManagerImpl implements k, BillingManager {
     /**
      * Details with no matching app SKU become null and are then dropped.
      */
-    private List<PurchaseItem> matchPurchases(List<i> skuDetails, List<Sku> skus) {
-        return o.b(
-                o.c(
+    private List<PurchaseItem> matchPurchases(List<SkuDetails> skuDetails, List<Sku> skus) {
+        return CollectionsKt.filter(
+                CollectionsKt.map(
                         skuDetails,
                         (skuDetail) -> matchSkuDetails(skus, skuDetail)
                 ),
@@ -359,9 +359,9 @@ public class BillingManagerImpl implements k, BillingManager {
         );
     }
 
-    private static PurchaseItem matchSkuDetails(final List<Sku> skus, final i skuDetail) {
+    private static PurchaseItem matchSkuDetails(final List<Sku> skus, final SkuDetails skuDetail) {
         for (Sku sku : skus) {
-            if (sku.getSkuId().equals(skuDetail.a())) {
+            if (sku.getSkuId().equals(skuDetail.getSku())) {
                 // Position is the SKU's index in the app's list, used for display order.
                 return new PurchaseItem(skuDetail, sku, skus.indexOf(sku));
             }
@@ -422,7 +422,7 @@ public class BillingManagerImpl implements k, BillingManager {
 
     @Override
     public void release() {
-        disposables.a();
+        disposables.clear();
         connectionStatus.deleteObservers();
         syncState.deleteObservers();
         purchaseState.deleteObservers();

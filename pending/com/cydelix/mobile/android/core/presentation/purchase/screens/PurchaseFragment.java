@@ -13,7 +13,7 @@ import com.cydelix.mobile.android.core.presentation.purchase.viewmodels.Purchase
 import com.cydelix.mobile.android.core.presentation.purchase.views.PurchaseView;
 import com.cydelix.mobile.android.da.R;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Purchase screen; the display mode passed in decides whether its toolbar is shown.
@@ -71,7 +71,7 @@ public class PurchaseFragment extends BaseFragment<PurchaseViewModel> implements
      */
     @Override
     public boolean getViewModelClass() {
-        ((PurchaseView) h.a(getView())).reloadOptions();
+        ((PurchaseView) Preconditions.checkNotNull(getView())).reloadOptions();
         return false;
     }
 }

@@ -11,7 +11,7 @@ import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.tracking.TrackingEventBase;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 /**
  * Sends purchase events asynchronously and only logs failures, so tracking never interrupts the
@@ -89,15 +89,15 @@ public class PurchaseTrackerImpl extends TrackingEventBase implements PurchaseTr
         // Both building and delivering the event run on a background scheduler; errors go to the
         // log, not to the caller.
         this.trackEvent(event)
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.j.a_2.b())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         tracker::track,
                         error -> logTrackingError(event, error)
                 );
     }
 
     private static void logTrackingError(Event event, Throwable error) throws Exception {
-        a_2.b(error, "Failed to track event %s", event.getName());
+        Timber.e(error, "Failed to track event %s", event.getName());
     }
 }

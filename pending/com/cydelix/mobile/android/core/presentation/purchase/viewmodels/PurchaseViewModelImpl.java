@@ -38,7 +38,7 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
 
-import util.logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Drives the purchase screen from billing events: connection leads to a SKU query, sync leads to
@@ -281,7 +281,7 @@ public class PurchaseViewModelImpl implements PurchaseViewModel {
   }
 
   private void onOptionsError(Throwable throwable) throws Exception {
-    Logger2.error(throwable, "Failed to load purchase options list");
+    Timber.e(throwable, "Failed to load purchase options list");
     showLoading();
   }
 

@@ -54,8 +54,8 @@ public class RateAppTrackingInteractor extends TrackingEventBase implements Rate
                 .put("item_text_english", "rate now")
                 .put("strategy", "menu_only")
                 .put("placement", "dashboard_menu"))
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.j.a_2.b())
-                .a(tracker::track, io.reactivex.d.b.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 }

@@ -47,7 +47,7 @@ class DisplayPostRegistrationScreenCommandImpl(
                     }
                 },
                 { throwable: Throwable ->
-                    d.a.a_2.b(throwable, "Failed to get the current language")
+                    timber.log.Timber.e(throwable, "Failed to get the current language")
                 }
             )
     }

@@ -67,9 +67,9 @@ public class RegistrationTrackerImpl extends TrackingEventBase implements Regist
         trackEvent(createEvent(eventName)
                 .put("provider", accountProvider.getProviderName())
         )
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.j.a_2.b())
-                .a((io.reactivex.c.g<Event>) trackingService::track, io.reactivex.d.b.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((io.reactivex.functions.Consumer<Event>) trackingService::track, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -34,7 +34,7 @@ import com.cydelix.mobile.android.core.presentation.settings.navigation.LegalPag
 import com.cydelix.mobile.android.da.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.CompletableSource;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
@@ -294,10 +294,10 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
 
         signUpUseCase
                 .execute(stubbedUser)
-                .b(disposables)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(user -> onFirstNameSucceeded(currentState, user), error -> onFirstNameFailed(error));
+                .doOnSubscribe(disposables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> onFirstNameSucceeded(currentState, user), error -> onFirstNameFailed(error));
     }
 
     private void onFirstNameSucceeded(final RegistrationState currentState, final User user) throws Exception {
@@ -333,10 +333,10 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
                 .withCredentials(currentState.getEmail(), "");
 
         signUpUseCase.execute(stubbedUser)
-                .b(disposables)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(user -> onEmailSucceeded(currentState, user), error -> onEmailFailed(error));
+                .doOnSubscribe(disposables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> onEmailSucceeded(currentState, user), error -> onEmailFailed(error));
     }
 
     private void onEmailSucceeded(final RegistrationState currentState, final User user) throws Exception {
@@ -376,17 +376,17 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
         // Sign-in runs only after the account is created. Success is reported only when both
         // finish; if either fails, the error path runs.
         createAccountUseCase.execute(stubbedUser)
-                .d(this::signInAfterRegistration)
-                .b(disposables)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .flatMapCompletable(this::signInAfterRegistration)
+                .doOnSubscribe(disposables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> onLoginSucceeded(currentState),
                         error -> onAccountCreationFailed(currentState, error)
                 );
     }
 
-    private f_2 signInAfterRegistration(final User user) throws Exception {
+    private CompletableSource signInAfterRegistration(final User user) throws Exception {
         return emailLoginUseCase.login(user.getEmail(), user.getPassword());
     }
 
@@ -665,10 +665,10 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
         loading.setValue(true);
 
         oauthLoginUseCase.login(provider, oAuthAccessToken)
-                .b(disposables)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .doOnSubscribe(disposables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         () -> onSocialLoginSucceeded(provider),
                         error -> onSocialLoginFailed(provider, message, error)
                 );
@@ -702,7 +702,7 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
 
         loading.setValue(false);
         errorMessage.setValue(R.string.generic_error_message);
-        d.a.a_2.b(error, message);
+        timber.log.Timber.e(error, message);
     }
 
     // endregion

@@ -20,9 +20,9 @@ public class ReviewItemsRecyclerViewAdapterImpl$ViewHolder_ViewBinding implement
     this.target = target;
 
     // Each lookup requires the view to exist, and the id's name is passed for the error message.
-    target.learnLanguageText = Utils.b(source, R.id.review_items_list_item_learn_language_text, "field 'learnLanguageText'", TextView.class);
-    target.displayLanguageText = Utils.b(source, R.id.review_items_list_display_language_text, "field 'displayLanguageText'", TextView.class);
-    target.itemImage = Utils.b(source, R.id.review_items_list_item_image, "field 'itemImage'", ImageView.class);
+    target.learnLanguageText = Utils.findRequiredViewAsType(source, R.id.review_items_list_item_learn_language_text, "field 'learnLanguageText'", TextView.class);
+    target.displayLanguageText = Utils.findRequiredViewAsType(source, R.id.review_items_list_display_language_text, "field 'displayLanguageText'", TextView.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.review_items_list_item_image, "field 'itemImage'", ImageView.class);
     // The audio button is fetched as a plain View, without a cast.
     target.audioButton = Utils.findRequiredView(source, R.id.review_items_list_item_audio_button, "field 'audioButton'");
   }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.ai;
+import kotlin.collections.MapsKt;
 
 /**
  * Shows review items through an AsyncListDiffer and keeps an id-to-position map so that callers
@@ -59,7 +59,7 @@ public class ReviewItemsRecyclerViewAdapterImpl extends RecyclerView.Adapter<Rev
 	private final Context context;
 	private final Images imageLoader;
 	// adapter positions keyed by item id; ids that are not in the list default to -1
-	private Map<String, Integer> positionById = ai.a(new HashMap<>(), key -> -1);
+	private Map<String, Integer> positionById = MapsKt.withDefault(new HashMap<>(), key -> -1);
 	private AsyncListDiffer<ReviewItem> differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
 	private String selectedId;
 	private ValueCallback<ReviewItem> itemClickListener;
@@ -139,7 +139,7 @@ public class ReviewItemsRecyclerViewAdapterImpl extends RecyclerView.Adapter<Rev
 	@Override
 	public int positionOf(final String id) {
 		// Returns -1 for unknown ids because of the map's default.
-		return ai.b(positionById, id).intValue();
+		return MapsKt.getValue(positionById, id).intValue();
 	}
 
 	@Override

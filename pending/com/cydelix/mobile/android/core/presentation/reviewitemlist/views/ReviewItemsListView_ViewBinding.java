@@ -40,7 +40,7 @@ public class ReviewItemsListView_ViewBinding implements Unbinder {
     target.vocabularyListHeader = Utils.findRequiredView(source, R.id.review_items_list_header, "field 'vocabularyListHeader'");
     // Goes through Utils.a rather than findRequiredViewAsType, so its behaviour when the id is
     // absent is not the same as the required lookups around it.
-    target.collapsedInfoText = Utils.a(source, R.id.review_items_list_collapsed_info_text, "field 'collapsedInfoText'", TextView.class);
+    target.collapsedInfoText = Utils.findOptionalViewAsType(source, R.id.review_items_list_collapsed_info_text, "field 'collapsedInfoText'", TextView.class);
     // Plain findViewById: the field is left null when the layout has no such id, so code using
     // collapsedInfoGlobe must tolerate null.
     target.collapsedInfoGlobe = source.findViewById(R.id.review_items_list_collapsed_info_icon);

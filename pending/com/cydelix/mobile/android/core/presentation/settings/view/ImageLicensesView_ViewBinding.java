@@ -17,7 +17,7 @@ public class ImageLicensesView_ViewBinding implements Unbinder {
   public ImageLicensesView_ViewBinding(ImageLicensesView target, View source) {
     this.target = target;
 
-    target.list = Utils.b(source, R.id.image_licenses_list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.image_licenses_list, "field 'list'", RecyclerView.class);
   }
 
   @Override

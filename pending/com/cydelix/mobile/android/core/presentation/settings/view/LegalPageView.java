@@ -54,7 +54,7 @@ public class LegalPageView extends ConstraintLayout implements BaseView<LegalPag
                 // dismissed.
                 errorSnackbar = Snackbar.make(LegalPageView.this, message, Snackbar.LENGTH_INDEFINITE)
                         .setAction(R.string.unrecoverable_error_retry_button_label, view -> onRetryClicked(error, view));
-                errorSnackbar.e();
+                errorSnackbar.show();
             } else {
                 webView.loadUrl(state.getUrl());
             }
@@ -112,7 +112,7 @@ public class LegalPageView extends ConstraintLayout implements BaseView<LegalPag
     public void onScreenPaused() {
         // Null until an error has been shown.
         if (errorSnackbar != null) {
-            errorSnackbar.f();
+            errorSnackbar.dismiss();
         }
         // Drops observers so a state change after pause does not touch the view.
         viewModel.clear();

@@ -14,7 +14,7 @@ public class LegalPageView_ViewBinding implements Unbinder {
   public LegalPageView_ViewBinding(LegalPageView target, View source) {
     this.target = target;
 
-    target.webView = Utils.b(source, R.id.legal_webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.legal_webview, "field 'webView'", WebView.class);
   }
 
   @Override

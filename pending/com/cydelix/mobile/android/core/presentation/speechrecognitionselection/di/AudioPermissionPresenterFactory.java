@@ -1,11 +1,11 @@
 package com.cydelix.mobile.android.core.presentation.speechrecognitionselection.di;
 
-import dagger.a.Factory;
-import dagger.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cydelix.mobile.android.core.presentation.trainer.navigation.commands.TrainerNavigator;
 import com.cydelix.mobile.android.core.presentation.trainer.navigation.commands.TrainerNavigatorImpl;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the trainer navigator through the module's binding and rejects a null result.

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.speechrecognitionselection.navigation;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory, and every get() builds a new navigator.

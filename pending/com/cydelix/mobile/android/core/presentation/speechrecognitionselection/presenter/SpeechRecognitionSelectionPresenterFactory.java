@@ -1,16 +1,16 @@
 package com.cydelix.mobile.android.core.presentation.speechrecognitionselection.presenter;
 
-import com.a.a.a.f;
-import dagger.a.Factory;
-import javax.a.Provider;
+import com.f2prateek.rx.preferences2.Preference;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter per call, taking a fresh value from the provider each time.
  */
 public final class SpeechRecognitionSelectionPresenterFactory implements Factory<SpeechRecognitionSelectionPresenterImpl> {
-    private final Provider<f<Boolean>> enabledSubjectProvider;
+    private final Provider<Preference<Boolean>> enabledSubjectProvider;
 
-    public SpeechRecognitionSelectionPresenterFactory(Provider<f<Boolean>> enabledSubjectProvider) {
+    public SpeechRecognitionSelectionPresenterFactory(Provider<Preference<Boolean>> enabledSubjectProvider) {
         this.enabledSubjectProvider = enabledSubjectProvider;
     }
 
@@ -18,11 +18,11 @@ public final class SpeechRecognitionSelectionPresenterFactory implements Factory
         return providePresenter(enabledSubjectProvider);
     }
 
-    public static SpeechRecognitionSelectionPresenterImpl providePresenter(Provider<f<Boolean>> enabledSubjectProvider) {
+    public static SpeechRecognitionSelectionPresenterImpl providePresenter(Provider<Preference<Boolean>> enabledSubjectProvider) {
         return new SpeechRecognitionSelectionPresenterImpl(enabledSubjectProvider.get());
     }
 
-    public static SpeechRecognitionSelectionPresenterFactory create(Provider<f<Boolean>> enabledSubjectProvider) {
+    public static SpeechRecognitionSelectionPresenterFactory create(Provider<Preference<Boolean>> enabledSubjectProvider) {
         return new SpeechRecognitionSelectionPresenterFactory(enabledSubjectProvider);
     }
 

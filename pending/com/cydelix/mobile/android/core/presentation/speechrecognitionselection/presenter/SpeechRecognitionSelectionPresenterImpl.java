@@ -1,16 +1,16 @@
 package com.cydelix.mobile.android.core.presentation.speechrecognitionselection.presenter;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.SpeechRecognitionSelectionListener;
 
 /**
  * Records the choice in the given holder and then asks the listener to start the lesson.
  */
 public class SpeechRecognitionSelectionPresenterImpl implements SpeechRecognitionSelectionPresenter {
-    private f<Boolean> enabledSubject;
+    private Preference<Boolean> enabledSubject;
     private SpeechRecognitionSelectionListener listener;
 
-    SpeechRecognitionSelectionPresenterImpl(f<Boolean> enabledSubject) {
+    SpeechRecognitionSelectionPresenterImpl(Preference<Boolean> enabledSubject) {
         this.enabledSubject = enabledSubject;
     }
 
@@ -18,7 +18,7 @@ public class SpeechRecognitionSelectionPresenterImpl implements SpeechRecognitio
     public void onPermissionResult(boolean granted) {
         // A granted permission enables speech recognition and starts the lesson at once.
         if (granted) {
-            enabledSubject.a(true);
+            enabledSubject.set(true);
             startLessonIfReady();
 
         } else {
@@ -34,13 +34,13 @@ public class SpeechRecognitionSelectionPresenterImpl implements SpeechRecognitio
     @Override
     public void onSkipSelected() {
         // Skipping always stores false before the lesson starts.
-        enabledSubject.a(false);
+        enabledSubject.set(false);
         startLessonIfReady();
     }
 
     @Override
     public void onSpeechRecognitionChosen(boolean enabled) {
-        enabledSubject.a(enabled);
+        enabledSubject.set(enabled);
         startLessonIfReady();
     }
 
@@ -53,7 +53,7 @@ public class SpeechRecognitionSelectionPresenterImpl implements SpeechRecognitio
      * With no listener set, the choice is still stored but no lesson starts.
      */
     private void startLessonIfReady() {
-        d.a.a_2.a("startLesson: %s", listener != null);
+        timber.log.Timber.d("startLesson: %s", listener != null);
         if (listener != null) {
             listener.startLesson();
         }

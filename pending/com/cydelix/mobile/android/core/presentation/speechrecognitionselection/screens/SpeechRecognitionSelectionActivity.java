@@ -31,7 +31,7 @@ public class SpeechRecognitionSelectionActivity extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.speech_recognition_selection);
-        d.a.a_2.a("Created SpeechRecognitionSelectionActivity");
+        timber.log.Timber.d("Created SpeechRecognitionSelectionActivity");
         selectionView = findViewById(R.id.sr_selection_main);
         // The view must be injected before the callback is set, because the callback can lead to
         // calls into the presenter.
@@ -74,7 +74,7 @@ public class SpeechRecognitionSelectionActivity extends BaseActivity implements 
 
     @Override
     public void requestRecordAudioPermission() {
-        d.a.a_2.a("requestRecordAudioPermission");
+        timber.log.Timber.d("requestRecordAudioPermission");
         // This request code must match the check in onRequestPermissionsResult, or the answer is
         // never passed to the view.
         ActivityCompat.requestPermissions(this,

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.splashscreen.utils;
 
 import android.content.Context;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.presentation.login.navigation.LoginNavigation;
 import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationNavigator;
 import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigator;
@@ -29,9 +29,9 @@ public final class SplashViewModelFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   /**
-   * Supplies an f<Long> used as the last-app-open timestamp; it is passed through unchanged.
+   * Supplies a Preference<Long> used as the last-app-open timestamp; it is passed through unchanged.
    */
-  private final Provider<f<Long>> lastAppOpenTimeStampProvider;
+  private final Provider<Preference<Long>> lastAppOpenTimeStampProvider;
 
   private final Provider<WelcomeNavigator> welcomeNavigatorProvider;
 
@@ -64,7 +64,7 @@ public final class SplashViewModelFactory implements Factory {
    * side effects.
    */
   public SplashViewModelFactory(Provider<Context> contextProvider,
-      Provider<f<Long>> lastAppOpenTimeStampProvider,
+      Provider<Preference<Long>> lastAppOpenTimeStampProvider,
       Provider<WelcomeNavigator> welcomeNavigatorProvider,
       Provider<RegistrationNavigator> registrationNavigatorProvider,
       Provider<LoginNavigation> loginNavigationProvider,
@@ -110,7 +110,7 @@ public final class SplashViewModelFactory implements Factory {
    * Static form used without a factory instance; it resolves every provider in turn.
    */
   public static SplashViewModel provideInstance(Provider<Context> contextProvider,
-      Provider<f<Long>> lastAppOpenTimeStampProvider,
+      Provider<Preference<Long>> lastAppOpenTimeStampProvider,
       Provider<WelcomeNavigator> welcomeNavigatorProvider,
       Provider<RegistrationNavigator> registrationNavigatorProvider,
       Provider<LoginNavigation> loginNavigationProvider,
@@ -133,7 +133,7 @@ public final class SplashViewModelFactory implements Factory {
    * Static creator; it wraps the providers without resolving any of them.
    */
   public static SplashViewModelFactory create(Provider<Context> contextProvider,
-      Provider<f<Long>> lastAppOpenTimeStampProvider,
+      Provider<Preference<Long>> lastAppOpenTimeStampProvider,
       Provider<WelcomeNavigator> welcomeNavigatorProvider,
       Provider<RegistrationNavigator> registrationNavigatorProvider,
       Provider<LoginNavigation> loginNavigationProvider,

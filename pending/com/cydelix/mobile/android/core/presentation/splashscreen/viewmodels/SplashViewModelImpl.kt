@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import logging.log.Logger2
+import timber.log.Timber
 
 class SplashViewModelImpl(
     private val migrator: Migrator,
@@ -145,7 +145,7 @@ class SplashViewModelImpl(
                     else -> Unit
                 }
             }, {
-                Logger2.error(it, "Failed to get client config")
+                Timber.e(it, "Failed to get client config")
                 silentLogin()
             })
         disposables.add(disposable)
@@ -172,7 +172,7 @@ class SplashViewModelImpl(
                 notificationScheduler.schedule()
             }, { throwable ->
                 if (throwable !is ServerException.HttpError || throwable.code != 403) {
-                    Logger2.error(throwable, "Failed to silent login user")
+                    Timber.e(throwable, "Failed to silent login user")
                 }
 
                 // Notifications are scheduled on both paths, whether or not login succeeded.
@@ -196,7 +196,7 @@ class SplashViewModelImpl(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(onError = { throwable ->
-                Logger2.error(throwable, "Failed to warm up cache")
+                Timber.e(throwable, "Failed to warm up cache")
             })
     }
 }

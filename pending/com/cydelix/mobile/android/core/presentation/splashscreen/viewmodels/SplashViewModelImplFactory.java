@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.splashscreen.viewmodels;
 
 import android.content.Intent;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.data.entities.User;
 import com.cydelix.mobile.android.core.data.legal.remote.LegalPageLoader;
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider;
@@ -49,7 +49,7 @@ public final class SplashViewModelImplFactory implements Factory {
 
   private final Provider<WarmupReviewSessionsJobScheduler> sessionManagerProvider;
 
-  private final Provider<f<Long>> clockProvider;
+  private final Provider<Preference<Long>> clockProvider;
 
   private final Provider<LocalNotificationEvents> featureFlagsProvider;
 
@@ -105,7 +105,7 @@ public final class SplashViewModelImplFactory implements Factory {
   public SplashViewModelImplFactory(Provider<UpgradeRunner> appConfigProvider,
       Provider<LegalPageLoader> userRepositoryProvider, Provider<LocaleProvider> tokenStoreProvider,
       Provider<WarmupReviewSessionsJobScheduler> sessionManagerProvider,
-      Provider<f<Long>> clockProvider,
+      Provider<Preference<Long>> clockProvider,
       Provider<LocalNotificationEvents> featureFlagsProvider, Provider<RemoteConfig> navigatorProvider,
       Provider<ClientConfigService> userSettingsProvider,
       Provider<MustUpdateAction> updateCheckerProvider, Provider<ShouldUpdateAction> updateStateProvider,
@@ -167,7 +167,7 @@ public final class SplashViewModelImplFactory implements Factory {
   public static SplashViewModelImpl provideInstance(Provider<UpgradeRunner> appConfigProvider,
       Provider<LegalPageLoader> userRepositoryProvider, Provider<LocaleProvider> tokenStoreProvider,
       Provider<WarmupReviewSessionsJobScheduler> sessionManagerProvider,
-      Provider<f<Long>> clockProvider,
+      Provider<Preference<Long>> clockProvider,
       Provider<LocalNotificationEvents> featureFlagsProvider, Provider<RemoteConfig> navigatorProvider,
       Provider<ClientConfigService> userSettingsProvider,
       Provider<MustUpdateAction> updateCheckerProvider, Provider<ShouldUpdateAction> updateStateProvider,
@@ -197,7 +197,7 @@ public final class SplashViewModelImplFactory implements Factory {
   public static SplashViewModelImplFactory create(Provider<UpgradeRunner> appConfigProvider,
       Provider<LegalPageLoader> userRepositoryProvider, Provider<LocaleProvider> tokenStoreProvider,
       Provider<WarmupReviewSessionsJobScheduler> sessionManagerProvider,
-      Provider<f<Long>> clockProvider,
+      Provider<Preference<Long>> clockProvider,
       Provider<LocalNotificationEvents> featureFlagsProvider, Provider<RemoteConfig> navigatorProvider,
       Provider<ClientConfigService> userSettingsProvider,
       Provider<MustUpdateAction> updateCheckerProvider, Provider<ShouldUpdateAction> updateStateProvider,

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.utils.rx
 
-import d.a.a_2
+import timber.log.Timber
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
 
@@ -24,7 +24,7 @@ object DefaultErrorHandler : Consumer<Throwable> {
                 val currentThread = Thread.currentThread()
                 currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, t)
             }
-            else -> a_2.b(t, "Undeliverable exception received, not sure what to do")
+            else -> Timber.e(t, "Undeliverable exception received, not sure what to do")
         }
     }
 

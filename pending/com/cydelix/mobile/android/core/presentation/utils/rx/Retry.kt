@@ -27,14 +27,14 @@ class Retry<Upstream, Publisher, State : UiState>(
                 onError.accept(e)
                 // Subscribing to the subject holds back the retry until the error's retry action
                 // emits into it.
-                val retrySubject = io.reactivex.k.b_2.a<Unit>()
+                val retrySubject = io.reactivex.subjects.PublishSubject.create<Unit>()
                 pushErrorToField(UiError.Factory.fromThrowable(e) { retrySubject.onNext(Unit) })
                 retrySubject
             }
-            is Flowable<*> -> (rxType as Flowable<Any>).a {
+            is Flowable<*> -> (rxType as Flowable<Any>).flatMap {
                 val e = it as Throwable
                 onError.accept(e)
-                val retrySubject = io.reactivex.h.b_2.h<Unit>()
+                val retrySubject = io.reactivex.processors.PublishProcessor.create<Unit>()
                 pushErrorToField(UiError.Factory.fromThrowable(e) { retrySubject.onNext(Unit) })
                 retrySubject
             }

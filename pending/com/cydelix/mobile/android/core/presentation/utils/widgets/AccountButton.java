@@ -83,15 +83,15 @@ public class AccountButton
         context.getResources().getDimensionPixelSize(R.dimen.account_button_logo_text_margin);
 
     // The logo is a square sized by account_button_logo_size; the text wraps its content.
-    set.a(image.getId(), context.getResources()
+    set.constrainHeight(image.getId(), context.getResources()
         .getDimensionPixelSize(R.dimen.account_button_logo_size));
-    set.a(text.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+    set.constrainHeight(text.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
-    set.b(image.getId(), context.getResources()
+    set.constrainWidth(image.getId(), context.getResources()
         .getDimensionPixelSize(R.dimen.account_button_logo_size));
-    set.b(text.getId(), 0);
-    set.b(text.getId(), 0);
-    set.a(text.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+    set.constrainWidth(text.getId(), 0);
+    set.constrainWidth(text.getId(), 0);
+    set.constrainHeight(text.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
     // The image on the left, centered.
     set.connect(image.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, marginLeft);

@@ -222,7 +222,7 @@ public class SpinnerButton
     try {
       alpha = alphaMapper.apply(percentNewToOldSize);
     } catch (Exception e) {
-      Timber.b(e, "Failed to determine alpha");
+      Timber.e(e, "Failed to determine alpha");
       alpha = 0f;
     }
 

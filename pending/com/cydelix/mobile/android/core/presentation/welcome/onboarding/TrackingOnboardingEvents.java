@@ -31,9 +31,9 @@ public class TrackingOnboardingEvents extends TrackingEventBase implements Onboa
         // Event building and delivery run on the same scheduler, and failures go to a consumer
         // instead of reaching the caller.
         trackEvent(createEvent("mobile:onboarding:started"))
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.j.a_2.b())
-                .a(tracker::track, io.reactivex.d.b.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
@@ -41,9 +41,9 @@ public class TrackingOnboardingEvents extends TrackingEventBase implements Onboa
     public void trackLanguageSelected() {
         // Built the same way as the started event, differing only in the event name.
         trackEvent(createEvent("mobile:onboarding:language:selected"))
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.j.a_2.b())
-                .a(tracker::track, io.reactivex.d.b.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(tracker::track, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -22,7 +22,7 @@ import com.cydelix.mobile.android.core.presentation.login.navigation.LoginNaviga
 import com.cydelix.mobile.android.core.presentation.welcome.model.WelcomeState;
 import com.cydelix.mobile.android.core.presentation.welcome.onboarding.OnboardingEvents;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -114,12 +114,12 @@ public class WelcomeViewModelImpl implements WelcomeViewModel {
     @Override
     public void onStart() {
         // Moves on by itself once the timeout has passed.
-        b_2.a(this.timeoutMinutes, TimeUnit.MINUTES)
-                .b(io.reactivex.j.a_2.b())
-                .b(timerDisposable)
-                .a(io.reactivex.a.b.a_2.a())
-                .c()
-                .d(this::navigateToNextScreen);
+        Completable.timer(this.timeoutMinutes, TimeUnit.MINUTES)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(timerDisposable)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .subscribe(this::navigateToNextScreen);
 
         // Runs on the first onStart only, though the timer restarts on every onStart.
         if (firstRun) {

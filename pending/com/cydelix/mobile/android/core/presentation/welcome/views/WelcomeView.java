@@ -117,7 +117,7 @@ public class WelcomeView extends ConstraintLayout implements BaseView<WelcomeVie
         try {
             backgroundVideo.setRawData(R.raw.start_video);
             backgroundVideo.setLooping(true);
-            backgroundVideo.a(WelcomeView.this::onVideoPrepared);
+            backgroundVideo.prepareAsync(WelcomeView.this::onVideoPrepared);
         } catch (IOException | IllegalStateException ex) {
             // Playback errors are ignored
         }

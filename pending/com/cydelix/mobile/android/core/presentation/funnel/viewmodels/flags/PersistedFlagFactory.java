@@ -1,14 +1,14 @@
 package com.cydelix.mobile.android.core.presentation.funnel.viewmodels.flags;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PersistedFlagFactory implements Factory {
-    private final Provider<f<Boolean>> flagProvider;
+    private final Provider<Preference<Boolean>> flagProvider;
 
-    public PersistedFlagFactory(Provider<f<Boolean>> flagProvider) {
+    public PersistedFlagFactory(Provider<Preference<Boolean>> flagProvider) {
         this.flagProvider = flagProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PersistedFlagFactory implements Factory {
         return newInstance(flagProvider);
     }
 
-    public static PersistedFlagFactory create(Provider<f<Boolean>> flagProvider) {
+    public static PersistedFlagFactory create(Provider<Preference<Boolean>> flagProvider) {
         return new PersistedFlagFactory(flagProvider);
     }
 
@@ -30,7 +30,7 @@ public final class PersistedFlagFactory implements Factory {
      * Shared by provide() and callers that hold providers directly; the provider is read exactly
      * once per instance.
      */
-    public static PersistedFlag newInstance(Provider<f<Boolean>> flagProvider) {
+    public static PersistedFlag newInstance(Provider<Preference<Boolean>> flagProvider) {
         return new PersistedFlag(flagProvider.get());
     }
 }

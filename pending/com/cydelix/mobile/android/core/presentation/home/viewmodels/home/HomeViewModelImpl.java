@@ -35,15 +35,15 @@ import com.cydelix.mobile.android.di.PerformanceTraceFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.o;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import javax.annotation.Nonnull;
 
-import kotlin.m;
-import kotlin.s;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Home screen view model that loads the lesson pager, keeps the screen state and saves the
@@ -212,9 +212,9 @@ public class HomeViewModelImpl implements HomeViewModel {
         /**
          * Loads the current lesson again.
          */
-        private s retry() {
+        private Unit retry() {
             loadCurrentLesson();
-            return s.a;
+            return Unit.INSTANCE;
         }
     };
 
@@ -235,7 +235,7 @@ public class HomeViewModelImpl implements HomeViewModel {
             // The save runs on an IO scheduler and is added to the disposables, so detaching
             // cancels a pending save; a failure is only logged.
             languageRepository.fetchLanguageCombinations()
-                    .d(combination -> currentLessonStore.save(
+                    .flatMapCompletable(combination -> currentLessonStore.save(
                             new CurrentLesson(
                                     lessonContext.getCourseOverviewId(),
                                     lessonContext.getCourse().getId(),
@@ -243,11 +243,11 @@ public class HomeViewModelImpl implements HomeViewModel {
                                     lessonContext.getLesson().getKey(),
                                     combination.getLearnLanguage(),
                                     combination.getDisplayLanguage())))
-                    .a(Schedulers.b())
-                    .b(disposables)
-                    .a(
-                            Functions.c,
-                            e -> d.a.a_2.b(e, "Failed to store current lesson while scrolling"));
+                    .observeOn(Schedulers.io())
+                    .doOnSubscribe(disposables)
+                    .subscribe(
+                            Functions.EMPTY_ACTION,
+                            e -> timber.log.Timber.e(e, "Failed to store current lesson while scrolling"));
 
             // The state is read after the save is started, not after it finishes, since the save
             // runs asynchronously.
@@ -280,25 +280,25 @@ public class HomeViewModelImpl implements HomeViewModel {
         lessonPagerAdapter.clear();
         purchaseChecker.refreshPurchases();
         graphRepository.get()
-                .d(graph -> defaultLessonProvider.invalidateIfSubscriptionStatusChanged())
-                .a(uiScheduler.get())
-                .c(currentLesson -> {
+                .flatMapCompletable(graph -> defaultLessonProvider.invalidateIfSubscriptionStatusChanged())
+                .andThen(uiScheduler.get())
+                .doOnSuccess(currentLesson -> {
                     lessonPreferences.setCurrentCourseId(currentLesson.getCourseId());
                 })
-                .b(currentLesson ->
+                .flatMapObservable(currentLesson ->
                         lessonsRepository
                                 .fetchLessons(currentLesson.getCourseOverviewId(), currentLesson.getCourseId())
                                 .map(lessons -> {
                                     // Gives -1 when the saved lesson key is not in a non-empty
                                     // list, and 0 for an empty list.
                                     int lessonIndex = LessonIndexFinder.findLessonIndex(lessons, currentLesson.getLessonKey(), -1);
-                                    return new m<>(lessons, lessonIndex);
+                                    return new Pair<>(lessons, lessonIndex);
                                 })
                 )
-                .switchIfEmpty(o.defer(() -> lessonLoader
+                .switchIfEmpty(Observable.defer(() -> lessonLoader
                         .updateWithActiveCourseLessonContext()
-                        .map(lessons -> new m<>(lessons, LessonIndexFinder.findFirstIncomplete(lessons)))))
-                .subscribeOn(Schedulers.b())
+                        .map(lessons -> new Pair<>(lessons, LessonIndexFinder.findFirstIncomplete(lessons)))))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     disposables.add(disposable);
@@ -316,16 +316,16 @@ public class HomeViewModelImpl implements HomeViewModel {
                             UiError state = UiError.fromThrowable(throwable, HomeViewModelImpl.this::loadCurrentLesson);
                             HomeScreenState oldState = stateSubject.getValue();
                             stateSubject.setValue(oldState.toBuilder().loading(false).error(state).build());
-                            d.a.a_2.b(throwable, "Failed to get current lesson");
+                            timber.log.Timber.e(throwable, "Failed to get current lesson");
                         });
 
         if (firstLoad) {
             firstLoad = false;
             userProfileRepository
                     .isPremium()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(r -> trackingService.setUserProperty(r ? UserProperty.premium() : UserProperty.nonPremium()), Functions.b());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> trackingService.setUserProperty(r ? UserProperty.premium() : UserProperty.nonPremium()), Functions.emptyConsumer());
         }
 
         // Added on every load, so each retry fetches the statistics again.
@@ -344,15 +344,15 @@ public class HomeViewModelImpl implements HomeViewModel {
      * Listener for the loaded lesson list.
      * Passes the loaded lessons on to the adapter.
      */
-    private final Consumer<m<List<LessonContextModel>, Integer>> lessonListConsumer = new Consumer<m<List<LessonContextModel>, Integer>>() {
+    private final Consumer<Pair<List<LessonContextModel>, Integer>> lessonListConsumer = new Consumer<Pair<List<LessonContextModel>, Integer>>() {
         @Override
-        public void accept(m<List<LessonContextModel>, Integer> lessonsAndPosition) throws Exception {
+        public void accept(Pair<List<LessonContextModel>, Integer> lessonsAndPosition) throws Exception {
             applyLessonList(lessonsAndPosition);
         }
 
-        public void applyLessonList(m<List<LessonContextModel>, Integer> lessonsAndPosition) {
+        public void applyLessonList(Pair<List<LessonContextModel>, Integer> lessonsAndPosition) {
             // Only the list goes to the adapter; the position travels on through the state mapper.
-            lessonPagerAdapter.setItems(lessonsAndPosition.a());
+            lessonPagerAdapter.setItems(lessonsAndPosition.getFirst());
         }
     };
 }

@@ -5,26 +5,26 @@ import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.settings.navigation.UriConsumer;
 import com.cydelix.mobile.android.core.presentation.settings.view.ImageLicensesAdapter;
 
-import dagger.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory. Each get() builds a new ImageLicensesViewModelImpl and pulls a fresh
  * value from every provider, with no caching.
  */
-public final class ImageLicensesViewModelFactory implements c_2 {
-  private final a_2<MediaRepository> environmentProvider;
+public final class ImageLicensesViewModelFactory implements Factory {
+  private final Provider<MediaRepository> environmentProvider;
 
-  private final a_2<BackCommand> navigationHandlerProvider;
+  private final Provider<BackCommand> navigationHandlerProvider;
 
-  private final a_2<UriConsumer> settingsStoreProvider;
+  private final Provider<UriConsumer> settingsStoreProvider;
 
-  private final a_2<ImageLicensesAdapter> settingsViewProvider;
+  private final Provider<ImageLicensesAdapter> settingsViewProvider;
 
-  public ImageLicensesViewModelFactory(a_2<MediaRepository> environmentProvider,
-      a_2<BackCommand> navigationHandlerProvider,
-      a_2<UriConsumer> settingsStoreProvider,
-      a_2<ImageLicensesAdapter> settingsViewProvider) {
+  public ImageLicensesViewModelFactory(Provider<MediaRepository> environmentProvider,
+      Provider<BackCommand> navigationHandlerProvider,
+      Provider<UriConsumer> settingsStoreProvider,
+      Provider<ImageLicensesAdapter> settingsViewProvider) {
     this.environmentProvider = environmentProvider;
     this.navigationHandlerProvider = navigationHandlerProvider;
     this.settingsStoreProvider = settingsStoreProvider;
@@ -44,10 +44,10 @@ public final class ImageLicensesViewModelFactory implements c_2 {
     return newInstance(environmentProvider, navigationHandlerProvider, settingsStoreProvider, settingsViewProvider);
   }
 
-  public static ImageLicensesViewModelImpl newInstance(a_2<MediaRepository> environmentProvider,
-      a_2<BackCommand> navigationHandlerProvider,
-      a_2<UriConsumer> settingsStoreProvider,
-      a_2<ImageLicensesAdapter> settingsViewProvider) {
+  public static ImageLicensesViewModelImpl newInstance(Provider<MediaRepository> environmentProvider,
+      Provider<BackCommand> navigationHandlerProvider,
+      Provider<UriConsumer> settingsStoreProvider,
+      Provider<ImageLicensesAdapter> settingsViewProvider) {
     // The argument order must match the ImageLicensesViewModelImpl constructor. Two providers of
     // different types swapped here would not compile, but the order of the parameters is still the
     // contract.
@@ -57,10 +57,10 @@ public final class ImageLicensesViewModelFactory implements c_2 {
   /**
    * Static entry point that wraps the providers without resolving any of them.
    */
-  public static ImageLicensesViewModelFactory create(a_2<MediaRepository> environmentProvider,
-      a_2<BackCommand> navigationHandlerProvider,
-      a_2<UriConsumer> settingsStoreProvider,
-      a_2<ImageLicensesAdapter> settingsViewProvider) {
+  public static ImageLicensesViewModelFactory create(Provider<MediaRepository> environmentProvider,
+      Provider<BackCommand> navigationHandlerProvider,
+      Provider<UriConsumer> settingsStoreProvider,
+      Provider<ImageLicensesAdapter> settingsViewProvider) {
     return new ImageLicensesViewModelFactory(environmentProvider, navigationHandlerProvider, settingsStoreProvider, settingsViewProvider);
   }
 }

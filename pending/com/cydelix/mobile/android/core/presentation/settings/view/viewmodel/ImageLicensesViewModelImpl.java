@@ -28,7 +28,7 @@ public class ImageLicensesViewModelImpl implements ImageLicensesViewModel {
     private final ObservableField<Image2> licenses = new ObservableField<>();
 
     @NonNull
-    private final io.reactivex.b.b_2 disposables = new io.reactivex.b.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @NonNull
     private final UriConsumer navigator;
@@ -58,9 +58,9 @@ public class ImageLicensesViewModelImpl implements ImageLicensesViewModel {
     public void loadLicenses() {
         // Work is subscribed on a background scheduler and delivered on the main thread, because
         // setValue reaches observers that touch views.
-        disposables.a(repository.getAllImageLicenses()
-                .subscribeOn(io.reactivex.j.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+        disposables.add(repository.getAllImageLicenses()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(licenses::setValue, ImageLicensesViewModelImpl::logError));
     }
 
@@ -68,7 +68,7 @@ public class ImageLicensesViewModelImpl implements ImageLicensesViewModel {
     public void clear() {
         // Disposes pending loads before dropping observers, so no late value is delivered after
         // clear.
-        disposables.a();
+        disposables.clear();
         licenses.deleteObservers();
     }
 
@@ -89,6 +89,6 @@ public class ImageLicensesViewModelImpl implements ImageLicensesViewModel {
     }
 
     private static void logError(Throwable e) throws Exception {
-        d.a.a_2.b(e, "failed to process image license");
+        timber.log.Timber.e(e, "failed to process image license");
     }
 }

@@ -4,22 +4,22 @@ import com.cydelix.mobile.android.core.data.legal.remote.LegalPageLoader;
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 
-import dagger.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for LegalPageViewModelImpl. Every get() creates a new instance from freshly resolved
  * providers.
  */
-public final class LegalPageViewModelFactory implements c_2 {
-  private final a_2<LocaleProvider> preferencesProvider;
+public final class LegalPageViewModelFactory implements Factory {
+  private final Provider<LocaleProvider> preferencesProvider;
 
-  private final a_2<LegalPageLoader> legalPageDataProvider;
+  private final Provider<LegalPageLoader> legalPageDataProvider;
 
-  private final a_2<BackCommand> navigationHandlerProvider;
+  private final Provider<BackCommand> navigationHandlerProvider;
 
-  public LegalPageViewModelFactory(a_2<LocaleProvider> preferencesProvider,
-      a_2<LegalPageLoader> legalPageDataProvider, a_2<BackCommand> navigationHandlerProvider) {
+  public LegalPageViewModelFactory(Provider<LocaleProvider> preferencesProvider,
+      Provider<LegalPageLoader> legalPageDataProvider, Provider<BackCommand> navigationHandlerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.legalPageDataProvider = legalPageDataProvider;
     this.navigationHandlerProvider = navigationHandlerProvider;
@@ -34,8 +34,8 @@ public final class LegalPageViewModelFactory implements c_2 {
     return newInstance(preferencesProvider, legalPageDataProvider, navigationHandlerProvider);
   }
 
-  public static LegalPageViewModelImpl newInstance(a_2<LocaleProvider> preferencesProvider,
-      a_2<LegalPageLoader> legalPageDataProvider, a_2<BackCommand> navigationHandlerProvider) {
+  public static LegalPageViewModelImpl newInstance(Provider<LocaleProvider> preferencesProvider,
+      Provider<LegalPageLoader> legalPageDataProvider, Provider<BackCommand> navigationHandlerProvider) {
     // Values are passed in constructor order: locale provider, page loader, then back command.
     return new LegalPageViewModelImpl(preferencesProvider.get(), legalPageDataProvider.get(), navigationHandlerProvider.get());
   }
@@ -43,8 +43,8 @@ public final class LegalPageViewModelFactory implements c_2 {
   /**
    * Only stores the providers. Nothing is resolved until get() or provide() is called.
    */
-  public static LegalPageViewModelFactory create(a_2<LocaleProvider> preferencesProvider,
-      a_2<LegalPageLoader> legalPageDataProvider, a_2<BackCommand> navigationHandlerProvider) {
+  public static LegalPageViewModelFactory create(Provider<LocaleProvider> preferencesProvider,
+      Provider<LegalPageLoader> legalPageDataProvider, Provider<BackCommand> navigationHandlerProvider) {
     return new LegalPageViewModelFactory(preferencesProvider, legalPageDataProvider, navigationHandlerProvider);
   }
 }

@@ -15,7 +15,7 @@ import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.legalpage.LegalPageState;
 import com.cydelix.mobile.android.core.presentation.utils.rx.RetryKt;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -64,20 +64,20 @@ public class LegalPageViewModelImpl implements LegalPageViewModel {
         // Threading, disposal tracking, error logging and retry are chained here; the retry helper
         // is given pageState so it can reflect retry progress there.
         fileStore.fetch(LocaleUtils.getLanguageCode(languageProvider.getLocale()), page)
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(disposables)
-                .d(LegalPageViewModelImpl::logFetchError)
-                .h(RetryKt.retryFlowableWithDefaults(pageState))
-                .a((g<File>) this::showPageFromFile, (g<Throwable>) LegalPageViewModelImpl::logLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables)
+                .doOnError(LegalPageViewModelImpl::logFetchError)
+                .retryWhen(RetryKt.retryFlowableWithDefaults(pageState))
+                .subscribe((Consumer<File>) this::showPageFromFile, (Consumer<Throwable>) LegalPageViewModelImpl::logLoadError);
     }
 
     private static void logFetchError(Throwable t) throws Exception {
-        d.a.a_2.b(t, "failed to get legal page");
+        timber.log.Timber.e(t, "failed to get legal page");
     }
 
     private static void logLoadError(Throwable t) throws Exception {
-        d.a.a_2.b(t, "failed to get legal page");
+        timber.log.Timber.e(t, "failed to get legal page");
     }
 
     private void showPageFromFile(@NonNull File file) throws Exception {

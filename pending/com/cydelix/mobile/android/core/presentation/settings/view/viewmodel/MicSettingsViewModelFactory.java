@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.settings.view.viewmodel;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.utils.rx.RmsMonitor;
 
@@ -16,10 +16,10 @@ public final class MicSettingsViewModelFactory implements Factory<MicSettingsVie
 
   private final Provider<RmsMonitor> permissionChecker;
 
-  private final Provider<f<Integer>> micLevel;
+  private final Provider<Preference<Integer>> micLevel;
 
   public MicSettingsViewModelFactory(Provider<BackCommand> errorHandler,
-      Provider<RmsMonitor> permissionChecker, Provider<f<Integer>> micLevel) {
+      Provider<RmsMonitor> permissionChecker, Provider<Preference<Integer>> micLevel) {
     this.errorHandler = errorHandler;
     this.permissionChecker = permissionChecker;
     this.micLevel = micLevel;
@@ -35,14 +35,14 @@ public final class MicSettingsViewModelFactory implements Factory<MicSettingsVie
   }
 
   public static MicSettingsViewModelImpl createViewModel(Provider<BackCommand> errorHandler,
-      Provider<RmsMonitor> permissionChecker, Provider<f<Integer>> micLevel) {
+      Provider<RmsMonitor> permissionChecker, Provider<Preference<Integer>> micLevel) {
     // Argument order must match the MicSettingsViewModelImpl constructor; field names do not
     // describe the types they carry, so go by the generic types when rewiring.
     return new MicSettingsViewModelImpl(errorHandler.get(), permissionChecker.get(), micLevel.get());
   }
 
   public static MicSettingsViewModelFactory create(Provider<BackCommand> errorHandler,
-      Provider<RmsMonitor> permissionChecker, Provider<f<Integer>> micLevel) {
+      Provider<RmsMonitor> permissionChecker, Provider<Preference<Integer>> micLevel) {
     return new MicSettingsViewModelFactory(errorHandler, permissionChecker, micLevel);
   }
 }

@@ -3,13 +3,13 @@ package com.cydelix.mobile.android.core.presentation.settings.view.viewmodel;
 import android.support.annotation.NonNull;
 import android.view.MenuItem;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.core.common.observable.ObservableField;
 import com.cydelix.mobile.android.core.common.observable.ObservableFieldObserver;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.utils.rx.RmsMonitor;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,14 +28,14 @@ public class MicSettingsViewModelImpl implements MicSettingsViewModel {
     private final BackCommand homeHandler;
 
     @NonNull
-    private final f<Integer> preference;
+    private final Preference<Integer> preference;
 
     @NonNull
     private final RmsMonitor meter;
 
     MicSettingsViewModelImpl(@NonNull BackCommand homeHandler,
                              @NonNull RmsMonitor meter,
-                             @NonNull f<Integer> preference) {
+                             @NonNull Preference<Integer> preference) {
         this.preference = preference;
         this.homeHandler = homeHandler;
         this.meter = meter;
@@ -44,8 +44,8 @@ public class MicSettingsViewModelImpl implements MicSettingsViewModel {
     @Override
     public void restore() {
         // Sensitivity and threshold are both seeded from the same stored preference.
-        sensitivity.setValue(preference.b());
-        threshold.setValue(preference.b());
+        sensitivity.setValue(preference.get());
+        threshold.setValue(preference.get());
         // Re-sends the current level so observers redraw without waiting for new audio.
         level.refresh();
     }
@@ -73,7 +73,7 @@ public class MicSettingsViewModelImpl implements MicSettingsViewModel {
     @Override
     public void setSensitivity(int progress) {
         // Persists before publishing, so observers never see a value that was not saved.
-        preference.a(progress);
+        preference.set(progress);
         sensitivity.setValue(progress);
     }
 
@@ -90,9 +90,9 @@ public class MicSettingsViewModelImpl implements MicSettingsViewModel {
         // stream can be held back.
         meter.observeRms()
                 .debounce(50, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.j.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new g<Float>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Float>() {
                     @Override
                     public void accept(Float rmsValue) throws Exception {
                         setClampedLevel(rmsValue);

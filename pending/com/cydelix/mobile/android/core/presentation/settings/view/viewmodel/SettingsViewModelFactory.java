@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.settings.view.viewmodel;
 
 import android.content.Context;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository;
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents;
 import com.cydelix.mobile.android.core.common.util.DeviceInfo;
@@ -39,20 +39,20 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
   private final Provider<Context> context;
 
   /**
-   * Several fields share the type Provider<f<Boolean>>, so the compiler cannot catch two of them
+   * Several fields share the type Provider<Preference<Boolean>>, so the compiler cannot catch two of them
    * being swapped; their position in every argument list is what keeps them apart.
    */
-  private final Provider<f<Integer>> versionCode;
+  private final Provider<Preference<Integer>> versionCode;
 
-  private final Provider<f<Boolean>> notificationsEnabled;
+  private final Provider<Preference<Boolean>> notificationsEnabled;
 
-  private final Provider<f<Boolean>> soundEnabled;
+  private final Provider<Preference<Boolean>> soundEnabled;
 
-  private final Provider<f<Boolean>> vibrationEnabled;
+  private final Provider<Preference<Boolean>> vibrationEnabled;
 
-  private final Provider<f<Boolean>> marketingOptIn;
+  private final Provider<Preference<Boolean>> marketingOptIn;
 
-  private final Provider<f<DownloadMode>> learningLanguage;
+  private final Provider<Preference<DownloadMode>> learningLanguage;
 
   /**
    * Field names here often do not match their types, for example loginNavigator holds a
@@ -117,10 +117,10 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
    * all three forward arguments positionally.
    */
   public SettingsViewModelFactory(Provider<Context> context,
-      Provider<f<Integer>> versionCode, Provider<f<Boolean>> notificationsEnabled,
-      Provider<f<Boolean>> soundEnabled, Provider<f<Boolean>> vibrationEnabled,
-      Provider<f<Boolean>> marketingOptIn,
-      Provider<f<DownloadMode>> learningLanguage,
+      Provider<Preference<Integer>> versionCode, Provider<Preference<Boolean>> notificationsEnabled,
+      Provider<Preference<Boolean>> soundEnabled, Provider<Preference<Boolean>> vibrationEnabled,
+      Provider<Preference<Boolean>> marketingOptIn,
+      Provider<Preference<DownloadMode>> learningLanguage,
       Provider<LocaleProvider> settingsDataSource,
       Provider<LogoutUseCase> loginNavigator, Provider<GetUserUseCase> userRepository,
       Provider<DeleteReviewSessionUseCase> sessionManager, Provider<RemoteConfig> analyticsTracker,
@@ -186,10 +186,10 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
    * across calls, while unscoped ones return new objects each time.
    */
   public static SettingsViewModelImpl createViewModel(Provider<Context> context,
-      Provider<f<Integer>> versionCode, Provider<f<Boolean>> notificationsEnabled,
-      Provider<f<Boolean>> soundEnabled, Provider<f<Boolean>> vibrationEnabled,
-      Provider<f<Boolean>> marketingOptIn,
-      Provider<f<DownloadMode>> learningLanguage,
+      Provider<Preference<Integer>> versionCode, Provider<Preference<Boolean>> notificationsEnabled,
+      Provider<Preference<Boolean>> soundEnabled, Provider<Preference<Boolean>> vibrationEnabled,
+      Provider<Preference<Boolean>> marketingOptIn,
+      Provider<Preference<DownloadMode>> learningLanguage,
       Provider<LocaleProvider> settingsDataSource,
       Provider<LogoutUseCase> loginNavigator, Provider<GetUserUseCase> userRepository,
       Provider<DeleteReviewSessionUseCase> sessionManager, Provider<RemoteConfig> analyticsTracker,
@@ -206,7 +206,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
       Provider<Clipboard> dateFormatter, Provider<FirebaseInstanceToken> crashReporter,
       Provider<String> deviceId) {
     // The order of these thirty-one arguments must match the SettingsViewModelImpl constructor
-    // exactly. The five f<Boolean> values sit next to each other and would compile even if
+    // exactly. The five Preference<Boolean> values sit next to each other and would compile even if
     // reordered, silently mixing up notification, sound, vibration and marketing settings.
     return new SettingsViewModelImpl(context.get(), versionCode.get(), notificationsEnabled.get(), soundEnabled.get(), vibrationEnabled.get(), marketingOptIn.get(), learningLanguage.get(), settingsDataSource.get(), loginNavigator.get(), userRepository.get(), sessionManager.get(), analyticsTracker.get(), onboardingNavigator.get(), welcomeNavigator.get(), errorHandler.get(), subscriptionManager.get(), appConfig.get(), settingsRouter.get(), networkMonitor.get(), logger.get(), contentRepository.get(), progressRepository.get(), settingsNavigator.get(), purchaseManager.get(), settingsTracker.get(), appLifecycle.get(), userSettings.get(), dialogHelper.get(), dateFormatter.get(), crashReporter.get(), deviceId.get());
   }
@@ -216,10 +216,10 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
    * createViewModel is called, so it can be made before the dependencies are ready.
    */
   public static SettingsViewModelFactory create(Provider<Context> context,
-      Provider<f<Integer>> versionCode, Provider<f<Boolean>> notificationsEnabled,
-      Provider<f<Boolean>> soundEnabled, Provider<f<Boolean>> vibrationEnabled,
-      Provider<f<Boolean>> marketingOptIn,
-      Provider<f<DownloadMode>> learningLanguage,
+      Provider<Preference<Integer>> versionCode, Provider<Preference<Boolean>> notificationsEnabled,
+      Provider<Preference<Boolean>> soundEnabled, Provider<Preference<Boolean>> vibrationEnabled,
+      Provider<Preference<Boolean>> marketingOptIn,
+      Provider<Preference<DownloadMode>> learningLanguage,
       Provider<LocaleProvider> settingsDataSource,
       Provider<LogoutUseCase> loginNavigator, Provider<GetUserUseCase> userRepository,
       Provider<DeleteReviewSessionUseCase> sessionManager, Provider<RemoteConfig> analyticsTracker,

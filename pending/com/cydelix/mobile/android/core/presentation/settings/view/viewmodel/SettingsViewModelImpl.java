@@ -9,7 +9,7 @@ import android.support.v4.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.a.a.a.f;
+import com.f2prateek.rx.preferences2.Preference;
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository;
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents;
 import com.cydelix.mobile.android.core.common.config.Constants;
@@ -48,8 +48,8 @@ import com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.lega
 import com.cydelix.mobile.android.core.presentation.utils.Clipboard;
 import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigator;
 
-import io.reactivex.ab;
-import io.reactivex.f_2;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,9 +57,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.a.ai;
-import kotlin.a.o;
-import kotlin.m;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings screen state. Each ObservableField is filled by load() or by a user action and read
@@ -85,12 +84,12 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     private final ObservableField<String> appVersionState = new ObservableField<>();
     private final ObservableField<Integer> downloadCountState = new ObservableField<>();
 
-    private final f<Integer> downloadCountPreference;
-    private final f<Boolean> autoDownloadPreference;
-    private final f<Boolean> wifiOnlyPreference;
-    private final f<Boolean> mobileDataPreference;
-    private final f<Boolean> premiumPreference;
-    private final f<DownloadMode> downloadModePreference;
+    private final Preference<Integer> downloadCountPreference;
+    private final Preference<Boolean> autoDownloadPreference;
+    private final Preference<Boolean> wifiOnlyPreference;
+    private final Preference<Boolean> mobileDataPreference;
+    private final Preference<Boolean> premiumPreference;
+    private final Preference<DownloadMode> downloadModePreference;
     private final GetUserUseCase accountRepository;
     private final LogoutUseCase loginEvents;
     private final MicSettingsNavigation sessionManager;
@@ -111,7 +110,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     private final NavigationEvents appStateTracker;
     private final LocaleProvider localeProvider;
     private final FirebaseInstanceToken environmentProvider;
-    private final io.reactivex.b.b_2 disposables = new io.reactivex.b.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final BackCommand navigationHandler;
     private final Analytics analytics;
     private final String userCountry;
@@ -119,12 +118,12 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     private final IsUserPremiumUseCase premiumStatusProvider;
 
     SettingsViewModelImpl(final Context context,
-                          final f<Integer> downloadCountPreference,
-                          final f<Boolean> autoDownloadPreference,
-                          final f<Boolean> wifiOnlyPreference,
-                          final f<Boolean> mobileDataPreference,
-                          final f<Boolean> premiumPreference,
-                          final f<DownloadMode> downloadModePreference,
+                          final Preference<Integer> downloadCountPreference,
+                          final Preference<Boolean> autoDownloadPreference,
+                          final Preference<Boolean> wifiOnlyPreference,
+                          final Preference<Boolean> mobileDataPreference,
+                          final Preference<Boolean> premiumPreference,
+                          final Preference<DownloadMode> downloadModePreference,
                           final LocaleProvider localeProvider,
                           final LogoutUseCase loginEvents,
                           final GetUserUseCase accountRepository,
@@ -205,13 +204,13 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     private void loadUserEmail() {
         // Loads the account off the main thread on the io scheduler and delivers the result on the
         // Android main thread. The subscription goes into disposables so reset() can cancel it.
-        io.reactivex.b.c_2 disposable = accountRepository.a()
-                .f()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((io.reactivex.c.g<User>) this::storeUserEmail, (io.reactivex.c.g<Throwable>) SettingsViewModelImpl::logAccountError);
+        io.reactivex.disposables.Disposable disposable = accountRepository.getUser()
+                .toSingle()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<User>) this::storeUserEmail, (io.reactivex.functions.Consumer<Throwable>) SettingsViewModelImpl::logAccountError);
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void storeUserEmail(final User user)
@@ -222,7 +221,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
 
     private static void logAccountError(final Throwable throwable)
             throws Exception {
-        d.a.a_2.b(throwable, "Failed to get account");
+        timber.log.Timber.e(throwable, "Failed to get account");
     }
 
     /**
@@ -230,14 +229,14 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      * instead of leaving the field unset, so observers always get a value.
      */
     private void loadPremiumStatus() {
-        d.a.a_2.a("initIsPremium");
+        timber.log.Timber.d("initIsPremium");
 
-        io.reactivex.b.c_2 disposable = premiumStatusProvider.a()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((io.reactivex.c.g<Boolean>) this::publishPremiumStatus,
+        io.reactivex.disposables.Disposable disposable = premiumStatusProvider.isPremium()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) this::publishPremiumStatus,
                         throwable -> handlePremiumError(throwable));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void publishPremiumStatus(final Boolean premium)
@@ -247,7 +246,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
 
     private void handlePremiumError(final Throwable throwable)
             throws Exception {
-        d.a.a_2.b(throwable, "failed to get premium status");
+        timber.log.Timber.e(throwable, "failed to get premium status");
         premiumState.setValue(new PremiumState(false, true));
 
     }
@@ -258,7 +257,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
         if (LanguageCodes.isUnsupportedLanguage(userCountry)) {
             downloadCountState.setValue(View.GONE);
         } else {
-            String name = LocaleUtils.getLanguageName(localeProvider.a(), context, localeProvider.a());
+            String name = LocaleUtils.getLanguageName(localeProvider.getLocale(), context, localeProvider.getLocale());
             localeName.setValue(name);
         }
     }
@@ -269,7 +268,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      * flag is true only in AUTOMATIC_MOBILE. Any other value leaves the flags unchanged.
      */
     private void applyDownloadMode() {
-        switch (downloadModePreference.b()) {
+        switch (downloadModePreference.get()) {
             case MANUAL:
                 autoDownloadEnabledState.setValue(false);
                 wifiAutoDownloadState.setValue(false);
@@ -289,23 +288,23 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     }
 
     private void loadStorageCount() {
-        storageCountState.setValue(downloadCountPreference.b());
+        storageCountState.setValue(downloadCountPreference.get());
     }
 
     private void loadAutoDownload() {
-        autoDownloadState.setValue(autoDownloadPreference.b());
+        autoDownloadState.setValue(autoDownloadPreference.get());
     }
 
     private void loadWifiOnly() {
-        wifiOnlyState.setValue(wifiOnlyPreference.b());
+        wifiOnlyState.setValue(wifiOnlyPreference.get());
     }
 
     private void loadMobileData() {
-        mobileDataState.setValue(mobileDataPreference.b());
+        mobileDataState.setValue(mobileDataPreference.get());
     }
 
     private void loadDeviceRegion() {
-        deviceRegionState.setValue(deviceInfoProvider.c());
+        deviceRegionState.setValue(deviceInfoProvider.getVersionName());
     }
 
     /**
@@ -313,23 +312,23 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      * when the account arrives.
      */
     private void loadAppVersion() {
-        appVersionState.setValue(environmentProvider.a());
+        appVersionState.setValue(environmentProvider.token());
 
-        io.reactivex.b.c_2 disposable = accountRepository.a()
-                .f()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((io.reactivex.c.g<User>) this::publishSubscriptionState,
+        io.reactivex.disposables.Disposable disposable = accountRepository.getUser()
+                .toSingle()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<User>) this::publishSubscriptionState,
                         throwable -> handleSubscriptionError(throwable));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void publishSubscriptionState(final User user)
             throws Exception {
         // Counts as premium if either the account flag or the local premium preference is true.
-        boolean premium = user.a() || premiumPreference.b();
-        subscriptionState.setValue(new SettingsLink(premium, premiumPreference.b()));
+        boolean premium = user.a() || premiumPreference.get();
+        subscriptionState.setValue(new SettingsLink(premium, premiumPreference.get()));
     }
 
     /**
@@ -337,8 +336,8 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      */
     private void handleSubscriptionError(final Throwable throwable)
             throws Exception {
-        d.a.a_2.b(throwable, "Failed to get account");
-        subscriptionState.setValue(new SettingsLink(false, premiumPreference.b()));
+        timber.log.Timber.e(throwable, "Failed to get account");
+        subscriptionState.setValue(new SettingsLink(false, premiumPreference.get()));
     }
 
     @Override
@@ -418,12 +417,12 @@ public class SettingsViewModelImpl implements SettingsViewModel {
 
     @Override
     public void openLegalPage(final LegalPage legalPage) {
-        offlineSettingsStore.a(legalPage);
+        offlineSettingsStore.accept(legalPage);
     }
 
     @Override
     public void openPrivacy() {
-        purchaseRouter.a(new PresentationOptions(PresentationStyle.FULL_SCREEN));
+        purchaseRouter.accept(new PresentationOptions(PresentationStyle.FULL_SCREEN));
     }
 
     /**
@@ -432,22 +431,22 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      */
     @Override
     public void logout() {
-        screenNavigator.a();
+        screenNavigator.execute();
         loginEvents
-                .a()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .d(this::openProductTour);
+                .logout()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::openProductTour);
     }
 
     private void openProductTour()
             throws Exception {
         // The remote "new_product_tour" flag chooses the onboarding screen; otherwise the welcome
         // screen opens.
-        if (featureFlags.a("new_product_tour")) {
-            onboardingNavigator.a();
+        if (featureFlags.getBoolean("new_product_tour")) {
+            onboardingNavigator.execute();
         } else {
-            welcomeNavigator.a();
+            welcomeNavigator.run();
         }
     }
 
@@ -457,16 +456,16 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      */
     @Override
     public void openLanguage() {
-        final DownloadMode downloadMode = downloadModePreference.b();
+        final DownloadMode downloadMode = downloadModePreference.get();
 
         switch (downloadMode) {
             case MANUAL:
                 break;
             case AUTOMATIC_WIFI:
-                downloadModePreference.a(DownloadMode.AUTOMATIC_MOBILE);
+                downloadModePreference.set(DownloadMode.AUTOMATIC_MOBILE);
                 break;
             case AUTOMATIC_MOBILE:
-                downloadModePreference.a(DownloadMode.AUTOMATIC_WIFI);
+                downloadModePreference.set(DownloadMode.AUTOMATIC_WIFI);
                 break;
         }
 
@@ -480,10 +479,10 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      */
     @Override
     public void toggleAutomaticDownload() {
-        if (downloadModePreference.b() == DownloadMode.MANUAL) {
-            downloadModePreference.a(DownloadMode.AUTOMATIC_WIFI);
+        if (downloadModePreference.get() == DownloadMode.MANUAL) {
+            downloadModePreference.set(DownloadMode.AUTOMATIC_WIFI);
         } else {
-            downloadModePreference.a(DownloadMode.MANUAL);
+            downloadModePreference.set(DownloadMode.MANUAL);
         }
 
         applyDownloadMode();
@@ -492,17 +491,17 @@ public class SettingsViewModelImpl implements SettingsViewModel {
 
     @Override
     public void setSoundEnabled(final boolean enabled) {
-        autoDownloadPreference.a(enabled);
+        autoDownloadPreference.set(enabled);
     }
 
     @Override
     public void setVibrationEnabled(final boolean enabled) {
-        wifiOnlyPreference.a(enabled);
+        wifiOnlyPreference.set(enabled);
     }
 
     @Override
     public void setRemindersEnabled(final boolean enabled) {
-        mobileDataPreference.a(enabled);
+        mobileDataPreference.set(enabled);
     }
 
     @Override
@@ -510,27 +509,27 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     public void setNotificationsEnabled(final boolean enabled) {
         // Acts only when the value actually changes. Writing the same value would otherwise
         // trigger a logout and a process restart for nothing.
-        final boolean premiumEnabled = premiumPreference.b();
+        final boolean premiumEnabled = premiumPreference.get();
 
         if (premiumEnabled != enabled) {
-            premiumPreference.a(enabled);
+            premiumPreference.set(enabled);
             loginEvents
-                    .a()
-                    .b(io.reactivex.j.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .d(this::restartApp);
+                    .logout()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::restartApp);
         }
     }
 
     @Override
     public void openImageLicenses() {
-        io.reactivex.b.c_2 disposable = languageCombinationRepository
-                .a()
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .e((languageCombination) -> publishLanguageOptions(languageCombination));
+        io.reactivex.disposables.Disposable disposable = languageCombinationRepository
+                .fetchLanguageCombinations()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((languageCombination) -> publishLanguageOptions(languageCombination));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -540,13 +539,13 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     private void publishLanguageOptions(final LanguageCombination languageCombination)
             throws Exception {
         final List<SettingsView.LanguageOption> options = new ArrayList<>();
-        final Locale userLocale = localeProvider.a();
+        final Locale userLocale = localeProvider.getLocale();
         final String iso3LanguageCode = languageCombination.b();
         SettingsView.LanguageOption currentLanguage = null;
 
         // Keeps only the fallback entries whose locale list contains a locale with the course's
         // ISO3 language code. The map keys are the options shown.
-        for (final Locale locale : ai.b(Constants.Locales.LOCALE_FALLBACKS, (entry) -> matchesLanguageEntry(iso3LanguageCode, entry)).keySet()) {
+        for (final Locale locale : MapsKt.filter(Constants.Locales.LOCALE_FALLBACKS, (entry) -> matchesLanguageEntry(iso3LanguageCode, entry)).keySet()) {
             final String languageName = LocaleUtils.getLanguageName(locale, context, userLocale);
             final SettingsView.LanguageOption languageOption = new SettingsView.LanguageOption(languageName, locale);
 
@@ -564,7 +563,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     }
 
     private static Boolean matchesLanguageEntry(final String iso3LanguageCode, final Map.Entry entry) {
-        return o.e((Iterable<Locale>) entry.getValue(), (locale) -> matchesLocale(iso3LanguageCode, locale));
+        return CollectionsKt.any((Iterable<Locale>) entry.getValue(), (locale) -> matchesLocale(iso3LanguageCode, locale));
     }
 
     private static Boolean matchesLocale(final String iso3LanguageCode, final Locale locale) {
@@ -580,14 +579,14 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     @Override
     @SuppressLint("CheckResult")
     public void setLocale(final Locale locale) {
-        languageCombinationRepository.a()
-                .e((languageCombination) -> withLocale(locale, languageCombination))
-                .a((io.reactivex.c.h<LanguageCombination, ab>) languageCombinationStore::a)
-                .a(userUpdater.a().f(), (x, y) -> combineWithUser(x, y))
-                .d((result) -> saveLanguageCombination(result))
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(io.reactivex.d.b.a_2.c, (throwable) -> logLanguageStoreError(throwable));
+        languageCombinationRepository.fetchLanguageCombinations()
+                .map((languageCombination) -> withLocale(locale, languageCombination))
+                .flatMap((io.reactivex.functions.Function<LanguageCombination, SingleSource<LanguageCombination>>) languageCombinationStore::store)
+                .zipWith(userUpdater.observeUser().toSingle(), (x, y) -> combineWithUser(x, y))
+                .flatMapCompletable((result) -> saveLanguageCombination(result))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, (throwable) -> logLanguageStoreError(throwable));
     }
 
     private static LanguageCombination withLocale(final Locale locale, final LanguageCombination languageCombination)
@@ -597,26 +596,26 @@ public class SettingsViewModelImpl implements SettingsViewModel {
         return new LanguageCombination(LocaleUtils.getLanguageCode(locale), languageCombination.b(), true, true);
     }
 
-    private static m<LanguageCombination, User> combineWithUser(final LanguageCombination languageCombination, final User user)
+    private static kotlin.Pair<LanguageCombination, User> combineWithUser(final LanguageCombination languageCombination, final User user)
             throws Exception {
         // Copies both codes of the new combination onto the user before it is saved.
         final User updatedUser = user.d(languageCombination.a()).b(languageCombination.b());
-        return new m<>(languageCombination, updatedUser);
+        return new kotlin.Pair<>(languageCombination, updatedUser);
     }
 
-    private f_2 saveLanguageCombination(final m<LanguageCombination, User> result)
+    private CompletableSource saveLanguageCombination(final kotlin.Pair<LanguageCombination, User> result)
             throws Exception {
-        return userUpdater.a(result.b());
+        return userUpdater.saveUser(result.getSecond());
     }
 
     private static void logLanguageStoreError(final Throwable throwable)
             throws Exception {
-        d.a.a_2.b(throwable, "Failed to store language combination");
+        timber.log.Timber.e(throwable, "Failed to store language combination");
     }
 
     @Override
     public void openMicSettings() {
-        sessionManager.a();
+        sessionManager.run();
     }
 
     /**
@@ -626,11 +625,11 @@ public class SettingsViewModelImpl implements SettingsViewModel {
     @Override
     @SuppressLint("CheckResult")
     public void openHelp() {
-        downloadCleaner.b()
-                .b(preferencesStore.a())
-                .b((io.reactivex.c.g<io.reactivex.b.c_2>) disposables::a)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this::markDeleteSucceeded, this::markDeleteFailed);
+        downloadCleaner.clean()
+                .andThen(preferencesStore.delete())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposables::add)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::markDeleteSucceeded, this::markDeleteFailed);
     }
 
     private void markDeleteSucceeded()
@@ -644,12 +643,12 @@ public class SettingsViewModelImpl implements SettingsViewModel {
             throws Exception {
         deleteInProgressState.setValue(false);
 
-        d.a.a_2.b(throwable, "Failed to delete downloaded data");
+        timber.log.Timber.e(throwable, "Failed to delete downloaded data");
     }
 
     @Override
     public void openLicenses() {
-        dataResetter.a();
+        dataResetter.run();
     }
 
     /**
@@ -674,7 +673,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
         appVersionState.deleteObservers();
         downloadCountState.deleteObservers();
 
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -684,7 +683,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
         // Only the home/up item is handled. Any other item returns false so the host can handle
         // it.
         if (item.getItemId() == android.R.id.home) {
-            menuHandled = navigationHandler.a();
+            menuHandled = navigationHandler.get();
         }
 
         return menuHandled;
@@ -693,7 +692,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
 
     @Override
     public void openBetaProgram() {
-        analyticsTracker.copy(environmentProvider.a());
+        analyticsTracker.copy(environmentProvider.token());
     }
 
     // Schedules a relaunch of the app shortly after the current process exits.
@@ -719,11 +718,11 @@ public class SettingsViewModelImpl implements SettingsViewModel {
      * MANUAL.
      */
     private String autoDownloadAnalyticsValue() {
-        return downloadModePreference.b() == DownloadMode.MANUAL ? "deselected" : "selected";
+        return downloadModePreference.get() == DownloadMode.MANUAL ? "deselected" : "selected";
     }
 
     private String cellularAnalyticsValue() {
-        return downloadModePreference.b() == DownloadMode.AUTOMATIC_MOBILE ? "selected" : "deselected";
+        return downloadModePreference.get() == DownloadMode.AUTOMATIC_MOBILE ? "selected" : "deselected";
     }
 
 }
