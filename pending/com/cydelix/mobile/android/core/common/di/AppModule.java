@@ -6,7 +6,7 @@ import com.cydelix.mobile.android.media.android.MediaModuleKt;
 import com.cydelix.mobile.android.commons.media.config.Config;
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository;
 import com.cydelix.mobile.android.media.storage.MediaStorage;
-import com.cydelix.mobile.android.core.common.media.api.MediaApi;
+import com.cydelix.mobile.android.core.common.media.speech.MediaApi;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.common.di;
 
-import com.cydelix.mobile.android.core.common.media.api.MediaApi;
+import com.cydelix.mobile.android.core.common.media.speech.MediaApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ class ActiveCoursesLocalStorageImpl(
     clock: Clock,
     private val storageDir: File
 ) : ActiveCourseLocalStorage(moshi, clock) {
-    override fun storageDir(): File = storageDir
+    override fun getStorageDir(): File = storageDir
 
     /**
      * One file per user, locale and learned language. For example, userId u1, locale en and

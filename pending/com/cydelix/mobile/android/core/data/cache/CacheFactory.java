@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for LessonCache; a fresh instance is built on every get(), with each provider
+ * Dagger factory for ActiveCoursesLocalStorageImpl; a fresh instance is built on every get(), with each provider
  * read once per call.
  */
-public final class CacheFactory implements Factory<LessonCache> {
+public final class CacheFactory implements Factory<ActiveCoursesLocalStorageImpl> {
   private final Provider<Moshi> moshiProvider;
 
   private final Provider<Clock> settingsProvider;
@@ -29,14 +29,14 @@ public final class CacheFactory implements Factory<LessonCache> {
   }
 
   @Override
-  public LessonCache get() {
+  public ActiveCoursesLocalStorageImpl get() {
     return provideInstance(moshiProvider, settingsProvider, fileProvider);
   }
 
-  public static LessonCache provideInstance(
+  public static ActiveCoursesLocalStorageImpl provideInstance(
       Provider<Moshi> moshiProvider, Provider<Clock> settingsProvider, Provider<File> fileProvider) {
-    // Provider order must match the LessonCache constructor: Moshi, Clock, File.
-    return new LessonCache(moshiProvider.get(), settingsProvider.get(), fileProvider.get());
+    // Provider order must match the ActiveCoursesLocalStorageImpl constructor: Moshi, Clock, File.
+    return new ActiveCoursesLocalStorageImpl(moshiProvider.get(), settingsProvider.get(), fileProvider.get());
   }
 
   public static CacheFactory create(

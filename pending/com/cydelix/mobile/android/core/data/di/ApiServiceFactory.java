@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.data.di;
 
-import com.cydelix.mobile.android.core.data.classifiederror.net.ItemErrorsApi;
+import com.cydelix.mobile.android.core.data.classifiederror.net.ItemErrorsApiClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,14 +10,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for ItemErrorsApi; each get() pulls a Retrofit from the provider and asks
+ * Dagger factory for ItemErrorsApiClient; each get() pulls a Retrofit from the provider and asks
  * DataModule to build the service again, with no caching in this class.
  */
-public final class ApiServiceFactory implements Factory<ItemErrorsApi> {
+public final class ApiServiceFactory implements Factory<ItemErrorsApiClient> {
   private final Provider<Retrofit> provider;
 
   @Override
-  public ItemErrorsApi get() {
+  public ItemErrorsApiClient get() {
     return provideService();
   }
 
@@ -25,11 +25,11 @@ public final class ApiServiceFactory implements Factory<ItemErrorsApi> {
     this.provider = provider;
   }
 
-  public ItemErrorsApi provideService() {
+  public ItemErrorsApiClient provideService() {
     return provideServiceFrom(provider);
   }
 
-  public static ItemErrorsApi provideServiceFrom(Provider<Retrofit> provider) {
+  public static ItemErrorsApiClient provideServiceFrom(Provider<Retrofit> provider) {
     return provideServiceFromRetrofit(provider.get());
   }
 
@@ -37,7 +37,7 @@ public final class ApiServiceFactory implements Factory<ItemErrorsApi> {
     return new ApiServiceFactory(provider);
   }
 
-  public static ItemErrorsApi provideServiceFromRetrofit(Retrofit retrofit) {
+  public static ItemErrorsApiClient provideServiceFromRetrofit(Retrofit retrofit) {
     // Throws NullPointerException with this message if DataModule returns null, since the binding
     // is not marked @Nullable.
     return Preconditions.checkNotNull(DataModule.provideItemErrorsApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");

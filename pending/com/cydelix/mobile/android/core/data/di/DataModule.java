@@ -14,7 +14,7 @@ import com.cydelix.mobile.android.core.data.auth.AuthApi;
 import com.cydelix.mobile.android.core.data.auth.AuthRepository;
 import com.cydelix.mobile.android.core.data.auth.AuthRepositoryImpl;
 import com.cydelix.mobile.android.core.data.cache2.GraphApiClient;
-import com.cydelix.mobile.android.core.data.classifiederror.net.ItemErrorsApi;
+import com.cydelix.mobile.android.core.data.classifiederror.net.ItemErrorsApiClient;
 import com.cydelix.mobile.android.core.data.clientconfig.ClientConfigApi;
 import com.cydelix.mobile.android.core.data.completion.local.CompletionsDao;
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao;
@@ -29,16 +29,16 @@ import com.cydelix.mobile.android.core.data.local.AppDatabase;
 import com.cydelix.mobile.android.core.data.preferences.AuthPreference;
 import com.cydelix.mobile.android.core.data.preferences.CurrentLessonPreference;
 import com.cydelix.mobile.android.core.data.preferences.LanguageCombinationPreference;
-import com.cydelix.mobile.android.core.data.progress.remote.ProgressApi;
+import com.cydelix.mobile.android.core.data.progress.net.ProgressApi;
 import com.cydelix.mobile.android.core.data.session.net.SessionApi;
 import com.cydelix.mobile.android.core.data.skus.SkusApiClient;
 import com.cydelix.mobile.android.core.data.traineritems.local.TrainerItemsDao;
 import com.cydelix.mobile.android.core.data.traineritems.net.TrainerItemsApiClient;
-import com.cydelix.mobile.android.core.data.user.remote.UserApi;
+import com.cydelix.mobile.android.core.data.user.net.UserApi;
 import com.cydelix.mobile.android.core.data.utils.AddNotNullConstraintMigration;
 import com.cydelix.mobile.android.core.data.utils.AddTrainerItemsMigration;
 import com.cydelix.mobile.android.core.data.utils.AlphabetDataMigration;
-import com.cydelix.mobile.android.core.data.word.remote.WordApi;
+import com.cydelix.mobile.android.core.data.word.net.WordApi;
 import com.cydelix.mobile.android.core.domain.repositories.LastUpdatedPreferenceFactory;
 
 import java.io.File;
@@ -215,8 +215,8 @@ public abstract class DataModule {
         return retrofit.create(ContentApi.class);
     }
 
-    static ItemErrorsApi provideItemErrorsApi(Retrofit retrofit) {
-        return retrofit.create(ItemErrorsApi.class);
+    static ItemErrorsApiClient provideItemErrorsApi(Retrofit retrofit) {
+        return retrofit.create(ItemErrorsApiClient.class);
     }
 
     static SessionApi provideSessionApi(Retrofit retrofit) {

@@ -35,6 +35,6 @@ public final class StatsApiFactory implements Factory<SessionApi> {
 
   public static SessionApi provideStatsApi(Retrofit retrofit) {
     // A null result from DataModule fails here with NullPointerException.
-    return Preconditions.checkNotNull(DataModule.provideStatsApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DataModule.provideSessionApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,6 +35,6 @@ public final class TranslationApiFactory implements Factory<TrainerItemsApiClien
 
   public static TrainerItemsApiClient provideTranslationApi(Retrofit retrofit) {
     // A null client from DataModule fails here with NullPointerException.
-    return Preconditions.checkNotNull(DataModule.provideTranslationApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DataModule.provideTrainerItemsApiClient(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -36,6 +36,6 @@ public final class UserSettingsFactory implements Factory<LastUpdatedPreferenceF
 
   public static LastUpdatedPreferenceFactory provideUserSettings(RxSharedPreferences rxPreferences) {
     // A null result from DataModule fails here with NullPointerException.
-    return Preconditions.checkNotNull(DataModule.provideUserSettings(rxPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DataModule.provideLastUpdatedPreferenceFactory(rxPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -175,6 +175,21 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    final android.arch.persistence.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `user_alphabet`");
+      _db.execSQL("DELETE FROM `user_completions`");
+      _db.execSQL("DELETE FROM `review_vocabulary`");
+      _db.execSQL("DELETE FROM `trainer_items`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public AlphabetDao alphabetDao() {
     // Double-checked locking: the volatile field makes a published DAO visible across threads, and
     // the lock ensures only one is created.

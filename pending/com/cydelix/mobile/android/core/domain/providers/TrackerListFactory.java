@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.domain.providers;
 
-import com.cydelix.mobile.android.core.common.tracking.CydelixRoute;
+import com.cydelix.mobile.android.core.common.tracking.EventTracker;
 import com.cydelix.mobile.android.core.common.tracking.EmarsysTracker;
 import com.cydelix.mobile.android.core.common.tracking.FirebaseTracker;
 import com.cydelix.mobile.android.core.common.tracking.Tracker;
-import com.cydelix.mobile.android.core.common.tracking.adjust.ComRouting;
+import com.cydelix.mobile.android.core.common.tracking.adjust.AdjustTracker;
 import com.cydelix.mobile.android.core.common.tracking.facebook.FacebookTracker;
 
 import dagger.internal.Factory;
@@ -19,15 +19,15 @@ import javax.inject.Provider;
  */
 public final class TrackerListFactory implements Factory {
 
-    private final Provider<CydelixRoute> trackerProvider;
-    private final Provider<ComRouting> analyticsProvider;
+    private final Provider<EventTracker> trackerProvider;
+    private final Provider<AdjustTracker> analyticsProvider;
     private final Provider<FacebookTracker> eventProvider;
     private final Provider<EmarsysTracker> settingsProvider;
     private final Provider<FirebaseTracker> userProvider;
 
     public TrackerListFactory(
-            Provider<CydelixRoute> trackerProvider,
-            Provider<ComRouting> analyticsProvider,
+            Provider<EventTracker> trackerProvider,
+            Provider<AdjustTracker> analyticsProvider,
             Provider<FacebookTracker> eventProvider,
             Provider<EmarsysTracker> settingsProvider,
             Provider<FirebaseTracker> userProvider) {
@@ -50,8 +50,8 @@ public final class TrackerListFactory implements Factory {
     }
 
     public static List<Tracker> resolveFrom(
-            Provider<CydelixRoute> trackerProvider,
-            Provider<ComRouting> analyticsProvider,
+            Provider<EventTracker> trackerProvider,
+            Provider<AdjustTracker> analyticsProvider,
             Provider<FacebookTracker> eventProvider,
             Provider<EmarsysTracker> settingsProvider,
             Provider<FirebaseTracker> userProvider) {
@@ -66,8 +66,8 @@ public final class TrackerListFactory implements Factory {
     }
 
     public static TrackerListFactory create(
-            Provider<CydelixRoute> trackerProvider,
-            Provider<ComRouting> analyticsProvider,
+            Provider<EventTracker> trackerProvider,
+            Provider<AdjustTracker> analyticsProvider,
             Provider<FacebookTracker> eventProvider,
             Provider<EmarsysTracker> settingsProvider,
             Provider<FirebaseTracker> userProvider) {
@@ -84,8 +84,8 @@ public final class TrackerListFactory implements Factory {
      * types would not compile, but a reordered signature would need this call to change with it.
      */
     public static List<Tracker> provideValue(
-            CydelixRoute cydelix,
-            ComRouting adjust,
+            EventTracker cydelix,
+            AdjustTracker adjust,
             FacebookTracker facebook,
             EmarsysTracker emarsys,
             FirebaseTracker firebase) {

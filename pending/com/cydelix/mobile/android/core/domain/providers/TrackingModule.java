@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.common.config.Clock;
 import com.cydelix.mobile.android.core.common.tracking.EmarsysTracker;
 import com.cydelix.mobile.android.core.common.tracking.FileSystemEventAdapter;
 import com.cydelix.mobile.android.core.common.tracking.FirebaseTracker;
-import com.cydelix.mobile.android.core.common.tracking.InternalTracker;
+import com.cydelix.mobile.android.core.common.tracking.EventTracker;
 import com.cydelix.mobile.android.core.common.tracking.NetworkEventAdapter;
 import com.cydelix.mobile.android.core.common.tracking.Tracker;
 import com.cydelix.mobile.android.core.common.tracking.adjust.AdjustTracker;
@@ -54,7 +54,7 @@ public abstract class TrackingModule {
         return retrofit.create(TrackingApi.class);
     }
 
-    static List<Tracker> createTrackers(InternalTracker internalTracker,
+    static List<Tracker> createTrackers(EventTracker internalTracker,
                                         AdjustTracker adjustTracker,
                                         FacebookTracker facebookTracker,
                                         EmarsysTracker emarsysTracker,

@@ -1,8 +1,8 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
 import com.cydelix.mobile.android.core.data.classifiederror.local.ClassifiedErrorLocalStorage;
-import com.cydelix.mobile.android.core.data.classifiederror.net.ClassifiedErrorApi;
-import com.cydelix.mobile.android.core.data.utils.combiner.Combiners.ResultCombiner;
+import com.cydelix.mobile.android.core.data.classifiederror.net.ClassifiedErrorService;
+import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class ContentServiceFactory implements Factory<ClassifiedErrorRepositoryImpl> {
   private final Provider<ClassifiedErrorLocalStorage> sourceProvider;
 
-  private final Provider<ClassifiedErrorApi> cacheProvider;
+  private final Provider<ClassifiedErrorService> cacheProvider;
 
-  private final Provider<ResultCombiner> resultCombinerProvider;
+  private final Provider<CachePolicies.Expiry> resultCombinerProvider;
 
   public ContentServiceFactory(
       Provider<ClassifiedErrorLocalStorage> sourceProvider,
-      Provider<ClassifiedErrorApi> cacheProvider,
-      Provider<ResultCombiner> resultCombinerProvider) {
+      Provider<ClassifiedErrorService> cacheProvider,
+      Provider<CachePolicies.Expiry> resultCombinerProvider) {
     this.sourceProvider = sourceProvider;
     this.cacheProvider = cacheProvider;
     this.resultCombinerProvider = resultCombinerProvider;
@@ -40,8 +40,8 @@ public final class ContentServiceFactory implements Factory<ClassifiedErrorRepos
    */
   public static ClassifiedErrorRepositoryImpl provideInstance(
       Provider<ClassifiedErrorLocalStorage> sourceProvider,
-      Provider<ClassifiedErrorApi> cacheProvider,
-      Provider<ResultCombiner> resultCombinerProvider) {
+      Provider<ClassifiedErrorService> cacheProvider,
+      Provider<CachePolicies.Expiry> resultCombinerProvider) {
     return new ClassifiedErrorRepositoryImpl(
         sourceProvider.get(), cacheProvider.get(), resultCombinerProvider.get());
   }
@@ -51,8 +51,8 @@ public final class ContentServiceFactory implements Factory<ClassifiedErrorRepos
    */
   public static ContentServiceFactory create(
       Provider<ClassifiedErrorLocalStorage> sourceProvider,
-      Provider<ClassifiedErrorApi> cacheProvider,
-      Provider<ResultCombiner> resultCombinerProvider) {
+      Provider<ClassifiedErrorService> cacheProvider,
+      Provider<CachePolicies.Expiry> resultCombinerProvider) {
     return new ContentServiceFactory(sourceProvider, cacheProvider, resultCombinerProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.repositories
 
 import com.cydelix.mobile.android.core.data.cache.ActiveCourseLocalStorage
 import com.cydelix.mobile.android.core.data.cache.ActiveCourseLocalStorageKey
-import com.cydelix.mobile.android.core.data.courses.net.CoursesService
+import com.cydelix.mobile.android.core.data.activecourse.ActiveCourseRepository
 import com.cydelix.mobile.android.core.data.entities.ActiveCourse
 import com.cydelix.mobile.android.core.data.entities.ActiveCourseOverview
 import com.cydelix.mobile.android.core.data.entities.CurrentLesson
@@ -13,7 +13,7 @@ import io.reactivex.Single
 
 class CourseRepositoryImpl(
     private val activeCourseLocalStorage: ActiveCourseLocalStorage,
-    private val service: CoursesService,
+    private val service: ActiveCourseRepository,
     private val currentLessonPref: Preference<CurrentLesson>
 ) : CourseRepository {
 

@@ -8,12 +8,13 @@ import com.cydelix.mobile.android.core.data.learnlanguage.local.GraphStorage
 import com.cydelix.mobile.android.core.data.learnlanguage.local.GraphStorageKey
 import com.cydelix.mobile.android.core.data.cache2.GraphService
 import com.cydelix.mobile.android.core.data.completion.local.CompletionsDao
-import com.cydelix.mobile.android.core.data.utils.meta.ContentMetaData
+import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies
+import com.cydelix.mobile.android.core.data.utils.combiner.Combiners
 import io.reactivex.Maybe
 import io.reactivex.Single
 
 class GraphRepositoryImpl(
-    private val policy: ContentMetaData.Policy,
+    private val policy: CachePolicies.Expiry,
     private val storage: GraphStorage,
     private val service: GraphService,
     private val completionsDao: CompletionsDao
@@ -52,7 +53,7 @@ class GraphRepositoryImpl(
         ).let {
             // Loading, fetching, saving and metadata for the same key are handed to the policy,
             // which picks between the stored graph and the service.
-            ContentMetaData.applyPolicy(
+            Combiners.combine(
                 policy,
                 storage.load(it),
                 service.get(locale, learnLanguageAlpha3, uuid),

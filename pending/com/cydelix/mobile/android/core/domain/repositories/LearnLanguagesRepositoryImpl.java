@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
-import com.cydelix.mobile.android.core.data.entities.LearnLanguages;
+import com.cydelix.mobile.android.core.data.entities.LearnLanguage;
 import com.cydelix.mobile.android.core.data.learnlanguages.LearnLanguagesRepository;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class LearnLanguagesRepositoryImpl implements LearnLanguagesSource {
   }
 
   @Override
-  public io.reactivex.Single<List<LearnLanguages>> loadLearnLanguages(final String spokenLanguageCode, final String audioQuality) {
+  public io.reactivex.Single<List<LearnLanguage>> loadLearnLanguages(final String spokenLanguageCode, final String audioQuality) {
     // Whatever the data layer emits or fails with reaches the caller unchanged.
     return this.dataSource.fetchLearnLanguages(spokenLanguageCode, audioQuality);
   }

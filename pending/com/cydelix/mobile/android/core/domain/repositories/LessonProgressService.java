@@ -13,7 +13,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonContextT
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonFinish;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonFinishContext;
 import com.cydelix.mobile.android.core.data.utils.combiner.Combiners;
-import com.cydelix.mobile.android.core.data.utils.combiner.Combiners.ResultCombiner;
+import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.domain.models.mapper.LessonMapper;
 
@@ -36,7 +36,7 @@ public class LessonProgressService implements LessonRepository {
     private final CompletionsLocalStorage finishStore;
     private final LessonService lessonDataStore;
     private final LearningDataSource progressStore;
-    private final ResultCombiner resultCombiner;
+    private final CachePolicies.Expiry resultCombiner;
     private final Clock clock;
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance. Sharing one
@@ -56,7 +56,7 @@ public class LessonProgressService implements LessonRepository {
         }
     };
 
-    LessonProgressService(CompletionsLocalStorage finishStore, LessonService lessonDataStore, LearningDataSource progressStore, ResultCombiner resultCombiner, LessonMapper learningDataProcessor, Clock clock) {
+    LessonProgressService(CompletionsLocalStorage finishStore, LessonService lessonDataStore, LearningDataSource progressStore, CachePolicies.Expiry resultCombiner, LessonMapper learningDataProcessor, Clock clock) {
         this.finishStore = finishStore;
         this.lessonDataStore = lessonDataStore;
         this.progressStore = progressStore;

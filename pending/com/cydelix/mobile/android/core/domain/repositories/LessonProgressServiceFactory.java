@@ -4,7 +4,7 @@ import com.cydelix.mobile.android.core.common.config.Clock;
 import com.cydelix.mobile.android.core.data.completion.local.CompletionsLocalStorage;
 import com.cydelix.mobile.android.core.data.completion.local.LearningDataSource;
 import com.cydelix.mobile.android.core.data.lesson.net.LessonService;
-import com.cydelix.mobile.android.core.data.utils.combiner.Combiners.ResultCombiner;
+import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies;
 import com.cydelix.mobile.android.core.domain.models.mapper.LessonMapper;
 
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class LessonProgressServiceFactory implements Factory<LessonProgres
 
   private final Provider<LearningDataSource> progressStoreProvider;
 
-  private final Provider<ResultCombiner> resultCombinerProvider;
+  private final Provider<CachePolicies.Expiry> resultCombinerProvider;
 
   private final Provider<LessonMapper> learningDataProcessorProvider;
 
@@ -34,7 +34,7 @@ public final class LessonProgressServiceFactory implements Factory<LessonProgres
       Provider<CompletionsLocalStorage> lessonStoreProvider,
       Provider<LessonService> lessonDataStoreProvider,
       Provider<LearningDataSource> progressStoreProvider,
-      Provider<ResultCombiner> resultCombinerProvider,
+      Provider<CachePolicies.Expiry> resultCombinerProvider,
       Provider<LessonMapper> learningDataProcessorProvider,
       Provider<Clock> clockProvider) {
     this.lessonStoreProvider = lessonStoreProvider;
@@ -64,7 +64,7 @@ public final class LessonProgressServiceFactory implements Factory<LessonProgres
       Provider<CompletionsLocalStorage> lessonStoreProvider,
       Provider<LessonService> lessonDataStoreProvider,
       Provider<LearningDataSource> progressStoreProvider,
-      Provider<ResultCombiner> resultCombinerProvider,
+      Provider<CachePolicies.Expiry> resultCombinerProvider,
       Provider<LessonMapper> learningDataProcessorProvider,
       Provider<Clock> clockProvider) {
     return new LessonProgressService(
@@ -83,7 +83,7 @@ public final class LessonProgressServiceFactory implements Factory<LessonProgres
       Provider<CompletionsLocalStorage> lessonStoreProvider,
       Provider<LessonService> lessonDataStoreProvider,
       Provider<LearningDataSource> progressStoreProvider,
-      Provider<ResultCombiner> resultCombinerProvider,
+      Provider<CachePolicies.Expiry> resultCombinerProvider,
       Provider<LessonMapper> learningDataProcessorProvider,
       Provider<Clock> clockProvider) {
     return new LessonProgressServiceFactory(

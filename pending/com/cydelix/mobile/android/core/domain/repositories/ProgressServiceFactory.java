@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.domain.repositories;
 import com.cydelix.mobile.android.core.data.completion.local.CompletionsDao;
 import com.cydelix.mobile.android.core.data.learnlanguage.local.GraphStorage;
 import com.cydelix.mobile.android.core.data.cache2.GraphService;
-import com.cydelix.mobile.android.core.data.utils.combiner.Combiners.ResultCombiner;
+import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * graph storage, graph service and completions DAO respectively.
  */
 public final class ProgressServiceFactory implements Factory<GraphRepositoryImpl> {
-  private final Provider<ResultCombiner> combinerProvider;
+  private final Provider<CachePolicies.Expiry> combinerProvider;
 
   private final Provider<GraphStorage> historyProvider;
 
@@ -22,7 +22,7 @@ public final class ProgressServiceFactory implements Factory<GraphRepositoryImpl
   private final Provider<CompletionsDao> statsProvider;
 
   public ProgressServiceFactory(
-      Provider<ResultCombiner> combinerProvider,
+      Provider<CachePolicies.Expiry> combinerProvider,
       Provider<GraphStorage> historyProvider,
       Provider<GraphService> summaryProvider,
       Provider<CompletionsDao> statsProvider) {
@@ -47,7 +47,7 @@ public final class ProgressServiceFactory implements Factory<GraphRepositoryImpl
    * Static variant that resolves all four providers on each call.
    */
   public static GraphRepositoryImpl provideInstance(
-      Provider<ResultCombiner> combinerProvider,
+      Provider<CachePolicies.Expiry> combinerProvider,
       Provider<GraphStorage> historyProvider,
       Provider<GraphService> summaryProvider,
       Provider<CompletionsDao> statsProvider) {
@@ -62,7 +62,7 @@ public final class ProgressServiceFactory implements Factory<GraphRepositoryImpl
    * Stores the providers without resolving them.
    */
   public static ProgressServiceFactory create(
-      Provider<ResultCombiner> combinerProvider,
+      Provider<CachePolicies.Expiry> combinerProvider,
       Provider<GraphStorage> historyProvider,
       Provider<GraphService> summaryProvider,
       Provider<CompletionsDao> statsProvider) {

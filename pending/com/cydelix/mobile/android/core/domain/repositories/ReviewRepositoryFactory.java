@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao;
-import com.cydelix.mobile.android.core.data.review.combine.ReviewSessionCombiner;
+import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies;
 import com.cydelix.mobile.android.core.data.reviewsession.local.ReviewSessionVocabularyStore;
 import com.cydelix.mobile.android.core.data.vocabulary.remote.ReviewSessionStore;
 
@@ -17,11 +17,11 @@ public final class ReviewRepositoryFactory implements Factory {
 
   private final Provider<ReviewSessionVocabularyStore> vocabularyStore;
 
-  private final Provider<ReviewSessionCombiner.Config> combiner;
+  private final Provider<CachePolicies.Expiry> combiner;
 
   private final Provider<ReviewVocabularyDao> trainerStore;
 
-  public ReviewRepositoryFactory(Provider<ReviewSessionStore> sessionStore, Provider<ReviewSessionVocabularyStore> vocabularyStore, Provider<ReviewSessionCombiner.Config> combiner, Provider<ReviewVocabularyDao> trainerStore) {
+  public ReviewRepositoryFactory(Provider<ReviewSessionStore> sessionStore, Provider<ReviewSessionVocabularyStore> vocabularyStore, Provider<CachePolicies.Expiry> combiner, Provider<ReviewVocabularyDao> trainerStore) {
     this.sessionStore = sessionStore;
     this.vocabularyStore = vocabularyStore;
     this.combiner = combiner;
@@ -37,7 +37,7 @@ public final class ReviewRepositoryFactory implements Factory {
     return newInstance(sessionStore, vocabularyStore, combiner, trainerStore);
   }
 
-  public static ReviewRepositoryFactory create(Provider<ReviewSessionStore> sessionStore, Provider<ReviewSessionVocabularyStore> vocabularyStore, Provider<ReviewSessionCombiner.Config> combiner, Provider<ReviewVocabularyDao> trainerStore) {
+  public static ReviewRepositoryFactory create(Provider<ReviewSessionStore> sessionStore, Provider<ReviewSessionVocabularyStore> vocabularyStore, Provider<CachePolicies.Expiry> combiner, Provider<ReviewVocabularyDao> trainerStore) {
     return new ReviewRepositoryFactory(sessionStore, vocabularyStore, combiner, trainerStore);
   }
 
@@ -45,7 +45,7 @@ public final class ReviewRepositoryFactory implements Factory {
    * The arguments are passed in the constructor's order, which puts sessionStore first and
    * trainerStore last.
    */
-  public static ReviewRepositoryImpl newInstance(Provider<ReviewSessionStore> sessionStore, Provider<ReviewSessionVocabularyStore> vocabularyStore, Provider<ReviewSessionCombiner.Config> combiner, Provider<ReviewVocabularyDao> trainerStore) {
+  public static ReviewRepositoryImpl newInstance(Provider<ReviewSessionStore> sessionStore, Provider<ReviewSessionVocabularyStore> vocabularyStore, Provider<CachePolicies.Expiry> combiner, Provider<ReviewVocabularyDao> trainerStore) {
     return new ReviewRepositoryImpl(sessionStore.get(), vocabularyStore.get(), combiner.get(), trainerStore.get());
   }
 }

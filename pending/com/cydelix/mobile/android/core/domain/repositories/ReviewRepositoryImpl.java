@@ -10,7 +10,8 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.ItemGroup;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.Trainer;
 import com.cydelix.mobile.android.core.data.entities.mappers.ReviewSessionMapper;
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao;
-import com.cydelix.mobile.android.core.data.review.combine.ReviewSessionCombiner;
+import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies;
+import com.cydelix.mobile.android.core.data.utils.combiner.Combiners;
 import com.cydelix.mobile.android.core.data.reviewsession.local.ReviewSessionStorageKey;
 import com.cydelix.mobile.android.core.data.reviewsession.local.ReviewSessionVocabularyStore;
 import com.cydelix.mobile.android.core.data.vocabulary.remote.ReviewSessionStore;
@@ -33,11 +34,11 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     private final ReviewVocabularyDao trainerStore;
     private final ReviewSessionVocabularyStore vocabularyStore;
     private final ReviewSessionStore sessionStore;
-    private final ReviewSessionCombiner.Config combiner;
+    private final CachePolicies.Expiry combiner;
 
     ReviewRepositoryImpl(ReviewSessionStore sessionStore,
                          ReviewSessionVocabularyStore vocabularyStore,
-                         ReviewSessionCombiner.Config combiner,
+                         CachePolicies.Expiry combiner,
                          ReviewVocabularyDao trainerStore) {
         this.sessionStore = sessionStore;
         this.vocabularyStore = vocabularyStore;
@@ -52,7 +53,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
         ReviewSessionStorageKey key = new ReviewSessionStorageKey(lessonId, languageCode, userId, exerciseType);
         // The combiner merges the stored session, the remote vocabulary, the saved progress and
         // the pending local updates.
-        return ReviewSessionCombiner.combine(combiner,
+        return Combiners.combine(combiner,
                 vocabularyStore.getSession(key),
                 sessionStore.getVocabulary(lessonId, userId, languageCode, exerciseType)
                         .map(vocabulary -> toReviewSession(exerciseType, vocabulary)),

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * Creates a new SessionRepositoryImpl on every get; each instance starts with no saved session.
  */
 public final class SessionRepositoryFactory implements Factory {
-  private final Provider<com.cydelix.mobile.android.core.data.session.remote.SessionRepository> sessionRemote;
+  private final Provider<com.cydelix.mobile.android.core.data.session.net.SessionRepository> sessionRemote;
 
-  public SessionRepositoryFactory(Provider<com.cydelix.mobile.android.core.data.session.remote.SessionRepository> sessionRemote) {
+  public SessionRepositoryFactory(Provider<com.cydelix.mobile.android.core.data.session.net.SessionRepository> sessionRemote) {
     this.sessionRemote = sessionRemote;
   }
 
@@ -22,11 +22,11 @@ public final class SessionRepositoryFactory implements Factory {
     return newInstance(sessionRemote);
   }
 
-  public static SessionRepositoryFactory create(Provider<com.cydelix.mobile.android.core.data.session.remote.SessionRepository> sessionRemote) {
+  public static SessionRepositoryFactory create(Provider<com.cydelix.mobile.android.core.data.session.net.SessionRepository> sessionRemote) {
     return new SessionRepositoryFactory(sessionRemote);
   }
 
-  public static SessionRepositoryImpl newInstance(Provider<com.cydelix.mobile.android.core.data.session.remote.SessionRepository> sessionRemote) {
+  public static SessionRepositoryImpl newInstance(Provider<com.cydelix.mobile.android.core.data.session.net.SessionRepository> sessionRemote) {
     return new SessionRepositoryImpl(sessionRemote.get());
   }
 }

@@ -12,11 +12,11 @@ import io.reactivex.functions.Action;
  */
 public class SessionRepositoryImpl implements SessionRepository {
 
-    private final com.cydelix.mobile.android.core.data.session.remote.SessionRepository sessionRemote;
+    private final com.cydelix.mobile.android.core.data.session.net.SessionRepository sessionRemote;
 
     private Session session;
 
-    SessionRepositoryImpl(com.cydelix.mobile.android.core.data.session.remote.SessionRepository sessionRemote) {
+    SessionRepositoryImpl(com.cydelix.mobile.android.core.data.session.net.SessionRepository sessionRemote) {
         this.sessionRemote = sessionRemote;
     }
 

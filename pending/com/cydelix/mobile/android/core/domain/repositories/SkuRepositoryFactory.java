@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
-import com.cydelix.mobile.android.core.data.sku.SkuStore;
+import com.cydelix.mobile.android.core.data.skus.SkusService;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * moment.
  */
 public final class SkuRepositoryFactory implements Factory {
-  private final Provider<SkuStore> store;
+  private final Provider<SkusService> store;
 
-  public SkuRepositoryFactory(Provider<SkuStore> store) {
+  public SkuRepositoryFactory(Provider<SkusService> store) {
     this.store = store;
   }
 
@@ -25,11 +25,11 @@ public final class SkuRepositoryFactory implements Factory {
     return newInstance(store);
   }
 
-  public static SkuRepositoryFactory create(Provider<SkuStore> store) {
+  public static SkuRepositoryFactory create(Provider<SkusService> store) {
     return new SkuRepositoryFactory(store);
   }
 
-  public static SkuRepository newInstance(Provider<SkuStore> store) {
+  public static SkuRepository newInstance(Provider<SkusService> store) {
     return new SkuRepository(store.get());
   }
 }

@@ -1,21 +1,21 @@
 package com.cydelix.mobile.android.core.domain.repositories
 
-import com.cydelix.mobile.android.core.data.alphabet.local.AlphabetLocalStorage
-import com.cydelix.mobile.android.core.data.alphabet.net.AlphabetService
-import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.data.alphabet.local.AlphabetRepository
+import com.cydelix.mobile.android.core.data.alphabet.remote.AlphabetRemoteDataSource
+import com.cydelix.mobile.android.core.data.entities.Characters
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
 class UserAlphabetRepositoryImpl(
-    private val service: AlphabetService,
-    private val localStorage: AlphabetLocalStorage
+    private val service: AlphabetRemoteDataSource,
+    private val localStorage: AlphabetRepository
 ) : UserAlphabetRepository {
     /**
      * Local storage is consulted first; the backend is only queried when storage completes empty,
      * and its result is then saved locally.
      */
-    override fun get(locale: String, uuid: String, learnLanguageAlpha3: String): Maybe<Alphabet> =
+    override fun get(locale: String, uuid: String, learnLanguageAlpha3: String): Maybe<Characters> =
         localStorage.observeAlphabet(uuid, learnLanguageAlpha3)
             .switchIfEmpty(loadFromBackend(locale, uuid, learnLanguageAlpha3))
 
@@ -29,7 +29,7 @@ class UserAlphabetRepositoryImpl(
         locale: String,
         uuid: String,
         learnLanguageAlpha3: String
-    ): Maybe<Alphabet> {
+    ): Maybe<Characters> {
         // Only the character values are persisted, as a set, so duplicate characters collapse and
         // their order is not kept.
         return service.get(locale, uuid, learnLanguageAlpha3)
@@ -46,8 +46,8 @@ class UserAlphabetRepositoryImpl(
         locale: String,
         uuid: String,
         learnLanguageAlpha3: String,
-        alphabet: Alphabet
-    ): Single<Alphabet> {
+        alphabet: Characters
+    ): Single<Characters> {
         // The local save runs before the backend update, so the local copy changes even when the
         // network call fails.
         return Completable.fromCallable {

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
-import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.data.entities.Characters
 import com.cydelix.mobile.android.core.data.entities.Lesson
 import io.reactivex.Completable
 
@@ -9,5 +9,5 @@ interface CompleteLessonUseCase {
     /**
      * Marks the lesson as completed within the given course and alphabet.
      */
-    fun complete(courseUuid: String, alphabet: Alphabet, lesson: Lesson): Completable
+    fun complete(courseUuid: String, alphabet: Characters, lesson: Lesson): Completable
 }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
-import com.cydelix.mobile.android.core.data.entities.InteractionTypeId
+import com.cydelix.mobile.android.core.data.entities.ExerciseType
 import com.cydelix.mobile.android.core.data.entities.UpdatedVocabulary
 import io.reactivex.Completable
 
@@ -8,5 +8,5 @@ interface CompleteReviewSessionUseCase {
     /**
      * Records a finished review session for this interaction type with its updated vocabulary.
      */
-    fun complete(interactionTypeId: InteractionTypeId, updatedVocabulary: UpdatedVocabulary): Completable
+    fun complete(interactionTypeId: ExerciseType, updatedVocabulary: UpdatedVocabulary): Completable
 }

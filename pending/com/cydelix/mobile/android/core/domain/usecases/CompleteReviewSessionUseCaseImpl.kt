@@ -1,9 +1,9 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
-import com.cydelix.mobile.android.core.data.entities.InteractionTypeId
+import com.cydelix.mobile.android.core.data.entities.ExerciseType
 import com.cydelix.mobile.android.core.data.entities.UpdatedVocabulary
 import com.cydelix.mobile.android.core.data.entities.UpdatedVocabularyItem
-import com.cydelix.mobile.android.core.data.entities.internal.UserReviewedVocabulary
+import com.cydelix.mobile.android.core.data.entities.alphabet.ReviewVocabulary
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao
 import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler
 import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
@@ -25,7 +25,7 @@ class CompleteReviewSessionUseCaseImpl(
 ) : CompleteReviewSessionUseCase {
 
     override fun complete(
-        interactionTypeId: InteractionTypeId,
+        interactionTypeId: ExerciseType,
         updatedVocabulary: UpdatedVocabulary
     ): Completable {
         // The locale, learn language and user id are resolved first because the database rows and
@@ -63,7 +63,7 @@ class CompleteReviewSessionUseCaseImpl(
      */
     private fun storeItemsInDatabase(
         updatedVocabulary: UpdatedVocabulary,
-        interactionTypeId: InteractionTypeId,
+        interactionTypeId: ExerciseType,
         languageCombinationAndAuth: LanguageCombinationAndAuth
     ): Completable {
         return Observable.fromIterable(updatedVocabulary.items)
@@ -86,9 +86,9 @@ class CompleteReviewSessionUseCaseImpl(
      */
     private fun UpdatedVocabularyItem.toUserReviewedVocabulary(
         languageCombinationAndAuth: LanguageCombinationAndAuth,
-        interactionTypeId: InteractionTypeId
-    ): UserReviewedVocabulary {
-        return UserReviewedVocabulary(
+        interactionTypeId: ExerciseType
+    ): ReviewVocabulary {
+        return ReviewVocabulary(
             languageCombinationAndAuth.locale,
             languageCombinationAndAuth.learnLanguage,
             languageCombinationAndAuth.userId,

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import android.annotation.SuppressLint
-import com.cydelix.mobile.android.core.common.media.services.SpeechRecognizerFilesService
+import com.cydelix.mobile.android.core.common.media.speech.SpeechRecognizerFilesService
 import com.cydelix.mobile.android.core.common.media.utils.SpeechRecognitionStorage
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
 import io.reactivex.Completable

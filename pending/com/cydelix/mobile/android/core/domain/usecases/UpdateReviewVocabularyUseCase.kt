@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
-import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.data.entities.Characters
 import io.reactivex.Completable
 
 /**
@@ -10,5 +10,5 @@ interface UpdateReviewVocabularyUseCase {
     /**
      * The alphabet defaults to NONE when a caller gives none.
      */
-    fun updateVocabulary(alphabet: Alphabet = Alphabet.NONE): Completable
+    fun updateVocabulary(alphabet: Characters = Characters.EMPTY): Completable
 }

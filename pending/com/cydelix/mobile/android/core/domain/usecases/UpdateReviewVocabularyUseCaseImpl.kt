@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import android.annotation.SuppressLint
-import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.data.entities.Characters
 import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
 import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
 import io.reactivex.Completable
@@ -17,13 +17,13 @@ class UpdateReviewVocabularyUseCaseImpl(
      * The vocabulary update runs first and the alphabet update only starts after it completes; if
      * the vocabulary update fails, the alphabet is never updated.
      */
-    override fun updateVocabulary(alphabet: Alphabet): Completable =
+    override fun updateVocabulary(alphabet: Characters): Completable =
         updateVocabularyCompletable().andThen(updateAlphabet(alphabet))
 
-    private fun updateAlphabet(alphabet: Alphabet): Completable {
-        // Alphabet.EMPTY means no alphabet was chosen, so the user's alphabet is left unchanged
+    private fun updateAlphabet(alphabet: Characters): Completable {
+        // Characters.EMPTY means no alphabet was chosen, so the user's alphabet is left unchanged
         // and this step completes at once.
-        return if (alphabet == Alphabet.EMPTY) Completable.complete()
+        return if (alphabet == Characters.EMPTY) Completable.complete()
         else updateUserAlphabetUseCase.update(alphabet)
     }
 

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
-import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.data.entities.Characters
 import io.reactivex.Completable
 
 interface UpdateUserAlphabetUseCase {
@@ -8,5 +8,5 @@ interface UpdateUserAlphabetUseCase {
     /**
      * Completes once the alphabet is stored for the current language combination and user.
      */
-    fun update(alphabet: Alphabet) : Completable
+    fun update(alphabet: Characters) : Completable
 }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import android.annotation.SuppressLint
-import com.cydelix.mobile.android.core.data.entities.Alphabet
+import com.cydelix.mobile.android.core.data.entities.Characters
 import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
 import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository
@@ -15,7 +15,7 @@ class UpdateUserAlphabetUseCaseImpl(
 ) : UpdateUserAlphabetUseCase {
 
     @SuppressLint("CheckResult")
-    override fun update(alphabet: Alphabet): Completable {
+    override fun update(alphabet: Characters): Completable {
         // Both the current language combination and the auth must emit before the update starts;
         // if either source fails, the whole update fails.
         return languageCombinationRepository.getCurrent()

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.lessonplayer.cubetrainer
 import android.view.View
 import com.cydelix.mobile.android.commons.media.config.Config
 import com.cydelix.mobile.android.audio.events.SoundDescriptor
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
 import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
 import com.cydelix.mobile.android.core.domain.models.dao.TutorialPage
@@ -33,7 +33,7 @@ class CubeSpeakTrainerViewModelImpl(
         private val mediaConfig: Config
 ) : SpeechRecognizerFacade.Listener, CubeSpeakTrainerViewModel {
 
-    override val disposableCollect = DisposableCollect()
+    override val disposableCollect = DisposingConsumer()
     override var listener: CubeSpeakTrainerListener? = null
 
     private lateinit var activity: CydelixTrainerActivity

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.lessonplayer.cubetrainer
 
-import com.cydelix.mobile.android.core.data.entities.lessonplayer.Interaction
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
 import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
 import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
@@ -12,7 +12,7 @@ import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivi
  */
 interface CubeTrainerViewModel : TrainerViewModel {
     fun init(context: CydelixTrainerActivity, group: TutorialPageGroup?, reviewItem: TrainerItem?,
-             strictMode: Boolean, title: String, interaction: Interaction, translationVisibility: TranslationVisibility,
+             strictMode: Boolean, title: String, interaction: HintType, translationVisibility: TranslationVisibility,
              isPuzzleHelper: Boolean)
 
     /**

@@ -1,8 +1,8 @@
 package com.cydelix.mobile.android.core.lessonplayer.cubetrainer
 
 import com.cydelix.mobile.android.audio.events.SoundDescriptor
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
-import com.cydelix.mobile.android.core.data.entities.lessonplayer.Interaction
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
 import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
 import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
@@ -29,7 +29,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
 
     private lateinit var iterator: Iterator<TrainerItem>
     private lateinit var title: String
-    private lateinit var interaction: Interaction
+    private lateinit var interaction: HintType
     private lateinit var translationVisibility: TranslationVisibility
 
     private var isPuzzleHelper = false
@@ -38,12 +38,12 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
 
     private var currentItem: TrainerItem? = null
 
-    override val disposableCollect = DisposableCollect()
+    override val disposableCollect = DisposingConsumer()
 
     /**
      * Exactly one of reviewItem or group must be given; reviewItem wins when both are non-null.
      */
-    override fun init(context: CydelixTrainerActivity, group: TutorialPageGroup?, reviewItem: TrainerItem?, strictMode: Boolean, title: String, interaction: Interaction, translationVisibility: TranslationVisibility, isPuzzleHelper: Boolean) {
+    override fun init(context: CydelixTrainerActivity, group: TutorialPageGroup?, reviewItem: TrainerItem?, strictMode: Boolean, title: String, interaction: HintType, translationVisibility: TranslationVisibility, isPuzzleHelper: Boolean) {
         this.context = context
         this.strictMode = strictMode
         this.title = title
@@ -67,7 +67,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
 
         // A blank title falls back to the instruction label for the current interaction.
         val navTitle = title.ifBlank { null }
-                ?: context.getString(if (interaction == Interaction.CHOOSE) R.string.lessonPlayer_cubeTrainer_labels_instructionsButtonChoice else R.string.lessonPlayer_cubeTrainer_labels_instructionsWrite)
+                ?: context.getString(if (interaction == HintType.CHOOSE) R.string.lessonPlayer_cubeTrainer_labels_instructionsButtonChoice else R.string.lessonPlayer_cubeTrainer_labels_instructionsWrite)
 
         (context as TrainerActivity).setNextTitle(navTitle)
 
@@ -108,7 +108,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
 
         // Green feedback is given for a clean answer, and always in choose mode, where mistakes
         // and typos never withhold it.
-        if ((mistakes == 0 && !madeTypo) || interaction == Interaction.CHOOSE) {
+        if ((mistakes == 0 && !madeTypo) || interaction == HintType.CHOOSE) {
             listener?.playSound(R.raw.cydelix_correct)
             colorItem(R.color.cydelix_green)
         }
@@ -140,7 +140,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
 
     override fun pushedWrongButton(chosenSolutionText: String, correctSolutionText: String, errorClass: String?) {
         listener?.playSound(R.raw.cydelix_wrong)
-        if (interaction == Interaction.CHOOSE) {
+        if (interaction == HintType.CHOOSE) {
             colorItem(R.color.cydelix_red)
         }
         currentItem?.let { listener?.showSolution(it, chosenSolutionText, correctSolutionText, false, errorClass) }
@@ -229,7 +229,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                 Action { context.advance() }.postDelayed(100L)
             } else {
                 // In write mode the input gets focus before the continue button appears.
-                if (interaction == Interaction.WRITE) {
+                if (interaction == HintType.WRITE) {
                     listener?.focusInput()
                 }
                 context.showContinueButton()
@@ -240,13 +240,13 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
     private fun fillTextLayout(trainerItem: TrainerItem, learningLanguageAlpha2: String) {
         if (trainerItem.learningText.isNotBlank()) {
             when (interaction) {
-                Interaction.WRITE -> {
+                HintType.WRITE -> {
                     listener?.let {
                         it.showWriteInput(MarkupText(trainerItem.learningText), learningLanguageAlpha2, strictMode, trainerItem.uuid, context.classifiedErrors)
                         return
                     }
                 }
-                Interaction.CHOOSE -> {
+                HintType.CHOOSE -> {
                     listener?.let {
                         it.showChoiceInput(MarkupText(trainerItem.learningText), learningLanguageAlpha2, strictMode)
                         return

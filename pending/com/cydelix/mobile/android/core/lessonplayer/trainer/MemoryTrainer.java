@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.cydelix.mobile.android.audio.player.model.AudioItem;
+import com.cydelix.mobile.android.audio.events.SoundDescriptor;
 import com.cydelix.mobile.android.core.common.media.utils.ImageLoader;
 import com.cydelix.mobile.android.core.common.util.DeviceScreenUtils;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType;
@@ -202,7 +202,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void playAudio(AudioItem sound) {
+    public void playAudio(SoundDescriptor sound) {
 
         getAudioPlayer().play(sound);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.cydelix.mobile.android.audio.player.model.AudioItem;
+import com.cydelix.mobile.android.audio.events.SoundDescriptor;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.model.TrainerItem;
@@ -231,7 +231,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
                     resetPlayback();
                     isReset = false;
 
-                    getAudioPlayer().play(new AudioItem((String) v.getTag()));
+                    getAudioPlayer().play(new SoundDescriptor((String) v.getTag()));
 
                     middleItem.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
                     // Shows the first sentence straight away; later ones come from handler ticks.

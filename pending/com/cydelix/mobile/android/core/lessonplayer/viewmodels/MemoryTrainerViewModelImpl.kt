@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.lessonplayer.viewmodels
 
 import android.view.View
 import com.cydelix.mobile.android.audio.events.SoundDescriptor
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
 import com.cydelix.mobile.android.core.lessonplayer.R
 import com.cydelix.mobile.android.core.lessonplayer.markup.Phrase
@@ -17,7 +17,7 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
     override var listener: MemoryTrainerListener? = null
 
     lateinit var iterator: Iterator<TrainerItem>
-    override val disposableCollect = DisposableCollect()
+    override val disposableCollect = DisposingConsumer()
 
     private var currentItem: TrainerItem? = null
     private var solvedItems = 0

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydelix.mobile.android.core.appbase.BaseActivity
 import com.cydelix.mobile.android.core.appbase.BaseViewModel
-import com.cydelix.mobile.android.core.appbase.viewmodels.ViewModelProvider
+import com.cydelix.mobile.android.core.appbase.viewmodel.ViewModelSource
 import dagger.android.support.AndroidSupportInjection
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import javax.inject.Inject
 abstract class DataBindingBaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment(), Screen {
 
     @Inject
-    lateinit var viewModelProvider: ViewModelProvider<BaseViewModel>
+    lateinit var viewModelProvider: ViewModelSource<BaseViewModel>
     private var toolbar: Toolbar? = null
     protected var viewModel: VM? = null
 

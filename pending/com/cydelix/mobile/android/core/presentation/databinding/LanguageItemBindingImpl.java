@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.cydelix.mobile.android.core.uilibrary.LanguageItemView;
-import com.cydelix.mobile.android.core.uilibrary.model.LanguageDisplayItem;
+import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem;
 
 public class LanguageItemBindingImpl extends LanguageItemBinding {
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.cydelix.mobile.android.core.presentation.callbacks.click.IndexedClickListener;
 import com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels.MyLanguagesConflictViewModel;
 import com.cydelix.mobile.android.core.uilibrary.LanguageConflictFlagsView;
-import com.cydelix.mobile.android.core.uilibrary.model.LanguageDisplayItem;
+import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem;
 import com.cydelix.mobile.android.da.R;
 
 import java.util.List;

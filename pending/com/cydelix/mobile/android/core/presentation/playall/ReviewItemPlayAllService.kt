@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationManagerCompat
 import com.cydelix.mobile.android.audio.events.ImageDescriptor
 import com.cydelix.mobile.android.audio.events.SoundDescriptor
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.TrainerItem
 import com.cydelix.mobile.android.core.domain.usecases.GetReviewItemsUseCase
 import com.cydelix.mobile.android.core.domain.utils.TrainerItemSoundPlayerExecutor
@@ -54,7 +54,7 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
 
     override val events: PublishSubject<ReviewPlayEvent> = PublishSubject.create()
 
-    private val disposables = DisposableCollect()
+    private val disposables = DisposingConsumer()
 
     /**
      * The item is announced and shown in the notification first, and only then does the buffer

@@ -29,7 +29,7 @@ class ClassifiedErrorLocalStorageImpl(
         }
     }
 
-    override fun storageDir(): File = storageDir
+    override fun getStorageDir(): File = storageDir
 
     /**
      * Locale.ENGLISH keeps lowercasing stable on devices whose default locale has other casing

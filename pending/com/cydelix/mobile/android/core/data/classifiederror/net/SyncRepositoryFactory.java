@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates SyncRepository around an ItemErrorsApi despite the field name, which suggests local
+ * Creates SyncRepository around an ItemErrorsApiClient despite the field name, which suggests local
  * storage.
  */
 public final class SyncRepositoryFactory implements Factory<SyncRepository> {
-  private final Provider<ItemErrorsApi> localStoreProvider;
+  private final Provider<ItemErrorsApiClient> localStoreProvider;
 
-  public SyncRepositoryFactory(Provider<ItemErrorsApi> localStoreProvider) {
+  public SyncRepositoryFactory(Provider<ItemErrorsApiClient> localStoreProvider) {
     this.localStoreProvider = localStoreProvider;
   }
 
@@ -19,14 +19,14 @@ public final class SyncRepositoryFactory implements Factory<SyncRepository> {
     return provideInstance(localStoreProvider);
   }
 
-  public static SyncRepositoryFactory create(Provider<ItemErrorsApi> localStoreProvider) {
+  public static SyncRepositoryFactory create(Provider<ItemErrorsApiClient> localStoreProvider) {
     return new SyncRepositoryFactory(localStoreProvider);
   }
 
   /**
    * A fresh repository is built per call; sharing depends on the provider's scope.
    */
-  public static SyncRepository provideInstance(Provider<ItemErrorsApi> localStoreProvider) {
+  public static SyncRepository provideInstance(Provider<ItemErrorsApiClient> localStoreProvider) {
     return new SyncRepository(localStoreProvider.get());
   }
 }

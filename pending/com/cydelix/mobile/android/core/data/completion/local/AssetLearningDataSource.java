@@ -34,7 +34,7 @@ public class AssetLearningDataSource extends LearningDataSource {
   /**
    * Cached files use the same name pattern as the asset files, built from the key's difficulty.
    */
-  @Override protected String fileNameFor(LearningDataKey key) {
+  @Override protected String fileName(LearningDataKey key) {
     return formatFileName(key.getLocale(), key.getLearnLanguageAlpha3(), key.getDifficulty());
   }
 

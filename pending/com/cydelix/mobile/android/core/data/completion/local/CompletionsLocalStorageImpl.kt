@@ -11,11 +11,11 @@ class CompletionsLocalStorageImpl(
      * The DAO write runs only when the Completable is subscribed, not when this method is called.
      */
     override fun createCompletion(completion: UserCompletion): Completable = Completable.fromCallable {
-        completionsDao.createCompletion(completion)
+        completionsDao.insert(completion)
     }
 
     override fun updateCompletion(vararg completions: UserCompletion) {
-        completionsDao.updateCompletion(*completions)
+        completionsDao.insertAll(*completions)
     }
 
     /**
@@ -23,6 +23,6 @@ class CompletionsLocalStorageImpl(
      * emitting one item per unsynced completion.
      */
     override fun getUnsyncedCompletions(): Observable<UserCompletion> = Observable.defer {
-        Observable.fromIterable(completionsDao.getUnsyncedCompletions())
+        Observable.fromIterable(completionsDao.findUnsynced())
     }
 }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.data.entities.alphabet
 
 import com.cydelix.mobile.android.core.common.config.Clock
-import com.cydelix.mobile.android.core.common.utils.file.touch
+import com.cydelix.mobile.android.core.common.file.touch
 import com.cydelix.mobile.android.core.data.utils.meta.FileTimestamps
 import com.squareup.moshi.Moshi
 import io.reactivex.Completable

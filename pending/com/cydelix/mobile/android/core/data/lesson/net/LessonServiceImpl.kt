@@ -7,7 +7,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.LessonFinishDa
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class LessonServiceImpl(private val client: LessonApiClient) : LessonService {
+class LessonServiceImpl(private val client: ContentApi) : LessonService {
     override fun fetchLesson(locale: String, learnLanguage: String, uuid: String, lesson: Lesson): Single<LearningData> {
         // Throws NullPointerException if the lesson has no id; includeId is passed through as is.
         return client.fetchLesson(locale, learnLanguage, uuid, lesson.id!!, lesson.includeId)

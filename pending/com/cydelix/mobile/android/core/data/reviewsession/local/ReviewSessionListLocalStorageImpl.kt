@@ -9,7 +9,7 @@ class ReviewSessionListLocalStorageImpl(
     clock: Clock,
     private val storageDir: File
 ) : ReviewSessionListLocalStorage(moshi, clock) {
-    override fun storageDir() = storageDir
+    override fun getStorageDir() = storageDir
 
     /**
      * Example: locale "en", learnLanguage "fra", uuid "u1", type X gives "en_fra_u1_X.json".

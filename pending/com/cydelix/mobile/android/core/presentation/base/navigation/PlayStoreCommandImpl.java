@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.base.navigation;
 
-import com.cydelix.mobile.android.core.common.action.dispatch.ActionDispatcher;
+import com.cydelix.mobile.android.core.common.navigation.actions.ActionDispatcher;
 import com.cydelix.mobile.android.core.common.util.StringUtils;
 
 public class PlayStoreCommandImpl implements ActionDispatcher {
@@ -12,7 +12,7 @@ public class PlayStoreCommandImpl implements ActionDispatcher {
     }
 
     @Override
-    public void execute(OpenStoreAction action) {
+    public void dispatch(OpenStoreAction action) {
         // Null and empty ids are both rejected before any store navigation.
         if (StringUtils.isNullOrEmpty(action.getApplicationId())) {
             throw new IllegalArgumentException("Cannot execute command to go to play store if application id is empty");

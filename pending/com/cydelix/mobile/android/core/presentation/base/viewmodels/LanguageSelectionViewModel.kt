@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.cydelix.mobile.android.core.appbase.BaseViewModel
 import com.cydelix.mobile.android.core.common.config.Constants
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
 import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
@@ -17,7 +17,7 @@ import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationU
 import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
 import com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider
 import com.cydelix.mobile.android.core.presentation.utils.LocaleUtils
-import com.cydelix.mobile.android.core.uilibrary.adapters.LanguageDisplayItem
+import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -37,9 +37,9 @@ abstract class LanguageSelectionViewModel(
 
     /**
      * Collects the disposables of running subscriptions so that they can all be cleared at once
-     * with [DisposableCollect.clear]
+     * with [DisposingConsumer.clear]
      */
-    private val disposableCollect = DisposableCollect()
+    private val disposableCollect = DisposingConsumer()
 
     /**
      * Position of the currently selected display language in [learningLanguages]

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.contentselection.viewmodels
 
-import com.cydelix.mobile.android.core.common.util.rx.StateTransformer
+import com.cydelix.mobile.android.core.common.rx.ValueTransformer as StateTransformer
 import com.cydelix.mobile.android.core.presentation.contentselection.models.ReviewContentTypeSelectionState
 
 class ReviewStateTransformerFactory {

@@ -10,7 +10,7 @@ import com.cydelix.mobile.android.audio.events.ImageDescriptor
 import com.cydelix.mobile.android.di.PerformanceTrace
 import com.cydelix.mobile.android.di.PerformanceTraceFactory
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.Graph
 import com.cydelix.mobile.android.core.data.entities.LearnLanguage
 import com.cydelix.mobile.android.core.domain.usecases.GetGraphUseCase
@@ -36,7 +36,7 @@ class CourseOverviewListViewModelImpl(
     private val navigationEvents: NavigationEvents
 ) : CourseOverviewListViewModel {
 
-    private val disposableCollect = DisposableCollect()
+    private val disposableCollect = DisposingConsumer()
 
     override val loadingViewVisibility: ObservableInt = ObservableInt(View.GONE)
 

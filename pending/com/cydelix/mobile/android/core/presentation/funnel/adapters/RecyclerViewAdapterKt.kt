@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.funnel.adapters
 
 import android.support.v7.widget.RecyclerView
-import com.cydelix.mobile.android.core.uilibrary.adapters.LanguageDisplayItem
+import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem
 
 fun RecyclerView.setupAdapter(
     items: List<LanguageDisplayItem>?,

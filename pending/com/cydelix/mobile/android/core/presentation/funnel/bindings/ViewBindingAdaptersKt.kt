@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.cydelix.mobile.android.core.uilibrary.LanguagePickerView
-import com.cydelix.mobile.android.core.uilibrary.adapters.LanguageDisplayItem
+import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem
 
 @BindingAdapter("items")
 fun LanguagePickerView.setAdapterData(items: List<LanguageDisplayItem>?) {

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ViewFlipper
-import com.cydelix.mobile.android.core.appbase.navigation.CallingContext
+import com.cydelix.mobile.android.core.appbase.host.ActivityHost
 import com.cydelix.mobile.android.core.common.observable.ObservableField
 import com.cydelix.mobile.android.core.common.observable.ObservableFieldObserver
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.models.LessonPayload
 import com.cydelix.mobile.android.core.domain.tracking.FunnelEvents
@@ -27,13 +27,13 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class FunnelQuestionnaireScreen : DataBindingBaseFragment<FunnelQuestionnaireScreenBinding, FunnelQuestionnaireViewModel>(),
-    CallingContext,
+    ActivityHost,
         BackHandler {
 
     lateinit var getLanguageCombinationUseCase: GetLanguageCombinationUseCase
     lateinit var funnelEvents: FunnelEvents
 
-    private val disposableCollect = DisposableCollect()
+    private val disposableCollect = DisposingConsumer()
 
     override val layoutResource = R.layout.funnel_questionnaire_screen
     override val screenName = "FunnelQuestionnaireScreen"

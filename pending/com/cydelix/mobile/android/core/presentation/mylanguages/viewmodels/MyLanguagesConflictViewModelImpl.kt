@@ -6,7 +6,7 @@ import android.content.Context
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
 import com.cydelix.mobile.android.core.common.util.interpolateResource
-import com.cydelix.mobile.android.core.common.util.rx.DisposableCollect
+import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase
@@ -15,7 +15,7 @@ import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackComman
 import com.cydelix.mobile.android.core.presentation.utils.FlagsDrawableProvider
 import com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider
 import com.cydelix.mobile.android.core.presentation.utils.LocaleUtils
-import com.cydelix.mobile.android.core.uilibrary.adapters.LanguageDisplayItem
+import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem
 import com.cydelix.mobile.android.da.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -58,7 +58,7 @@ class MyLanguagesConflictViewModelImpl(
         alertDialogForChangingDisplayLanguage(it.locale)
     }
 
-    private val disposableCollect = DisposableCollect()
+    private val disposableCollect = DisposingConsumer()
     private object GetCombinationErrorHandler {
         fun onLoadCombinationError(it: Throwable) {
             timber.log.Timber.e(it, "Could not get current language combination")

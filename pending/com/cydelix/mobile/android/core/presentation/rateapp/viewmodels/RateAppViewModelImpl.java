@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.MenuItem;
 
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents;
-import com.cydelix.mobile.android.core.common.actions.dispatch.ActionDispatcher;
+import com.cydelix.mobile.android.core.common.navigation.actions.ActionDispatcher;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.rateapp.tracking.RateAppTracker;
 import com.cydelix.mobile.android.da.R;

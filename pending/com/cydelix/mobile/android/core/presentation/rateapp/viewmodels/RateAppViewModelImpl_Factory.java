@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.presentation.rateapp.viewmodels;
 import android.content.Context;
 
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents;
-import com.cydelix.mobile.android.core.common.actions.dispatch.ActionDispatcher;
+import com.cydelix.mobile.android.core.common.navigation.actions.ActionDispatcher;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.rateapp.tracking.RateAppTracker;
 

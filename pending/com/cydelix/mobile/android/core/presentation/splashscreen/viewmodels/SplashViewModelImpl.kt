@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.common.util.LocaleUtils
 import com.cydelix.mobile.android.core.data.entities.AppStatus
 import com.cydelix.mobile.android.core.data.entities.User
 import com.cydelix.mobile.android.core.data.legal.file.LegalPage
-import com.cydelix.mobile.android.core.data.legal.net.LegalService
+import com.cydelix.mobile.android.core.data.legal.remote.LegalPageLoader
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
 import com.cydelix.mobile.android.core.domain.http.ServerException
 import com.cydelix.mobile.android.core.domain.jobs.SendReviewVocabularyUpdatesJobScheduler
@@ -43,7 +43,7 @@ import timber.log.Timber
 
 class SplashViewModelImpl(
     private val migrator: Migrator,
-    private val legalService: LegalService,
+    private val legalService: LegalPageLoader,
     private val localeProvider: LocaleProvider,
     private val warmupReviewSessionsJobScheduler: WarmupReviewSessionsJobScheduler,
     private val sessionCounter: Preference<Long>,

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.utils.rx
 
-import com.cydelix.mobile.android.core.common.util.rx.StateTransformer
+import com.cydelix.mobile.android.core.common.rx.ValueTransformer as StateTransformer
 import com.cydelix.mobile.android.core.common.rx.Transformers
 import com.cydelix.mobile.android.core.common.observable.ObservableField
 import com.cydelix.mobile.android.core.presentation.base.models.UiState

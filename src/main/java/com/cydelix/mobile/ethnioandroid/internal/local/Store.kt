@@ -3,7 +3,7 @@ package com.cydelix.mobile.ethnioandroid.internal.local
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal interface Store {
+interface Store {
 
     /**
      * Tells whether the survey id is among the stored ones.

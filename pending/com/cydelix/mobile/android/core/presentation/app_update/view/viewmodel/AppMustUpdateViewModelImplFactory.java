@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.app_update.view.viewmodel;
 
 import android.content.Context;
 
-import com.cydelix.mobile.android.core.common.intents.dispatch.ActionDispatcher;
+import com.cydelix.mobile.android.core.common.navigation.actions.ActionDispatcher;
 import com.cydelix.mobile.android.core.presentation.base.navigation.ExitCommand;
 
 import dagger.internal.Factory;

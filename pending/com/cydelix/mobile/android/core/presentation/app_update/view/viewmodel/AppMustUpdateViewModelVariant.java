@@ -3,8 +3,8 @@ package com.cydelix.mobile.android.core.presentation.app_update.view.viewmodel;
 import android.content.Context;
 import android.view.View;
 
-import com.cydelix.mobile.android.core.common.intents.dispatch.ActionDispatcher;
-import com.cydelix.mobile.android.core.common.intents.dispatch.ActionDispatcher.OpenStoreAction;
+import com.cydelix.mobile.android.core.common.navigation.actions.ActionDispatcher;
+import com.cydelix.mobile.android.core.common.navigation.actions.ActionDispatcher.OpenStoreAction;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 
 /**

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.home.viewmodels.home
 
-import com.cydelix.mobile.android.core.common.util.rx.StateTransformer
+import com.cydelix.mobile.android.core.common.rx.ValueTransformer as StateTransformer
 import com.cydelix.mobile.android.core.data.entities.Statistics
 import com.cydelix.mobile.android.core.domain.models.LessonContextModel
 import com.cydelix.mobile.android.core.presentation.home.download.HomeScreenState

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.home.viewmodels.home
 
-import com.cydelix.mobile.android.core.common.util.rx.StateTransformer
+import com.cydelix.mobile.android.core.common.rx.ValueTransformer as StateTransformer
 import com.cydelix.mobile.android.core.presentation.base.models.UiError
 import com.cydelix.mobile.android.core.presentation.home.download.HomeScreenState
 

@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.common.network;
 
 /**
- * Read-only settings for reaching the backend: base address, API key and user agent string.
+ * Read-only credentials for signing backend requests: access key id, secret access key and session token.
  */
 public interface ApiConfig {
-  String getBaseUrl();
-  String getApiKey();
-  String getUserAgent();
+  String getAccessKeyId();
+  String getSecretAccessKey();
+  String getSessionToken();
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StringInterpolationKt")
+
 package com.cydelix.mobile.android.core.common.util
 
 import android.annotation.SuppressLint
@@ -32,7 +34,7 @@ fun Context.interpolate(raw: String, vararg args: String): String {
     return out
 }
 
-fun Context.interpolate(@StringRes stringId: Int, vararg args: String): String = interpolate(getString(stringId), *args)
+fun Context.interpolateResource(@StringRes stringId: Int, vararg args: String): String = interpolate(getString(stringId), *args)
 
 @SuppressLint("DiscouragedApi")
 private fun stringId(context: Context, name: String): Int {

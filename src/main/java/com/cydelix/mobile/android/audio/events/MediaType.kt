@@ -1,0 +1,6 @@
+package com.cydelix.mobile.android.audio.events
+
+enum class MediaType {
+    IMAGE,
+    SOUND
+}

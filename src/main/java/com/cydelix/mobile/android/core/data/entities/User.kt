@@ -1,0 +1,63 @@
+package com.cydelix.mobile.android.core.data.entities
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The account of the user. Every key missing from the JSON keeps the value of User(); EMPTY is
+ * that User(), and ANONYMOUS_USER stands for nobody logged in.
+ */
+@JsonClass(generateAdapter = true)
+data class User(
+
+    @Json(name = "displayname")
+    val displayName: String? = null,
+
+    @Json(name = "email")
+    val email: String = "",
+
+    @Json(name = "locale")
+    val locale: String = "",
+
+    @Json(name = "learn_language_alpha3")
+    val learnLanguageAlpha3: String = "",
+
+    @Json(name = "registration_date")
+    val registrationDate: String = "",
+
+    @Json(name = "uuid")
+    val uuid: String = "",
+
+    @Json(name = "authentication_token")
+    val authenticationToken: String = "",
+
+    @Json(name = "country_alpha3")
+    val countryAlpha3: String? = null,
+
+    @Json(name = "email_validated")
+    val isEmailValidated: Boolean = false,
+
+    @Json(name = "subscription")
+    val subscription: Subscription? = null,
+
+    @Json(name = "privacy_policy")
+    val isPrivacyPolicy: Boolean = false,
+
+    @Json(name = "terms_and_conditions")
+    val isTermsAndConditions: Boolean = false,
+
+    @Json(name = "password")
+    val password: String = "",
+
+    @Json(name = "firstname")
+    val firstName: String = ""
+
+) {
+    companion object {
+        @JvmField
+        val EMPTY = User()
+
+        @JvmField
+        val ANONYMOUS_USER = User()
+    }
+}

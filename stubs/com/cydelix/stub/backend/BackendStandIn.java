@@ -1,0 +1,804 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small working HTTP server on localhost
+ * (okhttp's MockWebServer with a Dispatcher) that answers the endpoints of the app's Retrofit
+ * interfaces, its legal pages ("about" host), its image and sound hosts and the survey API, and
+ * nothing else. Its replies are computed from each request and from its own state (accounts,
+ * sessions, the active course and alphabet per learn language, learned items, lesson completions,
+ * item errors, tracking events, purchase verifications); the content comes from the plain data
+ * files in data/ next to this file. No purchase is ever verified, so the app stays unpaid.
+ *
+ * Start it from a test:
+ *   BackendStandIn backend = BackendStandIn.start();
+ *   ... point the app at backend.apiBaseUrl(), aboutBaseUrl(), imagesBaseUrl(), soundsBaseUrl(),
+ *       surveyBaseUrl() ...
+ *   backend.close();
+ */
+package com.cydelix.stub.backend;
+
+import static com.cydelix.stub.backend.BackendData.map;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public final class BackendStandIn implements Closeable {
+
+    /** Where the data files are found when no folder is given: the source folder, from the project root. */
+    public static final String DEFAULT_DATA_DIR = "stubs/com/cydelix/stub/backend/data";
+    /** The first path segment of the API, as in the app's own API address. */
+    private static final String API_PATH = "gamma";
+    /** The first path segment on the image and sound hosts. */
+    private static final String MEDIA_VERSION = "v1.0.0";
+
+    private final MockWebServer server = new MockWebServer();
+    private final BackendData data;
+    private final SecureRandom random = new SecureRandom();
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** Per account and learn language ("uuid/ALPHA3"). */
+    private final Map<String, Map<String, Object>> activeCourses = new LinkedHashMap<>();
+    private final Map<String, Object> alphabets = new LinkedHashMap<>();
+    private final Map<String, Map<String, Map<String, Object>>> learnedItems = new LinkedHashMap<>();
+    private final Map<String, List<Object>> completions = new LinkedHashMap<>();
+    /** Per account, learn language and lesson include id ("uuid/ALPHA3/include"). */
+    private final Map<String, List<Object>> itemErrors = new LinkedHashMap<>();
+    private final List<Object> events = new ArrayList<>();
+    private final List<Object> verifications = new ArrayList<>();
+
+    private BackendStandIn(BackendData data) {
+        this.data = data;
+    }
+
+    /** Loads the data files from {@link #DEFAULT_DATA_DIR} (or the folder in the system property "backend.data") and starts. */
+    public static BackendStandIn start() throws IOException {
+        return start(new File(System.getProperty("backend.data", DEFAULT_DATA_DIR)));
+    }
+
+    /** Loads the data files from the given folder and listens on a free port of localhost. */
+    public static BackendStandIn start(File dataDir) throws IOException {
+        // MockWebServer logs every request at INFO.
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        final BackendStandIn backend = new BackendStandIn(new BackendData(dataDir));
+        backend.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return backend.answer(request);
+            }
+        });
+        backend.server.start();
+        return backend;
+    }
+
+    /** Base URL of the app's API (Retrofit base URL, ends with "/"). */
+    public String apiBaseUrl() {
+        return server.url("/" + API_PATH + "/").toString();
+    }
+
+    /** Base URL of the "about" host that serves the legal pages. */
+    public String aboutBaseUrl() {
+        return server.url("/").toString();
+    }
+
+    /** Base URL of the images host: its paths are version/images/uuid/... */
+    public String imagesBaseUrl() {
+        return server.url("/").toString();
+    }
+
+    /** Base URL of the sounds host: its paths are version/sounds/uuid... */
+    public String soundsBaseUrl() {
+        return server.url("/").toString();
+    }
+
+    /** Base URL of the survey API. */
+    public String surveyBaseUrl() {
+        return server.url("/").toString();
+    }
+
+    public String host() {
+        return server.getHostName();
+    }
+
+    public int port() {
+        return server.getPort();
+    }
+
+    /** The tracking events received so far, as posted. */
+    public synchronized List<Object> events() {
+        return new ArrayList<>(events);
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.shutdown();
+    }
+
+    private synchronized MockResponse answer(RecordedRequest request) {
+        try {
+            HttpUrl url = request.getRequestUrl();
+            List<String> path = new ArrayList<>(url.pathSegments());
+            if (!path.isEmpty() && path.get(path.size() - 1).isEmpty()) {
+                path.remove(path.size() - 1);
+            }
+            MockResponse response;
+            if (!path.isEmpty() && path.get(0).equals(API_PATH)) {
+                response = api(request, url, path.subList(1, path.size()));
+            } else {
+                response = host(request, url, path);
+            }
+            return response.addHeader("Date", httpDate(new Date()));
+        } catch (IOException | RuntimeException e) {
+            return error(400, "bad_request", String.valueOf(e.getMessage()));
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // The about, media and survey hosts
+
+    private MockResponse host(RecordedRequest request, HttpUrl url, List<String> path) throws IOException {
+        if (!request.getMethod().equals("GET")) {
+            return error(404, "not_found", "No such endpoint");
+        }
+        List<String> p;
+        if ((p = match(path, "*/*/embed.html")) != null) {
+            String page = data.legalPage(p.get(1));
+            if (page == null || p.get(0).isEmpty()) {
+                return error(404, "not_found", "No such legal page");
+            }
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody(page.replace("{locale}", p.get(0)));
+        }
+        if ((p = match(path, "is_active/*")) != null) {
+            // A survey is active only under its own id; otherwise there is nothing to show.
+            if (!p.get(0).equals(data.survey.get("id"))) {
+                return new MockResponse().setResponseCode(204);
+            }
+            Map<String, Object> survey = BackendData.copy(data.survey);
+            survey.put("url", server.url("/").resolve((String) survey.get("url")).toString());
+            return json(200, survey);
+        }
+        if (path.size() > 3 && path.get(0).equals(MEDIA_VERSION) && path.get(1).equals("images") && data.imageIds.contains(path.get(2))) {
+            return media("image/png", data.image);
+        }
+        if (path.size() == 3 && path.get(0).equals(MEDIA_VERSION) && path.get(1).equals("sounds") && data.soundIds.contains(baseName(path.get(2)))) {
+            return media("audio/mpeg", data.sound);
+        }
+        if (path.size() == 3 && path.get(0).equals(MEDIA_VERSION) && path.get(1).equals("images") && path.get(2).endsWith(".json")
+                && data.imageIds.contains(baseName(path.get(2)))) {
+            // The licence of one image.
+            Map<String, Object> details = BackendData.copy(data.imageLicense);
+            details.put("title", baseName(path.get(2)));
+            return json(200, map("image", map("uuid", baseName(path.get(2)), "licenseDetails", details)));
+        }
+        return error(404, "not_found", "No such resource");
+    }
+
+    private static MockResponse media(String type, byte[] bytes) {
+        return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
+    }
+
+    private static String baseName(String name) {
+        int dot = name.indexOf('.');
+        return dot < 0 ? name : name.substring(0, dot);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // The API
+
+    private MockResponse api(RecordedRequest request, HttpUrl url, List<String> path) throws IOException {
+        String method = request.getMethod();
+        List<String> p;
+
+        if ((p = match(path, "v1.0.0/*/client_config")) != null && method.equals("GET")) {
+            return p.get(0).isEmpty() ? error(404, "not_found", "No locale") : json(200, data.clientConfig);
+        }
+        if ((p = match(path, "v1.0.0/*/authentication/basic")) != null && method.equals("GET")) {
+            return loginBasic(request.getHeader("Authorization"));
+        }
+        if ((p = match(path, "v1.0.0/*/authentication/oauth")) != null && method.equals("POST")) {
+            return loginOauth(request.getHeader("Authorization"), p.get(0), body(request));
+        }
+        if ((p = match(path, "v1.0.0/*/session")) != null && method.equals("POST")) {
+            return postSession(request.getHeader("Authorization"));
+        }
+        if ((p = match(path, "v1.0.0/mobile-skus/*")) != null && method.equals("GET")) {
+            return skus(url.queryParameter("learn_language_alpha3"));
+        }
+        if ((p = match(path, "v1.0.0/*/speech_recognition_substitutions")) != null && method.equals("GET")) {
+            return substitutions(url.queryParameter("learn_language_alpha3"));
+        }
+        if (match(path, "v1/events") != null && method.equals("POST")) {
+            return postEvents(body(request));
+        }
+
+        // Everything else belongs to one account: {version}/{locale}/accounts/{uuid}/...
+        if (path.size() < 4 || !path.get(2).equals("accounts")) {
+            return error(404, "not_found", "No such endpoint");
+        }
+        Account account = accounts.get(path.get(3));
+        if (account == null) {
+            return error(404, "not_found", "No such account");
+        }
+        if (!sessionMatches(request.getHeader("Authorization"), account)) {
+            return error(403, "forbidden", "The session is not valid for this account");
+        }
+
+        if ((p = match(path, "v1.0.0/*/accounts/*/google_play_verifications")) != null && method.equals("POST")) {
+            return verifyPurchase(account, body(request));
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages")) != null && method.equals("GET")) {
+            return learnLanguages(account);
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*")) != null && method.equals("GET")) {
+            return graph(account, p.get(2), url);
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/active_course")) != null) {
+            if (method.equals("GET")) {
+                return getActiveCourse(account, p.get(2));
+            }
+            if (method.equals("PUT")) {
+                return putActiveCourse(account, p.get(2), body(request));
+            }
+        }
+        if ((p = match(path, "v1.1.0/*/accounts/*/learn_languages/*/alphabet")) != null) {
+            if (method.equals("GET")) {
+                return getAlphabet(account, p.get(2));
+            }
+            if (method.equals("PUT")) {
+                return putAlphabet(account, p.get(2), body(request));
+            }
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*/item_errors")) != null && method.equals("GET")) {
+            return getItemErrors(account, p.get(2), p.get(3));
+        }
+        if ((p = match(path, "v5/*/accounts/*/learn_languages/*/learned_items")) != null && method.equals("GET")) {
+            return getLearnedItems(account, p.get(2), url);
+        }
+        return error(404, "not_found", "No such endpoint");
+    }
+
+    // --- accounts, logins and sessions
+
+    private static final class Account {
+        /** The user as the app's User JSON has it (without the password). */
+        final Map<String, Object> user = new LinkedHashMap<>();
+        String password;
+        String provider;
+
+        String uuid() {
+            return (String) user.get("uuid");
+        }
+
+        String token() {
+            return (String) user.get("authentication_token");
+        }
+    }
+
+    private static final class Session {
+        final String accessKeyId;
+        final String secretAccessKey;
+        final String sessionToken;
+        final String uuid;
+
+        Session(String accessKeyId, String secretAccessKey, String sessionToken, String uuid) {
+            this.accessKeyId = accessKeyId;
+            this.secretAccessKey = secretAccessKey;
+            this.sessionToken = sessionToken;
+            this.uuid = uuid;
+        }
+    }
+
+    /** Creates an account from the user the app sends; the e-mail must be new. */
+    private Account createAccount(Map<String, Object> user, String locale, String password, String provider) {
+        Account account = new Account();
+        account.password = password;
+        account.provider = provider;
+        account.user.put("displayname", user.get("displayname"));
+        account.user.put("firstname", user.get("firstname"));
+        account.user.put("email", user.get("email"));
+        account.user.put("locale", user.get("locale") != null ? user.get("locale") : locale);
+        account.user.put("learn_language_alpha3", user.get("learn_language_alpha3"));
+        account.user.put("country_alpha3", user.get("country_alpha3"));
+        account.user.put("registration_date", timestamp(new Date()));
+        account.user.put("uuid", UUID.randomUUID().toString());
+        account.user.put("authentication_token", token(24));
+        // Only a provider vouches for the address; an e-mail sign-up has to confirm it first.
+        account.user.put("email_validated", provider != null);
+        account.user.put("subscription", map("active", false));
+        account.user.put("privacy_policy", Boolean.TRUE.equals(user.get("privacy_policy")));
+        account.user.put("terms_and_conditions", Boolean.TRUE.equals(user.get("terms_and_conditions")));
+        accounts.put(account.uuid(), account);
+        return account;
+    }
+
+    private Account accountByEmail(Object email) {
+        for (Account account : accounts.values()) {
+            if (email instanceof String && ((String) email).equalsIgnoreCase((String) account.user.get("email"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Account accountByToken(String token) {
+        for (Account account : accounts.values()) {
+            if (account.token().equals(token)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private MockResponse authentication(Account account) {
+        return json(200, map("authentication", map("authentication_token", account.token(), "uuid", account.uuid())));
+    }
+
+    /** Authorization: Basic base64(email:password). */
+    private MockResponse loginBasic(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ")) {
+            return error(401, "unauthorized", "Credentials missing");
+        }
+        String credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.ISO_8859_1);
+        int colon = credentials.indexOf(':');
+        Account account = colon < 0 ? null : accountByEmail(credentials.substring(0, colon));
+        if (account == null || account.password == null || !account.password.equals(credentials.substring(colon + 1))) {
+            return error(401, "invalid_credentials", "E-mail or password is wrong");
+        }
+        return authentication(account);
+    }
+
+    /**
+     * Authorization: "Provider Token=..., AppId=..."; the body carries the user. The provider's
+     * account with that e-mail is found, or created on its first login.
+     */
+    @SuppressWarnings("unchecked")
+    private MockResponse loginOauth(String authorization, String locale, Object body) {
+        String[] parts = authorization == null ? new String[0] : authorization.split(" Token=|, AppId=");
+        if (parts.length != 3 || parts[0].isEmpty() || parts[1].isEmpty() || parts[2].isEmpty()) {
+            return error(401, "unauthorized", "Provider token missing");
+        }
+        Map<String, Object> user = body instanceof Map ? (Map<String, Object>) ((Map<String, Object>) body).get("user") : null;
+        if (user == null || !(user.get("email") instanceof String)) {
+            return error(422, "unprocessable_entity", "User e-mail missing");
+        }
+        Account account = accountByEmail(user.get("email"));
+        if (account == null) {
+            account = createAccount(user, locale, null, parts[0]);
+        }
+        return authentication(account);
+    }
+
+    /** Authorization: Bearer {authentication token}; answers new temporary credentials. */
+    private MockResponse postSession(String authorization) {
+        Account account = authorization != null && authorization.startsWith("Bearer ")
+                ? accountByToken(authorization.substring(7).trim()) : null;
+        if (account == null) {
+            return error(401, "unauthorized", "Unknown authentication token");
+        }
+        Session session = new Session("AKSA" + token(8).toUpperCase(Locale.US), token(20), token(32), account.uuid());
+        sessions.put(session.accessKeyId, session);
+        return json(200, map("session", map(
+                "access_key_id", session.accessKeyId,
+                "secret_access_key", session.secretAccessKey,
+                "session_token", session.sessionToken,
+                "uuid", session.uuid)));
+    }
+
+    /**
+     * Signatures are not checked; but a request signed with a session's key ("Credential=KEY/...")
+     * must use a key that this server gave out for the same account.
+     */
+    private boolean sessionMatches(String authorization, Account account) {
+        int at = authorization == null ? -1 : authorization.indexOf("Credential=");
+        if (at < 0) {
+            return true;
+        }
+        String key = authorization.substring(at + 11).split("[/,\\s]")[0];
+        Session session = sessions.get(key);
+        return session != null && session.uuid.equals(account.uuid());
+    }
+
+    // --- purchases, SKUs, speech, tracking
+
+    private MockResponse verifyPurchase(Account account, Object body) {
+        verifications.add(map("uuid", account.uuid(), "request", body, "valid", false));
+        return error(422, "invalid_purchase", "The purchase could not be verified");
+    }
+
+    @SuppressWarnings("unchecked")
+    private MockResponse skus(String learnLanguage) {
+        List<Object> skus = new ArrayList<>();
+        for (Object sku : data.skus) {
+            if (learnLanguage == null || learnLanguage.equals(((Map<String, Object>) sku).get("learn_language_alpha3"))) {
+                skus.add(sku);
+            }
+        }
+        return json(200, map("skus", skus));
+    }
+
+    private MockResponse substitutions(String learnLanguage) {
+        Object substitutions = learnLanguage == null ? null : data.substitutions.get(learnLanguage);
+        if (substitutions == null) {
+            substitutions = map("character_substitution_costs", Collections.emptyList(), "lookup_table_entries", Collections.emptyList());
+        }
+        return json(200, map("speech_recognition_substitutions", substitutions));
+    }
+
+    @SuppressWarnings("unchecked")
+    private MockResponse postEvents(Object body) {
+        Object posted = body instanceof Map ? ((Map<String, Object>) body).get("events") : null;
+        if (!(posted instanceof List)) {
+            return error(422, "unprocessable_entity", "No events");
+        }
+        events.addAll((List<Object>) posted);
+        return new MockResponse().setResponseCode(204);
+    }
+
+    // --- learn languages and the course graph
+
+    private boolean premium(Account account) {
+        Object subscription = account.user.get("subscription");
+        return subscription instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) subscription).get("active"));
+    }
+
+    private MockResponse learnLanguages(Account account) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> graph : data.graphs.values()) {
+            list.add(map("id", graph.get("id"), "name", graph.get("name"),
+                    "unlocked", premium(account) || Boolean.TRUE.equals(graph.get("unlocked")),
+                    "course_overviews", Collections.emptyList()));
+        }
+        return json(200, map("learn_languages", list));
+    }
+
+    /**
+     * The learn language with its course overviews, courses and lessons; whatever the data does not
+     * unlock is unlocked for a premium account. With includes that name only the learn language, the
+     * overviews are left out.
+     */
+    @SuppressWarnings("unchecked")
+    private MockResponse graph(Account account, String learnLanguage, HttpUrl url) {
+        Map<String, Object> graph = data.graphs.get(learnLanguage);
+        if (graph == null) {
+            return error(404, "not_found", "No such learn language");
+        }
+        graph = BackendData.copy(graph);
+        if (premium(account)) {
+            unlockAll(graph);
+        }
+        List<String> includes = new ArrayList<>();
+        for (String name : url.queryParameterNames()) {
+            if (name.startsWith("includes")) {
+                includes.addAll(url.queryParameterValues(name));
+            }
+        }
+        if (!includes.isEmpty() && !includes.contains("course_overviews")) {
+            graph.put("course_overviews", Collections.emptyList());
+        }
+        return json(200, map("learn_language", graph))
+                .setHeader("x-content-last-modified", rfc2822(data.graphModified.get(learnLanguage)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void unlockAll(Object node) {
+        if (node instanceof Map) {
+            Map<String, Object> map = (Map<String, Object>) node;
+            if (map.containsKey("unlocked")) {
+                map.put("unlocked", true);
+            }
+            for (Object child : map.values()) {
+                unlockAll(child);
+            }
+        } else if (node instanceof List) {
+            for (Object child : (List<Object>) node) {
+                unlockAll(child);
+            }
+        }
+    }
+
+    /** The course overviews of a learn language, or an empty list. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> overviews(String learnLanguage) {
+        Map<String, Object> graph = data.graphs.get(learnLanguage);
+        return graph == null ? Collections.<Map<String, Object>>emptyList() : (List<Map<String, Object>>) graph.get("course_overviews");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> parent, String key) {
+        Object list = parent.get(key);
+        return list instanceof List ? (List<Map<String, Object>>) list : Collections.<Map<String, Object>>emptyList();
+    }
+
+    // --- active course
+
+    private static String key(Account account, String learnLanguage) {
+        return account.uuid() + "/" + learnLanguage;
+    }
+
+    /** The stored active course, or else the first course of the learn language's graph. */
+    private MockResponse getActiveCourse(Account account, String learnLanguage) {
+        Map<String, Object> active = activeCourses.get(key(account, learnLanguage));
+        if (active == null) {
+            for (Map<String, Object> overview : overviews(learnLanguage)) {
+                for (Map<String, Object> course : list(overview, "courses")) {
+                    active = map("id", course.get("id"), "course_overview", map("id", overview.get("id")));
+                    break;
+                }
+                if (active != null) {
+                    break;
+                }
+            }
+        }
+        if (active == null) {
+            return error(404, "not_found", "No course for this learn language");
+        }
+        return json(200, map("active_course", active));
+    }
+
+    /** Stores the course; its overview is the one of the graph that holds the course. */
+    @SuppressWarnings("unchecked")
+    private MockResponse putActiveCourse(Account account, String learnLanguage, Object body) {
+        Object active = body instanceof Map ? ((Map<String, Object>) body).get("active_course") : null;
+        Object id = active instanceof Map ? ((Map<String, Object>) active).get("id") : null;
+        for (Map<String, Object> overview : overviews(learnLanguage)) {
+            for (Map<String, Object> course : list(overview, "courses")) {
+                if (course.get("id").equals(id)) {
+                    Map<String, Object> stored = map("id", id, "course_overview", map("id", overview.get("id")));
+                    activeCourses.put(key(account, learnLanguage), stored);
+                    return json(200, map("active_course", stored));
+                }
+            }
+        }
+        return error(422, "unprocessable_entity", "No such course in this learn language");
+    }
+
+    // --- alphabet
+
+    private MockResponse getAlphabet(Account account, String learnLanguage) {
+        Object alphabet = alphabets.get(key(account, learnLanguage));
+        return json(200, map("alphabet", alphabet != null ? alphabet : map("characters", Collections.emptyList())));
+    }
+
+    @SuppressWarnings("unchecked")
+    private MockResponse putAlphabet(Account account, String learnLanguage, Object body) {
+        Object alphabet = body instanceof Map ? ((Map<String, Object>) body).get("alphabet") : null;
+        if (!(alphabet instanceof Map)) {
+            return error(422, "unprocessable_entity", "No alphabet");
+        }
+        alphabets.put(key(account, learnLanguage), alphabet);
+        return json(200, map("alphabet", alphabet));
+    }
+
+    // --- lessons
+
+    /** The lesson of the learn language's graph whose key ("id", or the "include" id) has the value. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> lessonRef(String learnLanguage, String key, String value) {
+        for (Map<String, Object> overview : overviews(learnLanguage)) {
+            for (Map<String, Object> course : list(overview, "courses")) {
+                for (Map<String, Object> lesson : list(course, "lessons")) {
+                    Object id = key.equals("include") ? ((Map<String, Object>) lesson.get("include")).get("id") : lesson.get(key);
+                    if (value.equals(id)) {
+                        return lesson;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The lesson's trainers; a lesson that the account has not unlocked is refused. */
+    private MockResponse fetchLesson(Account account, String learnLanguage, String lessonId) {
+        Map<String, Object> ref = lessonRef(learnLanguage, "id", lessonId);
+        Map<String, Object> lesson = data.lessons.get(lessonId);
+        if (ref == null || lesson == null) {
+            return error(404, "not_found", "No such lesson");
+        }
+        if (!premium(account) && !Boolean.TRUE.equals(ref.get("unlocked"))) {
+            return error(402, "payment_required", "This lesson needs a subscription");
+        }
+        return json(200, map("lesson", lesson));
+    }
+
+    /**
+     * Records the finish of a lesson (by its include id); each item of the lesson becomes a learned
+     * item, reviewed once more at the finish's time.
+     */
+    @SuppressWarnings("unchecked")
+    private MockResponse completeLesson(Account account, String learnLanguage, String lessonIncludeId, Object body) {
+        Map<String, Object> ref = lessonRef(learnLanguage, "include", lessonIncludeId);
+        Object finish = body instanceof Map ? ((Map<String, Object>) body).get("finish") : null;
+        if (ref == null || !(finish instanceof Map)) {
+            return error(ref == null ? 404 : 422, "unprocessable_entity", "No such lesson or no finish");
+        }
+        String key = key(account, learnLanguage);
+        if (!completions.containsKey(key)) {
+            completions.put(key, new ArrayList<>());
+        }
+        completions.get(key).add(map("lesson_include_id", lessonIncludeId, "finish", finish));
+        Object createdAt = ((Map<String, Object>) finish).get("created_at");
+        String reviewedAt = createdAt instanceof String ? (String) createdAt : timestamp(new Date());
+        if (!learnedItems.containsKey(key)) {
+            learnedItems.put(key, new LinkedHashMap<String, Map<String, Object>>());
+        }
+        Map<String, Map<String, Object>> items = learnedItems.get(key);
+        for (Map<String, Object> trainer : list(data.lessons.get((String) ref.get("id")), "trainers")) {
+            for (Map<String, Object> group : list(trainer, "item_groups")) {
+                for (Map<String, Object> item : list(group, "items")) {
+                    Map<String, Object> learned = items.get((String) item.get("id"));
+                    if (learned == null) {
+                        learned = map("id", item.get("id"), "image", item.get("image"),
+                                "display_language_text", item.get("display_language_text"),
+                                "learn_language_text", item.get("learn_language_text"),
+                                "sound", item.get("sound"), "times_reviewed", 0L, "last_reviewed_at", reviewedAt);
+                        items.put((String) item.get("id"), learned);
+                    }
+                    learned.put("times_reviewed", (Long) learned.get("times_reviewed") + 1);
+                    learned.put("last_reviewed_at", reviewedAt);
+                }
+            }
+        }
+        return new MockResponse().setResponseCode(204);
+    }
+
+    // --- item errors
+
+    /** Keeps the classified errors that the app sends for one lesson (by its include id). */
+    @SuppressWarnings("unchecked")
+    private MockResponse postItemErrors(Account account, String learnLanguage, String lessonIncludeId, Object body) {
+        Object errors = body instanceof Map ? ((Map<String, Object>) body).get("classified_errors") : null;
+        if (!(errors instanceof List)) {
+            return error(422, "unprocessable_entity", "No classified errors");
+        }
+        String key = key(account, learnLanguage) + "/" + lessonIncludeId;
+        if (!itemErrors.containsKey(key)) {
+            itemErrors.put(key, new ArrayList<>());
+        }
+        itemErrors.get(key).addAll((List<Object>) errors);
+        return new MockResponse().setResponseCode(204);
+    }
+
+    private MockResponse getItemErrors(Account account, String learnLanguage, String lessonIncludeId) {
+        List<Object> errors = itemErrors.get(key(account, learnLanguage) + "/" + lessonIncludeId);
+        return json(200, map("classified_errors", errors != null ? errors : Collections.emptyList()));
+    }
+
+    // --- learned items
+
+    /**
+     * The items of the completed lessons, sorted by last review (newest first), those reviewed
+     * after "since" only when it is given, one page of "per_page" items; "_params" names the next
+     * page while there is one.
+     */
+    private MockResponse getLearnedItems(Account account, String learnLanguage, HttpUrl url) {
+        Map<String, Map<String, Object>> items = learnedItems.get(key(account, learnLanguage));
+        List<Map<String, Object>> list = new ArrayList<>();
+        String since = url.queryParameter("since");
+        if (items != null) {
+            for (Map<String, Object> item : items.values()) {
+                if (since == null || ((String) item.get("last_reviewed_at")).compareTo(since) > 0) {
+                    list.add(item);
+                }
+            }
+        }
+        list.sort(new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return ((String) b.get("last_reviewed_at")).compareTo((String) a.get("last_reviewed_at"));
+            }
+        });
+        int page = parseInt(url.queryParameter("page"), 0);
+        int perPage = Math.max(1, parseInt(url.queryParameter("per_page"), 2000));
+        int from = Math.min(list.size(), page * perPage);
+        int to = Math.min(list.size(), from + perPage);
+        Map<String, Object> params = new LinkedHashMap<>();
+        if (to < list.size()) {
+            Map<String, Object> next = new LinkedHashMap<>();
+            for (String name : url.queryParameterNames()) {
+                next.put(name, url.queryParameter(name));
+            }
+            next.put("page", String.valueOf(page + 1));
+            next.put("per_page", String.valueOf(perPage));
+            params.put("next", next);
+        }
+        return json(200, map("_params", params, "learned_items", new ArrayList<>(list.subList(from, to)),
+                "_meta", map("total_items", list.size())));
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Helpers
+
+    /**
+     * Matches path segments against a pattern of segments joined by '/', where a segment "*" takes
+     * any one segment (also an empty one); returns the segments that the stars took, or null.
+     */
+    private static List<String> match(List<String> path, String pattern) {
+        List<String> parts = Arrays.asList(pattern.split("/", -1));
+        if (parts.size() != path.size()) {
+            return null;
+        }
+        List<String> taken = new ArrayList<>();
+        for (int i = 0; i < parts.size(); i++) {
+            if (parts.get(i).equals("*")) {
+                taken.add(path.get(i));
+            } else if (!parts.get(i).equals(path.get(i))) {
+                return null;
+            }
+        }
+        return taken;
+    }
+
+    private static Object body(RecordedRequest request) throws IOException {
+        return BackendData.parse(request.getBody().clone().readUtf8());
+    }
+
+    private static MockResponse json(int code, Object body) {
+        return new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(BackendData.write(body));
+    }
+
+    private static MockResponse error(int code, String title, String detail) {
+        return json(code, map("error", map("code", String.valueOf(code), "title", title, "detail", detail,
+                "messages", Collections.emptyList())));
+    }
+
+    private String token(int bytes) {
+        byte[] buffer = new byte[bytes];
+        random.nextBytes(buffer);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(buffer);
+    }
+
+    private static String format(String pattern, Date date) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+
+    /** The app's timestamp form, e.g. 2017-04-27T07:33:20Z. */
+    static String timestamp(Date date) {
+        return format("yyyy-MM-dd'T'HH:mm:ss'Z'", date);
+    }
+
+    private static String rfc2822(Date date) {
+        return format("EEE, dd MMM yyyy HH:mm:ss Z", date);
+    }
+
+    private static String httpDate(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(date);
+    }
+}
