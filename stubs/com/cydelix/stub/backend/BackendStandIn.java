@@ -29,10 +29,12 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.logging.Level;
@@ -64,6 +66,7 @@ public final class BackendStandIn implements Closeable {
     private final Map<String, Map<String, Object>> activeCourses = new LinkedHashMap<>();
     private final Map<String, Object> alphabets = new LinkedHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> learnedItems = new LinkedHashMap<>();
+    /** The include ids of the finished lessons. */
     private final Map<String, List<Object>> completions = new LinkedHashMap<>();
     /** Per account, learn language and lesson include id ("uuid/ALPHA3/include"). */
     private final Map<String, List<Object>> itemErrors = new LinkedHashMap<>();
@@ -173,13 +176,8 @@ public final class BackendStandIn implements Closeable {
                     .setBody(page.replace("{locale}", p.get(0)));
         }
         if ((p = match(path, "is_active/*")) != null) {
-            // A survey is active only under its own id; otherwise there is nothing to show.
-            if (!p.get(0).equals(data.survey.get("id"))) {
-                return new MockResponse().setResponseCode(204);
-            }
-            Map<String, Object> survey = BackendData.copy(data.survey);
-            survey.put("url", server.url("/").resolve((String) survey.get("url")).toString());
-            return json(200, survey);
+            // A survey is active only under its own id; otherwise the answer names no survey.
+            return json(200, p.get(0).equals(data.survey.get("id")) ? data.survey : map());
         }
         if (path.size() > 3 && path.get(0).equals(MEDIA_VERSION) && path.get(1).equals("images") && data.imageIds.contains(path.get(2))) {
             return media("image/png", data.image);
@@ -235,6 +233,24 @@ public final class BackendStandIn implements Closeable {
             return postEvents(body(request));
         }
 
+        if (match(path, "v1.0.0/*/user") != null) {
+            // The user of the session that signed the request.
+            Session session = session(request.getHeader("Authorization"));
+            Account account = session == null ? null : accounts.get(session.uuid);
+            if (account == null) {
+                return error(401, "unauthorized", "No valid session");
+            }
+            if (method.equals("GET")) {
+                return json(200, map("user", account.user));
+            }
+            if (method.equals("PUT")) {
+                return updateUser(account, body(request));
+            }
+            if (method.equals("DELETE")) {
+                return removeUser(account);
+            }
+        }
+
         // Everything else belongs to one account: {version}/{locale}/accounts/{uuid}/...
         if (path.size() < 4 || !path.get(2).equals("accounts")) {
             return error(404, "not_found", "No such endpoint");
@@ -277,6 +293,23 @@ public final class BackendStandIn implements Closeable {
         }
         if ((p = match(path, "v5/*/accounts/*/learn_languages/*/learned_items")) != null && method.equals("GET")) {
             return getLearnedItems(account, p.get(2), url);
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*")) != null && method.equals("GET")) {
+            return fetchLesson(account, p.get(2), p.get(3));
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*/finishes")) != null && method.equals("POST")) {
+            return completeLesson(account, p.get(2), p.get(3), body(request));
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/statistics")) != null && method.equals("GET")) {
+            return statistics(account, p.get(2));
+        }
+        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/vocabulary")) != null) {
+            if (method.equals("GET")) {
+                return getVocabulary(account, p.get(2), url);
+            }
+            if (method.equals("PUT")) {
+                return putVocabulary(account, p.get(2), body(request));
+            }
         }
         return error(404, "not_found", "No such endpoint");
     }
@@ -413,13 +446,53 @@ public final class BackendStandIn implements Closeable {
      * must use a key that this server gave out for the same account.
      */
     private boolean sessionMatches(String authorization, Account account) {
+        Session session = session(authorization);
+        return authorization == null || !authorization.contains("Credential=")
+                || session != null && session.uuid.equals(account.uuid());
+    }
+
+    /** The session whose key signed the request, or null. */
+    private Session session(String authorization) {
         int at = authorization == null ? -1 : authorization.indexOf("Credential=");
-        if (at < 0) {
-            return true;
+        return at < 0 ? null : sessions.get(authorization.substring(at + 11).split("[/,\\s]")[0]);
+    }
+
+    /** The fields of the user that the app may change; the rest (uuid, token, dates, subscription) stay. */
+    private static final List<String> EDITABLE = Arrays.asList("displayname", "firstname", "email", "locale",
+            "learn_language_alpha3", "country_alpha3", "privacy_policy", "terms_and_conditions");
+
+    @SuppressWarnings("unchecked")
+    private MockResponse updateUser(Account account, Object body) {
+        Object user = body instanceof Map ? ((Map<String, Object>) body).get("user") : null;
+        if (!(user instanceof Map)) {
+            return error(422, "unprocessable_entity", "No user");
         }
-        String key = authorization.substring(at + 11).split("[/,\\s]")[0];
-        Session session = sessions.get(key);
-        return session != null && session.uuid.equals(account.uuid());
+        Map<String, Object> changes = (Map<String, Object>) user;
+        Account other = accountByEmail(changes.get("email"));
+        if (other != null && other != account) {
+            return json(422, map("error", map("code", "422", "title", "unprocessable_entity", "detail", "E-mail taken",
+                    "messages", Collections.singletonList(map("attribute", "email", "message", "is already taken")))));
+        }
+        for (String field : EDITABLE) {
+            if (changes.get(field) != null) {
+                account.user.put(field, changes.get(field));
+            }
+        }
+        if (changes.get("password") instanceof String && !((String) changes.get("password")).isEmpty()) {
+            account.password = (String) changes.get("password");
+        }
+        return json(200, map("user", account.user));
+    }
+
+    /** Deletes the account with its sessions and everything kept for it. */
+    private MockResponse removeUser(Account account) {
+        String prefix = account.uuid() + "/";
+        accounts.remove(account.uuid());
+        sessions.values().removeIf(session -> session.uuid.equals(account.uuid()));
+        for (Map<String, ?> state : Arrays.<Map<String, ?>>asList(activeCourses, alphabets, learnedItems, completions, itemErrors)) {
+            state.keySet().removeIf(key -> key.startsWith(prefix));
+        }
+        return new MockResponse().setResponseCode(204);
     }
 
     // --- purchases, SKUs, speech, tracking
@@ -489,6 +562,16 @@ public final class BackendStandIn implements Closeable {
         graph = BackendData.copy(graph);
         if (premium(account)) {
             unlockAll(graph);
+        }
+        // A lesson is completed once the account has sent a finish for it.
+        List<Object> finished = completions.get(key(account, learnLanguage));
+        for (Map<String, Object> overview : list(graph, "course_overviews")) {
+            for (Map<String, Object> course : list(overview, "courses")) {
+                for (Map<String, Object> lesson : list(course, "lessons")) {
+                    Object include = ((Map<?, ?>) lesson.get("include")).get("id");
+                    lesson.put("completed", finished != null && finished.contains(include));
+                }
+            }
         }
         List<String> includes = new ArrayList<>();
         for (String name : url.queryParameterNames()) {
@@ -639,16 +722,22 @@ public final class BackendStandIn implements Closeable {
         if (!completions.containsKey(key)) {
             completions.put(key, new ArrayList<>());
         }
-        completions.get(key).add(map("lesson_include_id", lessonIncludeId, "finish", finish));
+        if (!completions.get(key).contains(lessonIncludeId)) {
+            completions.get(key).add(lessonIncludeId);
+        }
         Object createdAt = ((Map<String, Object>) finish).get("created_at");
         String reviewedAt = createdAt instanceof String ? (String) createdAt : timestamp(new Date());
         if (!learnedItems.containsKey(key)) {
             learnedItems.put(key, new LinkedHashMap<String, Map<String, Object>>());
         }
         Map<String, Map<String, Object>> items = learnedItems.get(key);
+        Set<Object> seen = new HashSet<>();
         for (Map<String, Object> trainer : list(data.lessons.get((String) ref.get("id")), "trainers")) {
             for (Map<String, Object> group : list(trainer, "item_groups")) {
                 for (Map<String, Object> item : list(group, "items")) {
+                    if (!seen.add(item.get("id"))) {
+                        continue;
+                    }
                     Map<String, Object> learned = items.get((String) item.get("id"));
                     if (learned == null) {
                         learned = map("id", item.get("id"), "image", item.get("image"),
@@ -660,6 +749,97 @@ public final class BackendStandIn implements Closeable {
                     learned.put("times_reviewed", (Long) learned.get("times_reviewed") + 1);
                     learned.put("last_reviewed_at", reviewedAt);
                 }
+            }
+        }
+        return new MockResponse().setResponseCode(204);
+    }
+
+    // --- review of learned items
+
+    /** Days until an item that was reviewed n times is due again: 1, 2, 4, 8 ... */
+    private static boolean due(Map<String, Object> item, Date now) {
+        long times = (Long) item.get("times_reviewed");
+        long days = 1L << Math.min(10, Math.max(0, times - 1));
+        Date reviewed = parseTimestamp((String) item.get("last_reviewed_at"));
+        return reviewed == null || now.getTime() - reviewed.getTime() >= days * 24 * 60 * 60 * 1000;
+    }
+
+    /** The due learned items, the longest unreviewed first. */
+    private List<Map<String, Object>> dueItems(Account account, String learnLanguage) {
+        List<Map<String, Object>> due = new ArrayList<>();
+        Map<String, Map<String, Object>> items = learnedItems.get(key(account, learnLanguage));
+        Date now = new Date();
+        if (items != null) {
+            for (Map<String, Object> item : items.values()) {
+                if (due(item, now)) {
+                    due.add(item);
+                }
+            }
+        }
+        due.sort(new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return ((String) a.get("last_reviewed_at")).compareTo((String) b.get("last_reviewed_at"));
+            }
+        });
+        return due;
+    }
+
+    private static final int SESSION_SIZE = 10;
+
+    private MockResponse statistics(Account account, String learnLanguage) {
+        Map<String, Map<String, Object>> items = learnedItems.get(key(account, learnLanguage));
+        int due = dueItems(account, learnLanguage).size();
+        return json(200, map("statistics", map("next_session_count", Math.min(due, SESSION_SIZE),
+                "due_vocabulary_count", due, "total_vocabulary_count", items == null ? 0 : items.size())));
+    }
+
+    /**
+     * A review session of the due items, from "offset", at most "limit" of them, in one trainer of the
+     * kind that the interaction type asks for.
+     */
+    private MockResponse getVocabulary(Account account, String learnLanguage, HttpUrl url) {
+        String interaction = String.valueOf(url.queryParameter("interaction_type")).toLowerCase(Locale.US);
+        String type = interaction.equals("flashcard") ? "flashcards" : interaction.equals("speak") ? "vocabulary_2"
+                : interaction.equals("write") ? "card" : null;
+        if (type == null) {
+            return error(422, "unprocessable_entity", "Unknown interaction type");
+        }
+        List<Map<String, Object>> due = dueItems(account, learnLanguage);
+        int offset = Math.min(due.size(), Math.max(0, parseInt(url.queryParameter("offset"), 0)));
+        int limit = Math.max(1, parseInt(url.queryParameter("limit"), SESSION_SIZE));
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> item : due.subList(offset, Math.min(due.size(), offset + limit))) {
+            items.add(map("id", item.get("id"), "display_language_text", item.get("display_language_text"),
+                    "learn_language_text", item.get("learn_language_text"), "image", item.get("image"),
+                    "sound", item.get("sound"), "type", "word"));
+        }
+        int remaining = due.size() - offset - items.size();
+        String next = remaining <= 0 ? null : url.newBuilder().setQueryParameter("offset", String.valueOf(offset + items.size()))
+                .setQueryParameter("limit", String.valueOf(limit)).build().toString();
+        Map<String, Object> trainer = map("type", type, "item_groups", Collections.singletonList(map("items", items)));
+        if (interaction.equals("write")) {
+            trainer.put("interaction", "write");
+        }
+        List<Object> trainers = items.isEmpty() ? Collections.emptyList() : Collections.<Object>singletonList(trainer);
+        return json(200, map("vocabulary", map("remaining_item_count", remaining, "next_url", next, "trainers", trainers)));
+    }
+
+    /** The reviewed items count as reviewed once more, now. */
+    @SuppressWarnings("unchecked")
+    private MockResponse putVocabulary(Account account, String learnLanguage, Object body) {
+        Object vocabulary = body instanceof Map ? ((Map<String, Object>) body).get("vocabulary") : null;
+        Object reviewed = vocabulary instanceof Map ? ((Map<String, Object>) vocabulary).get("items") : null;
+        Map<String, Map<String, Object>> items = learnedItems.get(key(account, learnLanguage));
+        if (!(reviewed instanceof List)) {
+            return error(422, "unprocessable_entity", "No items");
+        }
+        String now = timestamp(new Date());
+        for (Object entry : (List<Object>) reviewed) {
+            Map<String, Object> item = items == null || !(entry instanceof Map) ? null : items.get(((Map<String, Object>) entry).get("id"));
+            if (item != null) {
+                item.put("times_reviewed", (Long) item.get("times_reviewed") + 1);
+                item.put("last_reviewed_at", now);
             }
         }
         return new MockResponse().setResponseCode(204);
@@ -790,6 +970,16 @@ public final class BackendStandIn implements Closeable {
     /** The app's timestamp form, e.g. 2017-04-27T07:33:20Z. */
     static String timestamp(Date date) {
         return format("yyyy-MM-dd'T'HH:mm:ss'Z'", date);
+    }
+
+    private static Date parseTimestamp(String timestamp) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return timestamp == null ? null : format.parse(timestamp);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
     }
 
     private static String rfc2822(Date date) {

@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.data.entities.ExerciseType;
 import com.cydelix.mobile.android.core.data.entities.alphabet.ReviewVocabulary;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.ItemGroup;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.Trainer;
-import com.cydelix.mobile.android.core.data.entities.mappers.ReviewSessionMapper;
+import com.cydelix.mobile.android.core.data.entities.review.ReviewSessionKt;
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao;
 import com.cydelix.mobile.android.core.data.cache.policy.CachePolicies;
 import com.cydelix.mobile.android.core.data.utils.combiner.Combiners;
@@ -63,7 +63,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     }
 
     private static ReviewSession toReviewSession(ExerciseType exerciseType, Vocabulary v) throws Exception {
-        return ReviewSessionMapper.map(v, exerciseType);
+        return ReviewSessionKt.toReviewSession(v, exerciseType);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     }
 
     private static ReviewSession toSession(ExerciseType exerciseType, Vocabulary vocabulary) throws Exception {
-        return ReviewSessionMapper.map(vocabulary, exerciseType);
+        return ReviewSessionKt.toReviewSession(vocabulary, exerciseType);
     }
 
     /**

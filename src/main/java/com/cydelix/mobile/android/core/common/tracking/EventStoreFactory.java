@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for EventStore. Every get() call builds a new store, so any sharing or scoping
+ * Dagger factory for EventFileStore. Every get() call builds a new store, so any sharing or scoping
  * has to be configured in the component.
  */
 public final class EventStoreFactory implements Factory<EventFileStore> {

@@ -1,3 +1,5 @@
+@file:JvmName("ReviewSessionKt")
+
 package com.cydelix.mobile.android.core.data.entities.review
 
 import com.cydelix.mobile.android.core.data.entities.ExerciseType
