@@ -30,6 +30,7 @@ data class ImageDescriptor(
         return HttpUrl.Builder()
             .scheme(config.scheme)
             .host(config.imagesHost)
+            .port(config.port)
             .addPathSegment(config.apiVersion)
             .addPathSegment(config.imagesPath)
             .addPathSegment(uuid)

@@ -15,6 +15,7 @@ data class SoundDescriptor(override val uuid: String) : MediaDescriptor(uuid, Me
         return HttpUrl.Builder()
             .scheme(config.scheme)
             .host(config.soundsHost)
+            .port(config.port)
             .addPathSegment(config.apiVersion)
             .addPathSegment(config.soundsPath)
             .addPathSegment(fileName)

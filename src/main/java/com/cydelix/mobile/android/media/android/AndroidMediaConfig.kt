@@ -2,6 +2,7 @@ package com.cydelix.mobile.android.media.android
 
 import android.content.Context
 import com.cydelix.mobile.android.commons.media.config.Config
+import okhttp3.HttpUrl
 import java.io.File
 
 class AndroidMediaConfig(private val context: Context): Config {
@@ -16,10 +17,14 @@ class AndroidMediaConfig(private val context: Context): Config {
         }
     }
 
-    override val scheme = "https"
+    // The origin of the backend stand-in (system property cydelix.backend), when set, serves the media.
+    private val backend = System.getProperty("cydelix.backend")?.let { HttpUrl.parse(it) }
 
-    override val imagesHost = "images.cdn.example"
-    override val soundsHost = "sounds.cdn.example"
+    override val scheme = backend?.scheme() ?: "https"
+
+    override val imagesHost = backend?.host() ?: "images.cdn.example"
+    override val soundsHost = backend?.host() ?: "sounds.cdn.example"
+    override val port = backend?.port() ?: HttpUrl.defaultPort(scheme)
 
     override val apiVersion = "v1.0.0"
 

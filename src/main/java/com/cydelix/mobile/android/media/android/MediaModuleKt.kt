@@ -30,6 +30,7 @@ fun mediaRepositoryFor(config: Config, okHttpClient: OkHttpClient, context: Cont
             HttpUrl.Builder()
                 .scheme(config.scheme)
                 .host(config.imagesHost)
+                .port(config.port)
                 .build()
         )
         .client(okHttpClient)

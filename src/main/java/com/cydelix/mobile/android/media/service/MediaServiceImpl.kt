@@ -54,6 +54,7 @@ class MediaServiceImpl(
         HttpUrl.Builder()
             .scheme(config.scheme)
             .host(config.imagesHost)
+            .port(config.port)
             .addPathSegment(config.apiVersion)
             .addPathSegment(config.imagesPath)
             .addPathSegment("$uuid.json")

@@ -11,6 +11,7 @@ interface Config {
 
     val imagesHost: String
     val soundsHost: String
+    val port: Int
 
     val apiVersion: String
 

@@ -9,13 +9,14 @@ import android.database.Cursor;
 import com.cydelix.mobile.android.core.data.entities.Image;
 import com.cydelix.mobile.android.core.data.entities.Sound;
 import com.cydelix.mobile.android.core.data.entities.TrainerItem;
+import com.cydelix.mobile.android.core.data.entities.alphabet.converters.Converters;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room data access implementation for the trainer_items table; the item's image and sound are
- * stored by their ids.
+ * Room data access implementation for the trainer_items table; the item's image and sound go
+ * through the shared converters and are stored by their ids.
  */
 public class TrainerItemsDaoImpl implements TrainerItemsDao {
   private final RoomDatabase __db;
@@ -53,10 +54,12 @@ public class TrainerItemsDaoImpl implements TrainerItemsDao {
         } else {
           stmt.bindString(4, _tmpItem.getId());
         }
-        if (_tmpItem.getImage() == null) {
+        final String _tmp;
+        _tmp = Converters.toImageId(_tmpItem.getImage());
+        if (_tmp == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmpItem.getImage().getId());
+          stmt.bindString(5, _tmp);
         }
         if (_tmpItem.getDisplayLanguageText() == null) {
           stmt.bindNull(6);
@@ -68,10 +71,12 @@ public class TrainerItemsDaoImpl implements TrainerItemsDao {
         } else {
           stmt.bindString(7, _tmpItem.getLearnLanguageText());
         }
-        if (_tmpItem.getSound() == null) {
+        final String _tmp_1;
+        _tmp_1 = Converters.toSoundId(_tmpItem.getSound());
+        if (_tmp_1 == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmpItem.getSound().getId());
+          stmt.bindString(8, _tmp_1);
         }
         if (_tmpItem.getTimesReviewed() == null) {
           stmt.bindNull(9);
@@ -145,21 +150,17 @@ public class TrainerItemsDaoImpl implements TrainerItemsDao {
         final String _tmpId;
         _tmpId = _cursor.getString(_cursorIndexOfId);
         final Image _tmpImage;
-        if (_cursor.isNull(_cursorIndexOfImage)) {
-          _tmpImage = null;
-        } else {
-          _tmpImage = new Image(_cursor.getString(_cursorIndexOfImage));
-        }
+        final String _tmp;
+        _tmp = _cursor.getString(_cursorIndexOfImage);
+        _tmpImage = Converters.toImage(_tmp);
         final String _tmpDisplayLanguageText;
         _tmpDisplayLanguageText = _cursor.getString(_cursorIndexOfDisplayLanguageText);
         final String _tmpLearnLanguageText;
         _tmpLearnLanguageText = _cursor.getString(_cursorIndexOfLearnLanguageText);
         final Sound _tmpSound;
-        if (_cursor.isNull(_cursorIndexOfSound)) {
-          _tmpSound = null;
-        } else {
-          _tmpSound = new Sound(_cursor.getString(_cursorIndexOfSound));
-        }
+        final String _tmp_1;
+        _tmp_1 = _cursor.getString(_cursorIndexOfSound);
+        _tmpSound = Converters.toSound(_tmp_1);
         final Integer _tmpTimesReviewed;
         if (_cursor.isNull(_cursorIndexOfTimesReviewed)) {
           _tmpTimesReviewed = null;
