@@ -4,7 +4,7 @@
  * interfaces, its legal pages ("about" host), its image and sound hosts and the survey API, and
  * nothing else. Its replies are computed from each request and from its own state (accounts,
  * sessions, the active course and alphabet per learn language, learned items, lesson completions,
- * item errors, tracking events, purchase verifications); the content comes from the plain data
+ * tracking events, purchase verifications); the content comes from the plain data
  * files in data/ next to this file. No purchase is ever verified, so the app stays unpaid.
  *
  * Start it from a test:
@@ -68,8 +68,6 @@ public final class BackendStandIn implements Closeable {
     private final Map<String, Map<String, Map<String, Object>>> learnedItems = new LinkedHashMap<>();
     /** The include ids of the finished lessons. */
     private final Map<String, List<Object>> completions = new LinkedHashMap<>();
-    /** Per account, learn language and lesson include id ("uuid/ALPHA3/include"). */
-    private final Map<String, List<Object>> itemErrors = new LinkedHashMap<>();
     private final List<Object> events = new ArrayList<>();
     private final List<Object> verifications = new ArrayList<>();
 
@@ -289,7 +287,7 @@ public final class BackendStandIn implements Closeable {
             }
         }
         if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*/item_errors")) != null && method.equals("GET")) {
-            return getItemErrors(account, p.get(2), p.get(3));
+            return getItemErrors(p.get(2), p.get(3));
         }
         if ((p = match(path, "v5/*/accounts/*/learn_languages/*/learned_items")) != null && method.equals("GET")) {
             return getLearnedItems(account, p.get(2), url);
@@ -474,7 +472,8 @@ public final class BackendStandIn implements Closeable {
                     "messages", Collections.singletonList(map("attribute", "email", "message", "is already taken")))));
         }
         for (String field : EDITABLE) {
-            if (changes.get(field) != null) {
+            // An account keeps its e-mail address unless a new one is given.
+            if (changes.get(field) != null && !(field.equals("email") && "".equals(changes.get(field)))) {
                 account.user.put(field, changes.get(field));
             }
         }
@@ -489,7 +488,7 @@ public final class BackendStandIn implements Closeable {
         String prefix = account.uuid() + "/";
         accounts.remove(account.uuid());
         sessions.values().removeIf(session -> session.uuid.equals(account.uuid()));
-        for (Map<String, ?> state : Arrays.<Map<String, ?>>asList(activeCourses, alphabets, learnedItems, completions, itemErrors)) {
+        for (Map<String, ?> state : Arrays.<Map<String, ?>>asList(activeCourses, alphabets, learnedItems, completions)) {
             state.keySet().removeIf(key -> key.startsWith(prefix));
         }
         return new MockResponse().setResponseCode(204);
@@ -847,24 +846,15 @@ public final class BackendStandIn implements Closeable {
 
     // --- item errors
 
-    /** Keeps the classified errors that the app sends for one lesson (by its include id). */
-    @SuppressWarnings("unchecked")
-    private MockResponse postItemErrors(Account account, String learnLanguage, String lessonIncludeId, Object body) {
-        Object errors = body instanceof Map ? ((Map<String, Object>) body).get("classified_errors") : null;
-        if (!(errors instanceof List)) {
-            return error(422, "unprocessable_entity", "No classified errors");
+    /**
+     * The classified errors of a lesson (by its include id). No endpoint of the app sends the
+     * learner's errors, so a known lesson has none.
+     */
+    private MockResponse getItemErrors(String learnLanguage, String lessonIncludeId) {
+        if (lessonRef(learnLanguage, "include", lessonIncludeId) == null) {
+            return error(404, "not_found", "No such lesson");
         }
-        String key = key(account, learnLanguage) + "/" + lessonIncludeId;
-        if (!itemErrors.containsKey(key)) {
-            itemErrors.put(key, new ArrayList<>());
-        }
-        itemErrors.get(key).addAll((List<Object>) errors);
-        return new MockResponse().setResponseCode(204);
-    }
-
-    private MockResponse getItemErrors(Account account, String learnLanguage, String lessonIncludeId) {
-        List<Object> errors = itemErrors.get(key(account, learnLanguage) + "/" + lessonIncludeId);
-        return json(200, map("classified_errors", errors != null ? errors : Collections.emptyList()));
+        return json(200, map("classified_errors", Collections.emptyList()));
     }
 
     // --- learned items

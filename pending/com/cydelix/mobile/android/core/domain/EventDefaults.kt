@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain
 
 import com.cydelix.mobile.android.core.common.tracking.models.Event
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
 import io.reactivex.Single
 
@@ -12,7 +12,7 @@ import io.reactivex.Single
  */
 fun fillDefaults(
     getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
-    authRepository: AuthRepository,
+    authRepository: AuthService,
     event: Event
 ): Single<Event> = getLanguageCombinationUseCase
     .fetchLanguageCombinations()

@@ -4,7 +4,7 @@ import com.cydelix.mobile.android.core.common.config.Clock
 import com.cydelix.mobile.android.core.common.tracking.Tracker
 import com.cydelix.mobile.android.core.common.util.DeviceIdentifier
 import com.cydelix.mobile.android.core.common.util.UserAgentBuilder
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.tracking.BaseAnalyticsEvents
 import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
 import io.reactivex.rxkotlin.subscribeBy
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class ContentDownloadEventsImpl(
     getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
-    authRepository: AuthRepository,
+    authRepository: AuthService,
     clock: Clock,
     userAgentBuilder: UserAgentBuilder,
     deviceIdentifier: DeviceIdentifier,

@@ -17,6 +17,7 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 import java.util.Date;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -92,7 +93,17 @@ public abstract class HttpModule {
      * Read on each call, so a changed staging flag only affects clients built afterwards.
      */
     static String baseUrl(Preference<Boolean> stagingFlag) {
-        return stagingFlag.get() ? STAGING_ADDRESS : PROD_ADDRESS;
+        return backend(stagingFlag.get() ? STAGING_ADDRESS : PROD_ADDRESS);
+    }
+
+    /**
+     * The backend setting (system property cydelix.backend), when set, gives the scheme, host and
+     * port; the path stays.
+     */
+    static String backend(String address) {
+        HttpUrl origin = HttpUrl.parse(System.getProperty("cydelix.backend", ""));
+        return origin == null ? address : HttpUrl.get(address).newBuilder()
+                .scheme(origin.scheme()).host(origin.host()).port(origin.port()).build().toString();
     }
 
     static Retrofit createRetrofit(OkHttpClient okHttpClient,
@@ -133,7 +144,7 @@ public abstract class HttpModule {
         // No converter factory is added, so this service can only return types Retrofit handles
         // without one, such as ResponseBody.
         return new Retrofit.Builder()
-                .baseUrl("https://about.service.example")
+                .baseUrl(backend("https://about.service.example"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(CallAdapterFactoryWrapper.wrap(RxJava2CallAdapterFactory.create()))
                 .build();

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.providers;
 
-import com.cydelix.mobile.android.core.domain.repositories.LessonRepository2;
+import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository;
 import com.cydelix.mobile.android.core.domain.repositories.TrainerItemsRepository;
 import com.cydelix.mobile.android.core.domain.repositories.warmable.Warmable;
 import com.cydelix.mobile.android.core.domain.usecases.AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase;
@@ -17,12 +17,12 @@ import javax.inject.Provider;
  */
 public final class SourcesListFactory implements Factory {
 
-    private final Provider<LessonRepository2> firstSourceProvider;
+    private final Provider<UserAlphabetRepository> firstSourceProvider;
     private final Provider<TrainerItemsRepository> secondSourceProvider;
     private final Provider<AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase> thirdSourceProvider;
 
     public SourcesListFactory(
-            Provider<LessonRepository2> firstSourceProvider,
+            Provider<UserAlphabetRepository> firstSourceProvider,
             Provider<TrainerItemsRepository> secondSourceProvider,
             Provider<AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase> thirdSourceProvider) {
         this.firstSourceProvider = firstSourceProvider;
@@ -40,7 +40,7 @@ public final class SourcesListFactory implements Factory {
     }
 
     public static List<? extends Warmable> resolveFrom(
-            Provider<LessonRepository2> firstSourceProvider,
+            Provider<UserAlphabetRepository> firstSourceProvider,
             Provider<TrainerItemsRepository> secondSourceProvider,
             Provider<AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase> thirdSourceProvider) {
         // All three providers are resolved on every call, so each call may return new instances,
@@ -52,7 +52,7 @@ public final class SourcesListFactory implements Factory {
     }
 
     public static SourcesListFactory create(
-            Provider<LessonRepository2> firstSourceProvider,
+            Provider<UserAlphabetRepository> firstSourceProvider,
             Provider<TrainerItemsRepository> secondSourceProvider,
             Provider<AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase> thirdSourceProvider) {
         return new SourcesListFactory(
@@ -66,7 +66,7 @@ public final class SourcesListFactory implements Factory {
      * signature in step with SourcesModule.listSources.
      */
     public static List<? extends Warmable> provideValue(
-            LessonRepository2 lessons,
+            UserAlphabetRepository lessons,
             TrainerItemsRepository trainerItems,
             AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase downloadNextReviewSession) {
         // A null list fails here with NullPointerException.

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.providers;
 
-import com.cydelix.mobile.android.core.domain.repositories.LessonRepository2;
+import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository;
 import com.cydelix.mobile.android.core.domain.repositories.TrainerItemsRepository;
 import com.cydelix.mobile.android.core.domain.repositories.warmable.Warmable;
 import com.cydelix.mobile.android.core.domain.usecases.AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase;
@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class SourcesModule {
 
     static List<? extends Warmable> listSources(
-            LessonRepository2 lessons,
+            UserAlphabetRepository lessons,
             TrainerItemsRepository trainerItems,
             AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase downloadNextReviewSession
     ) {

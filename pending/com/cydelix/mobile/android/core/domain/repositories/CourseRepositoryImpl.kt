@@ -40,11 +40,11 @@ class CourseRepositoryImpl(
         val activeCourseKey = activeCourseKey(locale, learnLanguageAlpha3, uuid)
         // A missing local entry makes toSingle fail, which onErrorResumeNext turns into a backend
         // fetch; any other local error also falls through to the backend.
-        return activeCourseLocalStorage.getActiveCourse(activeCourseKey)
+        return activeCourseLocalStorage.get(activeCourseKey)
             .toSingle()
             .onErrorResumeNext(
                 service.getActiveCourse(locale, uuid, learnLanguageAlpha3)
-                    .doOnSuccess(activeCourseLocalStorage.saveActiveCourse(activeCourseKey))
+                    .doOnSuccess(activeCourseLocalStorage.update(activeCourseKey))
             )
     }
 
@@ -59,19 +59,18 @@ class CourseRepositoryImpl(
         courseOverviewId: String,
         courseId: String
     ): Completable = activeCourseLocalStorage
-        .updateActiveCourse(
+        .store(
             activeCourseKey(locale, learnLanguageAlpha3, uuid),
             ActiveCourse(courseId, ActiveCourseOverview(courseOverviewId))
         )
         .andThen(service.updateActiveCourse(locale, uuid, learnLanguageAlpha3, courseId))
-        .ignoreElement()
 
     /**
      * A stored lesson for another locale or language yields empty rather than an error.
      */
     override fun getCurrentLesson(locale: String, learnLanguageAlpha3: String): Maybe<CurrentLesson> =
         currentLessonPref.asMaybe()
-            .filter { it.locale == locale && it.learnLanguage == learnLanguageAlpha3 }
+            .filter { it.locale == locale && it.learnLanguageAlpha3 == learnLanguageAlpha3 }
 
     override fun setCurrentLesson(lesson: CurrentLesson): Completable =
         Completable.fromAction { currentLessonPref.set(lesson) }

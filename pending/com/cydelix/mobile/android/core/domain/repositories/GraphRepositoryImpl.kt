@@ -55,9 +55,9 @@ class GraphRepositoryImpl(
             // which picks between the stored graph and the service.
             Combiners.combine(
                 policy,
-                storage.load(it),
+                storage.get(it),
                 service.get(locale, learnLanguageAlpha3, uuid),
-                storage.save(it),
+                storage.update(it),
                 storage.metadata(it)
             )
         }
@@ -73,7 +73,7 @@ class GraphRepositoryImpl(
         return service
             .get(locale, learnLanguageAlpha3, uuid, mapOf("includes[0]" to "learn_language"))
             .onErrorResumeNext(get(locale, learnLanguageAlpha3, uuid))
-            .map { it.findLearnLanguage().unlocked }
+            .map { it.findLearnLanguage().isUnlocked }
             .onErrorReturn { false }
     }
 
@@ -84,7 +84,7 @@ class GraphRepositoryImpl(
     ): Single<Boolean> {
         // Unlike fetchUnlockState, errors here propagate to the caller.
         return get(locale, learnLanguageAlpha3, uuid)
-            .map { it.findLearnLanguage().unlocked }
+            .map { it.findLearnLanguage().isUnlocked }
     }
 
     private fun completeLessons(
@@ -95,15 +95,15 @@ class GraphRepositoryImpl(
     ): List<Lesson> {
         return course.lessons
             .map { lesson ->
-                val completions = completionsDao.getCompletions(
+                val completions = completionsDao.findCompletions(
                     locale,
                     learnLanguageAlpha3,
                     uuid,
                     course.id
-                ).associateBy(UserCompletion::lessonId)
+                ).associateBy(UserCompletion::lessonUuid)
                 // A lesson counts as completed when any stored completion for this course has its
                 // id; the completion's own contents are not checked.
-                if (completions.containsKey(lesson.id)) lesson.copy(completed = true) else lesson
+                if (completions.containsKey(lesson.id)) lesson.copy(isCompleted = true) else lesson
             }
     }
 }

@@ -30,7 +30,7 @@ internal class TrainerItemsRepositoryImpl(
         // Deferred in a callable so storage is read on the io scheduler at subscription time, not
         // when this method is called.
         val cacheObservable = Single.fromCallable {
-            storage.loadAllItems(locale = locale, uuid = uuid, learnLanguageAlpha3 = learnLanguageAlpha3)
+            storage.getTrainerItems(locale = locale, uuid = uuid, learningLanguageAlpha3 = learnLanguageAlpha3)
         }
             .flatMapObservable(ItemsFlattener)
             .map(EntityToItemMapper)
@@ -48,7 +48,7 @@ internal class TrainerItemsRepositoryImpl(
                 prefLastUpdated.asObservable().first("")
                     .flatMap {
                         service.getTrainerItemData(
-                            locale = locale, learnLanguageAlpha3 = learnLanguageAlpha3, uuid = uuid, lastTimeUpdated = it
+                            locale = locale, learnLanguageAlpha3 = learnLanguageAlpha3, uuid = uuid, since = it
                         )
                     }
                     .flatMapObservable { loadAllItems(locale, uuid, learnLanguageAlpha3, it) }
@@ -64,17 +64,17 @@ internal class TrainerItemsRepositoryImpl(
         data: TrainerItemData
     ): Observable<List<TrainerItemsEntity>> {
 
-        val dataObservable = Observable.fromIterable(data.items)
+        val dataObservable = Observable.fromIterable(data.trainerItems)
             .map(ItemToEntityMapper(uuid = uuid, locale = locale, learnLanguageAlpha3 = learnLanguageAlpha3))
             .toList()
-            .doOnSuccess(storage::store)
+            .doOnSuccess(storage::createOrUpdateTrainerItems)
             .toObservable()
 
         // An empty params object is treated as the last page, which ends the recursion.
         val commit = data.params?.takeUnless { it.isEmpty() }
 
         // further pages are requested with the params returned by the previous response
-        commit?.map?.let { params ->
+        commit?.next?.let { params ->
             return service.getTrainerItemData(locale, uuid, learnLanguageAlpha3, params)
                 .subscribeOn(Schedulers.io())
                 .flatMapObservable { loadAllItems(locale, uuid, learnLanguageAlpha3, it) }

@@ -32,7 +32,7 @@ class UserAlphabetRepositoryImpl(
     ): Maybe<Characters> {
         // Only the character values are persisted, as a set, so duplicate characters collapse and
         // their order is not kept.
-        return service.get(locale, uuid, learnLanguageAlpha3)
+        return service.fetchAlphabet(locale, uuid, learnLanguageAlpha3)
             .doOnSuccess { alphabet ->
                 localStorage.saveAlphabet(
                     uuid,

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.domain.models.LessonContextModel
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.CourseRepository
 import com.cydelix.mobile.android.core.domain.repositories.GraphRepository
 import io.reactivex.Observable
@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 class ActiveCourseLessonsContextUseCaseImpl(
     private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthService,
     private val courseRepository: CourseRepository,
     private val getGraphRepository: GraphRepository
 ) : ActiveCourseLessonsContextUseCase {
@@ -22,7 +22,7 @@ class ActiveCourseLessonsContextUseCaseImpl(
      * empty list. An error at any step ends the stream with that error.
      */
     override fun getActiveCourseLessonContext(): Observable<List<LessonContextModel>> =
-        authRepository.get().flatMap { auth ->
+        authRepository.observeAuth().flatMap { auth ->
                 getLanguageCombinationUseCase.fetchLanguageCombinations().flatMap { (locale, learnLanguage) ->
                     courseRepository.getActiveCourse(
                         locale,

@@ -3,8 +3,8 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.Lesson
 import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
 import io.reactivex.Observable
 
@@ -12,8 +12,8 @@ import io.reactivex.Observable
  * Wraps another DownloadLessonUseCase and passes everything to the shared downloadLesson helper,
  * including the tutorial repository and download events.
  */
-class AutomaticDownloadLessonUseCase(private val languageCombinationsRepository: LanguageCombinationRepository,
-                                     private val authRepository: AuthRepository,
+class AutomaticDownloadLessonUseCase(private val languageCombinationsRepository: LanguageCombinationSource,
+                                     private val authRepository: AuthService,
                                      private val decorated: DownloadLessonUseCase,
                                      private val tutorialRepository: TutorialRepository,
                                      private val contentDownloadEvents: ContentDownloadEvents) : DownloadLessonUseCase {

@@ -2,15 +2,15 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.Lesson
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 internal class CancelLessonDownloadUseCaseImpl(
-    private val languageCombinationsRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationsRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val lessonDownloadManager: DownloadDataTaskManager<Lesson>
 ) : CancelLessonDownloadUseCase {
 

@@ -6,8 +6,8 @@ import com.cydelix.mobile.android.core.data.entities.UpdatedVocabularyItem
 import com.cydelix.mobile.android.core.data.entities.alphabet.ReviewVocabulary
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao
 import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
@@ -18,8 +18,8 @@ import io.reactivex.schedulers.Schedulers
 class CompleteReviewSessionUseCaseImpl(
     private val warmupReviewSessionsJobScheduler: WarmupReviewSessionsJobScheduler,
     private val updateReviewVocabularyUseCase: UpdateReviewVocabularyUseCase,
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val reviewSessionRepository: ReviewSessionRepository,
     private val reviewVocabularyDao: ReviewVocabularyDao
 ) : CompleteReviewSessionUseCase {

@@ -3,8 +3,8 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.Lesson
 import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Observable
@@ -14,8 +14,8 @@ import io.reactivex.Observable
  * then delegates the download to [decorated].
  */
 private fun downloadLesson(
-    languageCombinationsRepository: LanguageCombinationRepository,
-    authRepository: AuthRepository,
+    languageCombinationsRepository: LanguageCombinationSource,
+    authRepository: AuthService,
     decorated: DownloadLessonUseCase,
     tutorialRepository: TutorialRepository,
     contentDownloadEvents: ContentDownloadEvents,

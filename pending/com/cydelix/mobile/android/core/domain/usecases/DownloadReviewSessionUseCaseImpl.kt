@@ -4,8 +4,8 @@ import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
 import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.download.Review
 import com.cydelix.mobile.android.core.domain.download.download
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers
  * shared review task manager.
  */
 class DownloadReviewSessionUseCaseImpl(
-        private val languageCombinationRepository: LanguageCombinationRepository,
-        private val authRepository: AuthRepository,
+        private val languageCombinationRepository: LanguageCombinationSource,
+        private val authRepository: AuthService,
         private val reviewTaskManager: DownloadDataTaskManager<Review>
 ) : DownloadReviewSessionUseCase {
 

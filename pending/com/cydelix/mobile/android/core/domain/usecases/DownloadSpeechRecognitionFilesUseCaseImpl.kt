@@ -3,11 +3,11 @@ package com.cydelix.mobile.android.core.domain.usecases
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.common.media.speech.SpeechRecognizerFilesService
 import com.cydelix.mobile.android.core.common.media.utils.SpeechRecognitionStorage
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import io.reactivex.Completable
 
 class DownloadSpeechRecognitionFilesUseCaseImpl(
-        private val languageCombinationRepository: LanguageCombinationRepository,
+        private val languageCombinationRepository: LanguageCombinationSource,
         private val speechRecognizerFilesService: SpeechRecognizerFilesService,
         private val speechRecognitionStorage: SpeechRecognitionStorage
 ) : DownloadSpeechRecognitionFilesUseCase {

@@ -1,15 +1,15 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.CourseOverview
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.GraphRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Maybe
 
 class GetCourseOverviewUseCaseImpl(
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val graphRepository: GraphRepository,
 ) : GetCourseOverviewUseCase {
 

@@ -3,12 +3,12 @@ package com.cydelix.mobile.android.core.domain.usecases
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.CurrentLesson
 import com.cydelix.mobile.android.core.domain.repositories.CourseRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import io.reactivex.Maybe
 
 class GetCurrentLessonUseCaseImpl(
     private val courseRepository: CourseRepository,
-    private val languageCombinationRepository: LanguageCombinationRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
 ) : GetCurrentLessonUseCase {
 
     /**

@@ -1,16 +1,16 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.Sku
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.SkusRepository
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndUser
 import io.reactivex.Single
 
 class GetSkusForCurrentLearnLanguageUseCaseImpl(
     private val applicationId: String,
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val userRepository: UserRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val userRepository: UserService,
     private val skusRepository: SkusRepository
 ) : GetSkusForCurrentLearnLanguageUseCase {
 

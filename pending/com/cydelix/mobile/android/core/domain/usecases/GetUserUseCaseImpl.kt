@@ -1,11 +1,11 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.User
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import io.reactivex.Maybe
 
 class GetUserUseCaseImpl(
-    private val userRepository: UserRepository
+    private val userRepository: UserService
 ) : GetUserUseCase {
 
     /**

@@ -3,14 +3,14 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.data.entities.User
 import com.cydelix.mobile.android.core.domain.repositories.GraphRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndUser
 import io.reactivex.Single
 
 class IsUserPremiumUseCaseImpl(
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val userRepository: UserRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val userRepository: UserService,
     val graphRepository: GraphRepository
 ) : IsUserPremiumUseCase {
     /**

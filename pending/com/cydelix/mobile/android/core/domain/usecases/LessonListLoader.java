@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 import com.cydelix.mobile.android.core.data.entities.Characters;
 import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
-import com.cydelix.mobile.android.core.domain.repositories.LessonRepository2;
+import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository;
 import com.cydelix.mobile.android.core.domain.lessons.download.CombineFunction;
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
 
@@ -14,9 +14,9 @@ import io.reactivex.MaybeSource;
 public class LessonListLoader implements LessonListSource{
   private final LanguageCombinationSource repository;
   private final AuthService config;
-  private final LessonRepository2 mapper;
+  private final UserAlphabetRepository mapper;
 
-  LessonListLoader(LanguageCombinationSource repository, AuthService config, LessonRepository2 mapper) {
+  LessonListLoader(LanguageCombinationSource repository, AuthService config, UserAlphabetRepository mapper) {
     this.repository = repository;
     this.config = config;
     this.mapper = mapper;
@@ -38,9 +38,9 @@ public class LessonListLoader implements LessonListSource{
    * repository it needs.
    */
   private static class LessonResultMapper implements Function<LanguageCombinationAndAuth, MaybeSource<Characters>> {
-    private final LessonRepository2 mapper;
+    private final UserAlphabetRepository mapper;
 
-    LessonResultMapper(LessonRepository2 mapper) {
+    LessonResultMapper(UserAlphabetRepository mapper) {
       this.mapper = mapper;
     }
 

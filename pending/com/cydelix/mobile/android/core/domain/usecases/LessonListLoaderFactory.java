@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
-import com.cydelix.mobile.android.core.domain.repositories.LessonRepository2;
+import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository;
 
 import dagger.internal.Factory;
 
@@ -16,12 +16,12 @@ public final class LessonListLoaderFactory implements Factory<LessonListLoader> 
 
   private final Provider<AuthService> configProvider;
 
-  private final Provider<LessonRepository2> mapperProvider;
+  private final Provider<UserAlphabetRepository> mapperProvider;
 
   public LessonListLoaderFactory(
       Provider<LanguageCombinationSource> repositoryProvider,
       Provider<AuthService> configProvider,
-      Provider<LessonRepository2> mapperProvider) {
+      Provider<UserAlphabetRepository> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
     this.mapperProvider = mapperProvider;
@@ -36,7 +36,7 @@ public final class LessonListLoaderFactory implements Factory<LessonListLoader> 
   public static LessonListLoaderFactory create(
       Provider<LanguageCombinationSource> repositoryProvider,
       Provider<AuthService> configProvider,
-      Provider<LessonRepository2> mapperProvider) {
+      Provider<UserAlphabetRepository> mapperProvider) {
     return new LessonListLoaderFactory(repositoryProvider, configProvider, mapperProvider);
   }
 
@@ -47,7 +47,7 @@ public final class LessonListLoaderFactory implements Factory<LessonListLoader> 
   public static LessonListLoader newInstance(
       Provider<LanguageCombinationSource> repositoryProvider,
       Provider<AuthService> configProvider,
-      Provider<LessonRepository2> mapperProvider) {
+      Provider<UserAlphabetRepository> mapperProvider) {
     return new LessonListLoader(repositoryProvider.get(), configProvider.get(), mapperProvider.get());
   }
 }

@@ -3,15 +3,15 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.Course
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
 import com.cydelix.mobile.android.core.domain.download.DownloadProgress
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 class ObserveCourseDownloadProgressUseCaseImpl internal constructor(
-    private val languageCombinationsRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationsRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val courseDownloadManager: DownloadDataTaskManager<Course>
 ) : ObserveCourseDownloadProgressUseCase {
     /**

@@ -4,15 +4,15 @@ import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
 import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.download.Review
 import com.cydelix.mobile.android.core.domain.download.observe
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 class ObserveReviewDownloadProgressUseCaseImpl internal constructor(
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val reviewDownloadManager: DownloadDataTaskManager<Review>
 ) : ObserveReviewDownloadProgressUseCase {
     /**

@@ -2,13 +2,13 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.CurrentLesson
 import com.cydelix.mobile.android.core.domain.repositories.CourseRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 class SetCurrentLessonUseCaseImpl(
     private val courseRepository: CourseRepository,
-    private val languageCombinationRepository: LanguageCombinationRepository
+    private val languageCombinationRepository: LanguageCombinationSource
 ) : SetCurrentLessonUseCase {
 
     /**

@@ -2,8 +2,8 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.Course
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers
  * separately per combination.
  */
 class StartCourseDownloadUseCaseImpl(
-    private val languageCombinationsRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationsRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val downloadCourseTaskManager: DownloadDataTaskManager<Course>
 ) : StartCourseDownloadUseCase {
 

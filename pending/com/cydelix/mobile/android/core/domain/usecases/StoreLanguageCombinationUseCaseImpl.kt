@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.repositories.CourseRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import io.reactivex.Single
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 class StoreLanguageCombinationUseCaseImpl(
     private val courseRepository: CourseRepository,
-    private val languageCombinationRepository: LanguageCombinationRepository
+    private val languageCombinationRepository: LanguageCombinationSource
 ) : StoreLanguageCombinationUseCase {
 
     /**
@@ -18,7 +18,7 @@ class StoreLanguageCombinationUseCaseImpl(
      * completes; a failed delete means nothing is stored.
      */
     override fun store(languageCombination: LanguageCombination): Single<LanguageCombination> {
-        return courseRepository.deleteCourses().andThen(languageCombinationRepository.store(languageCombination))
+        return courseRepository.deleteCourses().andThen(languageCombinationRepository.setCurrent(languageCombination))
     }
 
 }

@@ -2,14 +2,14 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.Characters
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 class UpdateReviewVocabularyUseCaseImpl(
     private val updateUserAlphabetUseCase: UpdateUserAlphabetUseCase,
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthService,
     private val reviewSessionRepository: ReviewSessionRepository
 ) : UpdateReviewVocabularyUseCase {
 
@@ -31,7 +31,7 @@ class UpdateReviewVocabularyUseCaseImpl(
     private fun updateVocabularyCompletable(): Completable {
         // Runs on the io scheduler; the vocabulary update is keyed by the userId of the current
         // auth.
-        return authRepository.get()
+        return authRepository.observeAuth()
             .flatMapCompletable { reviewSessionRepository.updateVocabulary(it.userId) }
             .subscribeOn(Schedulers.io())
     }

@@ -2,15 +2,15 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.Characters
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository
 import com.cydelix.mobile.android.core.domain.lessons.download.CombineFunction
 import io.reactivex.Completable
 
 class UpdateUserAlphabetUseCaseImpl(
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val userAlphabetRepository: UserAlphabetRepository
 ) : UpdateUserAlphabetUseCase {
 
@@ -19,7 +19,7 @@ class UpdateUserAlphabetUseCaseImpl(
         // Both the current language combination and the auth must emit before the update starts;
         // if either source fails, the whole update fails.
         return languageCombinationRepository.getCurrent()
-            .zipWith(authRepository.get(), CombineFunction())
+            .zipWith(authRepository.observeAuth(), CombineFunction())
             .flatMap { languageCombinationAndAuth ->
                 userAlphabetRepository.update(
                     languageCombinationAndAuth.auth,

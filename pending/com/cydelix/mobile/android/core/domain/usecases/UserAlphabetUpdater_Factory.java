@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
 
 import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
-import com.cydelix.mobile.android.core.domain.repositories.LessonRepository2;
+import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository;
 import dagger.internal.Factory;
 
 /**
@@ -12,17 +12,17 @@ public final class UserAlphabetUpdater_Factory implements Factory<UserAlphabetUp
     private final javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider;
     private final javax.inject.Provider<AuthService> authServiceProvider;
     /**
-     * Bound to LessonRepository2, a separate key from LessonRepository; the two are not
+     * Bound to UserAlphabetRepository, a separate key from LessonRepository; the two are not
      * interchangeable.
      */
-    private final javax.inject.Provider<LessonRepository2> lessonRepository2Provider;
+    private final javax.inject.Provider<UserAlphabetRepository> lessonRepository2Provider;
 
     @Override
     public UserAlphabetUpdater get() {
         return provideInstance();
     }
 
-    public UserAlphabetUpdater_Factory(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<LessonRepository2> lessonRepository2Provider) {
+    public UserAlphabetUpdater_Factory(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<UserAlphabetRepository> lessonRepository2Provider) {
         this.languageCombinationSourceProvider = languageCombinationSourceProvider;
         this.authServiceProvider = authServiceProvider;
         this.lessonRepository2Provider = lessonRepository2Provider;
@@ -33,7 +33,7 @@ public final class UserAlphabetUpdater_Factory implements Factory<UserAlphabetUp
         return newInstance(languageCombinationSourceProvider, authServiceProvider, lessonRepository2Provider);
     }
 
-    public static UserAlphabetUpdater newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<LessonRepository2> lessonRepository2Provider) {
+    public static UserAlphabetUpdater newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<UserAlphabetRepository> lessonRepository2Provider) {
         // Constructor order is language source, auth service, lesson repository; keep these
         // aligned.
         return new UserAlphabetUpdater(languageCombinationSourceProvider.get(), authServiceProvider.get(), lessonRepository2Provider.get());
@@ -42,7 +42,7 @@ public final class UserAlphabetUpdater_Factory implements Factory<UserAlphabetUp
     /**
      * Creation keeps providers only and resolves nothing.
      */
-    public static UserAlphabetUpdater_Factory create(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<LessonRepository2> lessonRepository2Provider) {
+    public static UserAlphabetUpdater_Factory create(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<UserAlphabetRepository> lessonRepository2Provider) {
         return new UserAlphabetUpdater_Factory(languageCombinationSourceProvider, authServiceProvider, lessonRepository2Provider);
     }
 }

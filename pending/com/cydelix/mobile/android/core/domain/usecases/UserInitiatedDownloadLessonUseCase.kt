@@ -3,8 +3,8 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.Lesson
 import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
 import io.reactivex.Observable
 
@@ -13,8 +13,8 @@ import io.reactivex.Observable
  * what the final true argument passes to downloadLesson.
  */
 class UserInitiatedDownloadLessonUseCase(
-    private val languageCombinationsRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationsRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val decorated: DownloadLessonUseCase,
     private val tutorialRepository: TutorialRepository,
     private val contentDownloadEvents: ContentDownloadEvents

@@ -4,16 +4,16 @@ import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
 import com.cydelix.mobile.android.core.domain.download.Review
 import com.cydelix.mobile.android.core.domain.download.download
 import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import com.cydelix.mobile.android.core.domain.utils.pairWith
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 class UserInitiatedReviewDownloadUseCaseImpl(
-    private val languageCombinationsRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationsRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val downloadReviewTaskManager: DownloadDataTaskManager<Review>,
     private val isReviewSessionAvailableLocallyUseCase: IsReviewSessionAvailableLocallyUseCase,
     private val contentDownloadEvents: ContentDownloadEvents

@@ -2,13 +2,13 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.User
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import io.reactivex.Single
 
 internal class ValidateUserUseCaseImpl(
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val userRepository: UserRepository
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val userRepository: UserService
 ) : ValidateUserUseCase {
 
     @SuppressLint("CheckResult")

@@ -1,15 +1,15 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.warmable.Warmable
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 internal class WarmUpUserDataUseCaseImpl(
-    private val languageCombinationRepository: LanguageCombinationRepository,
-    private val authRepository: AuthRepository,
+    private val languageCombinationRepository: LanguageCombinationSource,
+    private val authRepository: AuthService,
     private val warmable: Warmable
 ) : WarmUpUserDataUseCase {
 

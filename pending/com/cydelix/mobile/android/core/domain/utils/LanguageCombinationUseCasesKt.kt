@@ -3,9 +3,9 @@ package com.cydelix.mobile.android.core.domain.utils
 import com.cydelix.mobile.android.core.data.entities.Auth
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.data.entities.User
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationRepository
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth
@@ -19,22 +19,22 @@ import java.util.Locale
  * Pairs the stored language combination with the stored auth for callers that need both together.
  */
 fun languageCombinationAndAuth(
-        languageCombinationRepository: LanguageCombinationRepository,
-        authRepository: AuthRepository): Maybe<LanguageCombinationAndAuth> {
+        languageCombinationRepository: LanguageCombinationSource,
+        authRepository: AuthService): Maybe<LanguageCombinationAndAuth> {
     // Emits only when both sources emit; if either completes empty, the result completes empty
     // too.
     return Maybes.zip(
-            languageCombinationRepository.get(),
-            authRepository.get()) { combination: LanguageCombination, auth: Auth -> LanguageCombinationAndAuth(combination, auth) }
+            languageCombinationRepository.getCurrent(),
+            authRepository.observeAuth()) { combination: LanguageCombination, auth: Auth -> LanguageCombinationAndAuth(combination, auth) }
 }
 
 fun languageCombinationAndUser(
-        languageCombinationRepository: LanguageCombinationRepository,
-        userRepository: UserRepository): Maybe<Pair<LanguageCombination, User>> {
+        languageCombinationRepository: LanguageCombinationSource,
+        userRepository: UserService): Maybe<Pair<LanguageCombination, User>> {
     // Completes empty when there is no language combination or no current user.
     return Maybes.zip(
-            languageCombinationRepository.get(),
-            userRepository.current()) { combination: LanguageCombination, user: User -> Pair(combination, user) }
+            languageCombinationRepository.getCurrent(),
+            userRepository.observeUser()) { combination: LanguageCombination, user: User -> Pair(combination, user) }
 }
 
 fun languageCombinationAndUser(

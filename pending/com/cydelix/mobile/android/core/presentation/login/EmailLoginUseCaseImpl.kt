@@ -3,18 +3,18 @@ package com.cydelix.mobile.android.core.presentation.login
 import com.cydelix.mobile.android.core.common.util.languageCode
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
 import com.cydelix.mobile.android.core.domain.push.PushProvider
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.usecases.SessionUseCase
 import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsUtil
 import io.reactivex.Completable
 
 class EmailLoginUseCaseImpl(
     private val localeProvider: LocaleProvider,
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthService,
     private val crashlyticsUtil: CrashlyticsUtil,
     private val sessionUseCase: SessionUseCase,
-    private val userRepository: UserRepository,
+    private val userRepository: UserService,
     private val pushProvider: PushProvider,
 ) : EmailLoginUseCase {
     /**
@@ -23,7 +23,7 @@ class EmailLoginUseCaseImpl(
      * step fails the whole login, and later steps are skipped.
      */
     override fun login(email: String, password: String): Completable =
-        authRepository.create(email, password, localeProvider.getLocale().languageCode)
+        authRepository.login(email, password, localeProvider.getLocale().languageCode)
             .flatMapCompletable(
                 getSessionAndUser(
                     localeProvider,

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.presentation.login
 import com.cydelix.mobile.android.core.common.tracking.Tracker
 import com.cydelix.mobile.android.core.common.tracking.models.UserProperty
 import com.cydelix.mobile.android.core.domain.push.PushProvider
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.usecases.ClearUserDataUseCase
 import com.cydelix.mobile.android.core.presentation.login.oauth.SocialLoginFlow
 import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsUtil
@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer
  * none waits for another.
  */
 class LogoutUseCaseImpl(
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthService,
     private val facebookSocialLoginFlow: SocialLoginFlow,
     private val googleSocialLoginFlow: SocialLoginFlow,
     private val clearUserDataUseCase: ClearUserDataUseCase,

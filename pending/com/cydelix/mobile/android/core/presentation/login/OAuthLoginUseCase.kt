@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.login
 
-import com.cydelix.mobile.android.core.data.auth.OAuthProvider
+import com.cydelix.mobile.android.core.data.auth.LoginProvider
 import com.cydelix.mobile.android.core.presentation.login.oauth.OAuthAccessToken
 import io.reactivex.Completable
 
@@ -8,5 +8,5 @@ import io.reactivex.Completable
  * Signs in with an access token already obtained from the given OAuth provider.
  */
 interface OAuthLoginUseCase {
-    fun login(provider: OAuthProvider, oAuthAccessToken: OAuthAccessToken): Completable
+    fun login(provider: LoginProvider, oAuthAccessToken: OAuthAccessToken): Completable
 }

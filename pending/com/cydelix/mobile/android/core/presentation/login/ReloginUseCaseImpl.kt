@@ -7,8 +7,8 @@ import com.cydelix.mobile.android.core.data.entities.Auth
 import com.cydelix.mobile.android.core.data.entities.User
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
 import com.cydelix.mobile.android.core.domain.push.PushProvider
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.usecases.SessionUseCase
 import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsUtil
 import timber.log.Timber
@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers
 internal class ReloginUseCaseImpl(
     private val localeProvider: LocaleProvider,
     private val sessionUseCase: SessionUseCase,
-    private val userRepository: UserRepository,
-    private val authRepository: AuthRepository,
+    private val userRepository: UserService,
+    private val authRepository: AuthService,
     private val crashlyticsUtil: CrashlyticsUtil,
     private val tracker: Tracker,
     private val pushProvider: PushProvider
@@ -38,7 +38,7 @@ internal class ReloginUseCaseImpl(
         sessionUseCase
             .refresh()
             .andThen(userRepository.syncUser(LocaleUtils.getLanguageCode(localeProvider.getLocale())))
-            .andThen(authRepository.get().toSingle())
+            .andThen(authRepository.observeAuth().toSingle())
             .doOnSuccess {
                 crashlyticsUtil.setUserIdentifier(it.userId)
                 tracker.track(UserProperty.TrackingEventFactory.create(it.userId))
@@ -52,9 +52,9 @@ internal class ReloginUseCaseImpl(
             )
 }
 
-private fun loginCurrentUserInPushProvider(userRepository: UserRepository, pushProvider: PushProvider) {
+private fun loginCurrentUserInPushProvider(userRepository: UserService, pushProvider: PushProvider) {
     // An empty current() completes without logging anyone in.
-    userRepository.current()
+    userRepository.observeUser()
         .flatMapCompletable { pushProvider.loginUser(it) }
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
@@ -78,12 +78,12 @@ private fun loginAnonymousUserInPushProvider(pushProvider: PushProvider) {
 
 // Completes if a user and auth are still stored, otherwise rethrows the original error.
 private fun completeIfUserAndAuthAvailable(
-    userRepository: UserRepository,
-    authRepository: AuthRepository,
+    userRepository: UserService,
+    authRepository: AuthService,
     crashlyticsUtil: CrashlyticsUtil
 ) = Function<Throwable, CompletableSource> { throwable: Throwable ->
     return@Function Maybe
-        .zip(userRepository.current(), authRepository.get(),
+        .zip(userRepository.observeUser(), authRepository.observeAuth(),
             BiFunction<User, Auth, Boolean> { _, auth: Auth ->
                 crashlyticsUtil.setUserIdentifier(auth.userId)
                 true

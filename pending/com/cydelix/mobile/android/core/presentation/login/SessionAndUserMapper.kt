@@ -4,8 +4,8 @@ import com.cydelix.mobile.android.core.common.util.languageCode
 import com.cydelix.mobile.android.core.data.entities.Auth
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
 import com.cydelix.mobile.android.core.domain.push.PushProvider
-import com.cydelix.mobile.android.core.domain.repositories.AuthRepository
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.AuthService
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.usecases.SessionUseCase
 import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsUtil
 import io.reactivex.CompletableSource
@@ -18,9 +18,9 @@ import io.reactivex.functions.Function
 fun getSessionAndUser(
     localeProvider: LocaleProvider,
     crashlyticsUtil: CrashlyticsUtil,
-    authRepository: AuthRepository,
+    authRepository: AuthService,
     sessionUseCase: SessionUseCase,
-    userRepository: UserRepository,
+    userRepository: UserService,
     pushProvider: PushProvider,
 ): Function<Auth, CompletableSource> = Function<Auth, CompletableSource> { auth ->
     val locale = localeProvider.getLocale()

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.funnel.screens;
 
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository;
+import com.cydelix.mobile.android.core.domain.repositories.UserService;
 import com.cydelix.mobile.android.core.domain.tracking.FunnelTracker;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 import com.cydelix.mobile.android.core.lessonplayer.navigation.demo.LessonPlayerRouter;
@@ -20,7 +20,7 @@ public final class FunnelSpinningGlobeScreenFieldSetters {
   }
 
   public static void setUserRepository(FunnelSpinningGlobeScreen instance,
-      UserRepository userRepository) {
+      UserService userRepository) {
     // The user repository lands in the field named for tutorials.
     instance.tutorialRepository = userRepository;
   }

@@ -14,7 +14,7 @@ import com.cydelix.mobile.android.core.domain.http.ServerException
 import com.cydelix.mobile.android.core.domain.jobs.SendReviewVocabularyUpdatesJobScheduler
 import com.cydelix.mobile.android.core.domain.jobs.SendUnsyncedCompletionsJobScheduler
 import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler
-import com.cydelix.mobile.android.core.domain.repositories.ClientConfigRepository
+import com.cydelix.mobile.android.core.domain.repositories.ClientConfigService
 import com.cydelix.mobile.android.core.domain.tracking.NotificationEvents
 import com.cydelix.mobile.android.core.domain.usecases.WarmUpUserDataUseCase
 import com.cydelix.mobile.android.core.presentation.MainActivitySplashScreenWrapper
@@ -49,7 +49,7 @@ class SplashViewModelImpl(
     private val sessionCounter: Preference<Long>,
     private val notificationEvents: NotificationEvents,
     private val remoteConfig: RemoteConfig,
-    private val clientConfigRepository: ClientConfigRepository,
+    private val clientConfigRepository: ClientConfigService,
     private val displayAppMustUpdateScreenCommand: DisplayAppMustUpdateScreenCommand,
     private val displayAppShouldUpdateScreenCommand: DisplayAppShouldUpdateScreenCommand,
     private val displayAppDeprecatedScreenCommand: DisplayAppDeprecatedScreenCommand,

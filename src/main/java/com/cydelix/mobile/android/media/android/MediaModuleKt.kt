@@ -1,3 +1,5 @@
+@file:JvmName("MediaModuleKt")
+
 package com.cydelix.mobile.android.media.android
 
 import android.content.Context

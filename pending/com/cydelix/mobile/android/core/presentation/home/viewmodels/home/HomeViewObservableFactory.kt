@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.home.viewmodels.home
 
 import com.cydelix.mobile.android.core.domain.models.LessonContextModel
-import com.cydelix.mobile.android.core.domain.repositories.UserRepository
+import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.usecases.ActiveCourseLessonsContextUseCase
 import com.cydelix.mobile.android.core.domain.usecases.GetCurrentReviewItemsStatistics
 import com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase
@@ -12,7 +12,7 @@ internal class HomeViewObservableFactory(
     private val activeCourseLessonsContextUseCase: ActiveCourseLessonsContextUseCase,
     private val getCurrentReviewItemsStatistics: GetCurrentReviewItemsStatistics,
     private val isUserPremiumStatusUseCase: IsUserPremiumUseCase,
-    private val userRepository: UserRepository,
+    private val userRepository: UserService,
     private val homeViewModelTransformerFactory: HomeViewModelTransformerFactory,
     private val homeViewConsumerFactory: HomeViewConsumerFactory,
 ) {

@@ -22,4 +22,6 @@ data class Params(
     @Json(name = "prev")
     val prev: Map<String, String>? = null
 
-)
+) {
+    fun isEmpty() = first.isNullOrEmpty() && last.isNullOrEmpty() && next.isNullOrEmpty() && prev.isNullOrEmpty()
+}

@@ -119,6 +119,7 @@ class AppDatabaseTest {
 
     @Test
     fun aVersionOneDatabaseIsUpgradedInPlace() {
+        context.deleteDatabase("user_state.db3")
         val file = context.getDatabasePath("user_state.db3")
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
