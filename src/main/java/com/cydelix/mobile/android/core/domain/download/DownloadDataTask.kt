@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * One download of [T]; started by download, followed by observe, stopped by cancel.
  */
-interface DownloadDataTask<T> {
+interface DownloadDataTask<in T> {
     fun download(locale: String, learnLanguageAlpha3: String, uuid: String, model: T): DownloadDataTask<T>
 
     fun observe(): Observable<DownloadProgress>
