@@ -9,8 +9,8 @@
  *
  * Start it from a test:
  *   BackendStandIn backend = BackendStandIn.start();
- *   ... point the app at backend.apiBaseUrl(), aboutBaseUrl(), imagesBaseUrl(), soundsBaseUrl(),
- *       surveyBaseUrl() ...
+ *   System.setProperty("cydelix.backend", backend.origin());   // or use apiBaseUrl(), aboutBaseUrl(),
+ *   ...                                                         // imagesBaseUrl(), soundsBaseUrl(), surveyBaseUrl()
  *   backend.close();
  */
 package com.cydelix.stub.backend;
@@ -55,6 +55,8 @@ public final class BackendStandIn implements Closeable {
     private static final String API_PATH = "gamma";
     /** The first path segment on the image and sound hosts. */
     private static final String MEDIA_VERSION = "v1.0.0";
+    /** MockWebServer's logger, which logs every request at INFO; held here so that its level stays set. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer server = new MockWebServer();
     private final BackendData data;
@@ -82,8 +84,7 @@ public final class BackendStandIn implements Closeable {
 
     /** Loads the data files from the given folder and listens on a free port of localhost. */
     public static BackendStandIn start(File dataDir) throws IOException {
-        // MockWebServer logs every request at INFO.
-        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        SERVER_LOG.setLevel(Level.WARNING);
         final BackendStandIn backend = new BackendStandIn(new BackendData(dataDir));
         backend.server.setDispatcher(new Dispatcher() {
             @Override
@@ -93,6 +94,12 @@ public final class BackendStandIn implements Closeable {
         });
         backend.server.start();
         return backend;
+    }
+
+    /** The server's origin, e.g. http://localhost:40123: the value of the app's backend setting (cydelix.backend). */
+    public String origin() {
+        String root = server.url("/").toString();
+        return root.substring(0, root.length() - 1);
     }
 
     /** Base URL of the app's API (Retrofit base URL, ends with "/"). */
@@ -212,19 +219,19 @@ public final class BackendStandIn implements Closeable {
         if ((p = match(path, "v1.0.0/*/client_config")) != null && method.equals("GET")) {
             return p.get(0).isEmpty() ? error(404, "not_found", "No locale") : json(200, data.clientConfig);
         }
-        if ((p = match(path, "v1.0.0/*/authentication/basic")) != null && method.equals("GET")) {
+        if (match(path, "v1.0.0/*/authentication/basic") != null && method.equals("GET")) {
             return loginBasic(request.getHeader("Authorization"));
         }
         if ((p = match(path, "v1.0.0/*/authentication/oauth")) != null && method.equals("POST")) {
             return loginOauth(request.getHeader("Authorization"), p.get(0), body(request));
         }
-        if ((p = match(path, "v1.0.0/*/session")) != null && method.equals("POST")) {
+        if (match(path, "v1.0.0/*/session") != null && method.equals("POST")) {
             return postSession(request.getHeader("Authorization"));
         }
-        if ((p = match(path, "v1.0.0/mobile-skus/*")) != null && method.equals("GET")) {
+        if (match(path, "v1.0.0/mobile-skus/*") != null && method.equals("GET")) {
             return skus(url.queryParameter("learn_language_alpha3"));
         }
-        if ((p = match(path, "v1.0.0/*/speech_recognition_substitutions")) != null && method.equals("GET")) {
+        if (match(path, "v1.0.0/*/speech_recognition_substitutions") != null && method.equals("GET")) {
             return substitutions(url.queryParameter("learn_language_alpha3"));
         }
         if (match(path, "v1/events") != null && method.equals("POST")) {
@@ -261,11 +268,11 @@ public final class BackendStandIn implements Closeable {
             return error(403, "forbidden", "The session is not valid for this account");
         }
 
-        if ((p = match(path, "v1.0.0/*/accounts/*/google_play_verifications")) != null && method.equals("POST")) {
+        if (match(path, "v1.0.0/*/accounts/*/google_play_verifications") != null && method.equals("POST")) {
             return verifyPurchase(account, body(request));
         }
-        if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages")) != null && method.equals("GET")) {
-            return learnLanguages(account);
+        if (match(path, "v1.2.0/*/accounts/*/learn_languages") != null && method.equals("GET")) {
+            return learnLanguages();
         }
         if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*")) != null && method.equals("GET")) {
             return graph(account, p.get(2), url);
@@ -293,7 +300,7 @@ public final class BackendStandIn implements Closeable {
             return getLearnedItems(account, p.get(2), url);
         }
         if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*")) != null && method.equals("GET")) {
-            return fetchLesson(account, p.get(2), p.get(3));
+            return fetchLesson(p.get(2), p.get(3));
         }
         if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*/finishes")) != null && method.equals("POST")) {
             return completeLesson(account, p.get(2), p.get(3), body(request));
@@ -318,7 +325,6 @@ public final class BackendStandIn implements Closeable {
         /** The user as the app's User JSON has it (without the password). */
         final Map<String, Object> user = new LinkedHashMap<>();
         String password;
-        String provider;
 
         String uuid() {
             return (String) user.get("uuid");
@@ -343,11 +349,12 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
-    /** Creates an account from the user the app sends; the e-mail must be new. */
-    private Account createAccount(Map<String, Object> user, String locale, String password, String provider) {
+    /**
+     * Creates the account of a provider login from the user the app sends. It has no password
+     * until the app sets one (PUT user); the provider vouches for the e-mail address.
+     */
+    private Account createAccount(Map<String, Object> user, String locale) {
         Account account = new Account();
-        account.password = password;
-        account.provider = provider;
         account.user.put("displayname", user.get("displayname"));
         account.user.put("firstname", user.get("firstname"));
         account.user.put("email", user.get("email"));
@@ -357,8 +364,7 @@ public final class BackendStandIn implements Closeable {
         account.user.put("registration_date", timestamp(new Date()));
         account.user.put("uuid", UUID.randomUUID().toString());
         account.user.put("authentication_token", token(24));
-        // Only a provider vouches for the address; an e-mail sign-up has to confirm it first.
-        account.user.put("email_validated", provider != null);
+        account.user.put("email_validated", true);
         account.user.put("subscription", map("active", false));
         account.user.put("privacy_policy", Boolean.TRUE.equals(user.get("privacy_policy")));
         account.user.put("terms_and_conditions", Boolean.TRUE.equals(user.get("terms_and_conditions")));
@@ -413,12 +419,12 @@ public final class BackendStandIn implements Closeable {
             return error(401, "unauthorized", "Provider token missing");
         }
         Map<String, Object> user = body instanceof Map ? (Map<String, Object>) ((Map<String, Object>) body).get("user") : null;
-        if (user == null || !(user.get("email") instanceof String)) {
+        if (user == null || !(user.get("email") instanceof String) || ((String) user.get("email")).isEmpty()) {
             return error(422, "unprocessable_entity", "User e-mail missing");
         }
         Account account = accountByEmail(user.get("email"));
         if (account == null) {
-            account = createAccount(user, locale, null, parts[0]);
+            account = createAccount(user, locale);
         }
         return authentication(account);
     }
@@ -532,25 +538,21 @@ public final class BackendStandIn implements Closeable {
 
     // --- learn languages and the course graph
 
-    private boolean premium(Account account) {
-        Object subscription = account.user.get("subscription");
-        return subscription instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) subscription).get("active"));
-    }
-
-    private MockResponse learnLanguages(Account account) {
+    private MockResponse learnLanguages() {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> graph : data.graphs.values()) {
             list.add(map("id", graph.get("id"), "name", graph.get("name"),
-                    "unlocked", premium(account) || Boolean.TRUE.equals(graph.get("unlocked")),
+                    "unlocked", graph.get("unlocked"),
                     "course_overviews", Collections.emptyList()));
         }
         return json(200, map("learn_languages", list));
     }
 
     /**
-     * The learn language with its course overviews, courses and lessons; whatever the data does not
-     * unlock is unlocked for a premium account. With includes that name only the learn language, the
-     * overviews are left out.
+     * The learn language with its course overviews, courses and lessons, each lesson marked
+     * completed or not for the account. With includes that do not name the course overviews, they are
+     * left out. No account is premium (no purchase is ever verified), so what the data locks stays
+     * locked.
      */
     @SuppressWarnings("unchecked")
     private MockResponse graph(Account account, String learnLanguage, HttpUrl url) {
@@ -559,9 +561,6 @@ public final class BackendStandIn implements Closeable {
             return error(404, "not_found", "No such learn language");
         }
         graph = BackendData.copy(graph);
-        if (premium(account)) {
-            unlockAll(graph);
-        }
         // A lesson is completed once the account has sent a finish for it.
         List<Object> finished = completions.get(key(account, learnLanguage));
         for (Map<String, Object> overview : list(graph, "course_overviews")) {
@@ -583,23 +582,6 @@ public final class BackendStandIn implements Closeable {
         }
         return json(200, map("learn_language", graph))
                 .setHeader("x-content-last-modified", rfc2822(data.graphModified.get(learnLanguage)));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void unlockAll(Object node) {
-        if (node instanceof Map) {
-            Map<String, Object> map = (Map<String, Object>) node;
-            if (map.containsKey("unlocked")) {
-                map.put("unlocked", true);
-            }
-            for (Object child : map.values()) {
-                unlockAll(child);
-            }
-        } else if (node instanceof List) {
-            for (Object child : (List<Object>) node) {
-                unlockAll(child);
-            }
-        }
     }
 
     /** The course overviews of a learn language, or an empty list. */
@@ -693,14 +675,14 @@ public final class BackendStandIn implements Closeable {
         return null;
     }
 
-    /** The lesson's trainers; a lesson that the account has not unlocked is refused. */
-    private MockResponse fetchLesson(Account account, String learnLanguage, String lessonId) {
+    /** The lesson's trainers; a locked lesson needs a subscription, which no account has. */
+    private MockResponse fetchLesson(String learnLanguage, String lessonId) {
         Map<String, Object> ref = lessonRef(learnLanguage, "id", lessonId);
         Map<String, Object> lesson = data.lessons.get(lessonId);
         if (ref == null || lesson == null) {
             return error(404, "not_found", "No such lesson");
         }
-        if (!premium(account) && !Boolean.TRUE.equals(ref.get("unlocked"))) {
+        if (!Boolean.TRUE.equals(ref.get("unlocked"))) {
             return error(402, "payment_required", "This lesson needs a subscription");
         }
         return json(200, map("lesson", lesson));
@@ -714,8 +696,11 @@ public final class BackendStandIn implements Closeable {
     private MockResponse completeLesson(Account account, String learnLanguage, String lessonIncludeId, Object body) {
         Map<String, Object> ref = lessonRef(learnLanguage, "include", lessonIncludeId);
         Object finish = body instanceof Map ? ((Map<String, Object>) body).get("finish") : null;
-        if (ref == null || !(finish instanceof Map)) {
-            return error(ref == null ? 404 : 422, "unprocessable_entity", "No such lesson or no finish");
+        if (ref == null) {
+            return error(404, "not_found", "No such lesson");
+        }
+        if (!(finish instanceof Map)) {
+            return error(422, "unprocessable_entity", "No finish");
         }
         String key = key(account, learnLanguage);
         if (!completions.containsKey(key)) {
@@ -958,7 +943,7 @@ public final class BackendStandIn implements Closeable {
     }
 
     /** The app's timestamp form, e.g. 2017-04-27T07:33:20Z. */
-    static String timestamp(Date date) {
+    private static String timestamp(Date date) {
         return format("yyyy-MM-dd'T'HH:mm:ss'Z'", date);
     }
 
@@ -977,8 +962,6 @@ public final class BackendStandIn implements Closeable {
     }
 
     private static String httpDate(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.ENGLISH);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return format.format(date);
+        return format("EEE, d MMM yyyy HH:mm:ss 'GMT'", date);
     }
 }

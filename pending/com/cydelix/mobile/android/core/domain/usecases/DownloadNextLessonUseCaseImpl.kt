@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.Include
 import com.cydelix.mobile.android.core.data.entities.Lesson
-import com.cydelix.mobile.android.core.domain.models.ContentDownloadStrategy
+import com.cydelix.mobile.android.core.domain.models.DownloadMode
 import com.cydelix.mobile.android.core.domain.utils.NetworkUtils
 import com.cydelix.mobile.android.core.domain.utils.runOnNetwork
 import com.f2prateek.rx.preferences2.Preference
@@ -13,7 +13,7 @@ import io.reactivex.Completable
  * state and the content download preference.
  */
 class DownloadNextLessonUseCaseImpl(
-    private val contentDownloadPreference: Preference<ContentDownloadStrategy>,
+    private val contentDownloadPreference: Preference<DownloadMode>,
     private val downloadLessonUseCase: DownloadLessonUseCase,
     private val getNextLessonUseCase: GetNextLessonUseCase,
     private val isUserPremiumUseCase: IsUserPremiumUseCase,

@@ -24,7 +24,7 @@ fun Trainer.media(context: Context): Iterable<MediaDescriptor> =
     itemGroups
         .flatMap { it.media(context) }
         .toMutableSet()
-        .plus(image?.uuid?.takeIf { it.isNotBlank() }?.run {
+        .plus(image?.id?.takeIf { it.isNotBlank() }?.run {
             // The tablet flag is read per descriptor, so the same uuid yields equal descriptors
             // within one call.
             ImageDescriptor.createHomeScreenBackgroundImage(this, context.isTablet())
@@ -39,12 +39,12 @@ fun ItemGroup.media(context: Context): Iterable<MediaDescriptor> =
     items
         .flatMap { item ->
             listOf(
-                item.sound?.uuid?.takeIf { it.isNotBlank() }?.run {
+                item.sound?.id?.takeIf { it.isNotBlank() }?.run {
                     // Blank or missing uuids are skipped here, so no descriptor is built for an
                     // empty asset id.
                     SoundDescriptor(this)
                 },
-                item.image?.uuid?.takeIf { it.isNotBlank() }?.run {
+                item.image?.id?.takeIf { it.isNotBlank() }?.run {
                     // Item images and group images build the same kind of descriptor, so an image
                     // shared by both collapses to one entry in the set.
                     ImageDescriptor.createHomeScreenBackgroundImage(this, context.isTablet())
@@ -52,7 +52,7 @@ fun ItemGroup.media(context: Context): Iterable<MediaDescriptor> =
             )
         }
         .toMutableSet()
-        .plus(image?.uuid?.takeIf { it.isNotBlank() }?.run {
+        .plus(image?.id?.takeIf { it.isNotBlank() }?.run {
             // A null from a missing group image joins the set and is then dropped by mapNotNull.
             ImageDescriptor.createHomeScreenBackgroundImage(this, context.isTablet())
         })

@@ -33,7 +33,7 @@ class SingleThreadTrainerItemSoundPlayerExecutor(
             // The `!!` throws if the item has no sound or uuid; the onError listener is not called
             // for that throw.
             mediaRepository
-                .get(SoundDescriptor(trainerItem.sound?.uuid!!))
+                .get(SoundDescriptor(trainerItem.sound?.id!!))
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(Schedulers.trampoline())
                 .subscribe({ file ->

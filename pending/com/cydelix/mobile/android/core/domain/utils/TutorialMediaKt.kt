@@ -4,17 +4,17 @@ import android.content.Context
 import com.cydelix.mobile.android.audio.events.ImageDescriptor
 import com.cydelix.mobile.android.audio.events.MediaDescriptor
 import com.cydelix.mobile.android.audio.events.SoundDescriptor
-import com.cydelix.mobile.android.core.domain.models.Tutorial
-import com.cydelix.mobile.android.core.domain.models.dao.TutorialPage
-import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
+import com.cydelix.mobile.android.core.domain.lesson.Exercise
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup
+import com.cydelix.mobile.android.core.domain.models.LessonPayload
 
 /**
- * Transformers to map a [Tutorial] and its parts to the media objects they reference
+ * Transformers to map a [LessonPayload] and its parts to the media objects they reference
  */
-fun Tutorial.media(context: Context): Iterable<MediaDescriptor> {
+fun LessonPayload.media(context: Context): Iterable<MediaDescriptor> {
     // Collected into a set so the same image or sound referenced by several pages is listed once.
     val images = mutableSetOf<MediaDescriptor>()
-    for (page in tutorialPages) {
+    for (page in trainers) {
         images.addAll(page.media(context))
         // the thumbnail is only added while walking the pages, so a tutorial without pages gets none
         if (!imageUrl.isNullOrBlank()) {
@@ -25,17 +25,17 @@ fun Tutorial.media(context: Context): Iterable<MediaDescriptor> {
     return images
 }
 
-fun TutorialPage.media(context: Context): Iterable<MediaDescriptor> {
+fun Exercise.media(context: Context): Iterable<MediaDescriptor> {
     // Media from every group of the page plus the page's own background image, merged without
     // duplicates.
-    val images = tutorialPageGroups.flatMap { it.media(context) }.toMutableSet()
+    val images = groups.flatMap { it.media(context) }.toMutableSet()
     if (!imageId.isNullOrBlank()) {
         images.add(ImageDescriptor.createHomeScreenBackgroundImage(imageId, context.isTablet()))
     }
     return images
 }
 
-fun TutorialPageGroup.media(context: Context): Iterable<MediaDescriptor> {
+fun ExerciseGroup.media(context: Context): Iterable<MediaDescriptor> {
     val images = items.flatMap {
         // Blank or null ids are dropped, so an item may contribute zero, one or two descriptors.
         listOfNotNull(

@@ -53,6 +53,11 @@ data class User(
     val firstName: String = ""
 
 ) {
+    /**
+     * The value that identifies this account to the push provider.
+     */
+    fun contactFieldValue() = uuid
+
     companion object {
         @JvmField
         val EMPTY = User()

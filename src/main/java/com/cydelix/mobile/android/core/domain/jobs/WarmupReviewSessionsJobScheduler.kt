@@ -1,0 +1,10 @@
+package com.cydelix.mobile.android.core.domain.jobs
+
+/**
+ * Schedules the background job that warms up review sessions.
+ */
+interface WarmupReviewSessionsJobScheduler {
+    fun schedule()
+
+    fun scheduleNow()
+}
