@@ -1,8 +1,10 @@
+@file:JvmName("EventDefaults")
+
 package com.cydelix.mobile.android.core.domain
 
 import com.cydelix.mobile.android.core.common.tracking.models.Event
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import io.reactivex.Single
 
 /**
@@ -11,7 +13,7 @@ import io.reactivex.Single
  * end up on the emitted event.
  */
 fun fillDefaults(
-    getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+    getLanguageCombinationUseCase: LanguageCombinationUseCase,
     authRepository: AuthService,
     event: Event
 ): Single<Event> = getLanguageCombinationUseCase

@@ -6,11 +6,11 @@ import com.cydelix.mobile.android.core.domain.DownloadCounter;
 import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository;
 
 /**
- * This is a factory for AccountSession objects.
+ * This is a factory for DownloadReviewTaskFactoryImpl objects.
  */
-public final class AccountSessionFactory implements dagger.internal.Factory<AccountSession> {
+public final class AccountSessionFactory implements dagger.internal.Factory<DownloadReviewTaskFactoryImpl> {
   /**
-   * AccountSession takes a Context, a ReviewRepository and a DownloadCounter, in that order.
+   * DownloadReviewTaskFactoryImpl takes a Context, a ReviewRepository and a DownloadCounter, in that order.
    */
   private final javax.inject.Provider<Context> contextProvider;
 
@@ -31,7 +31,7 @@ public final class AccountSessionFactory implements dagger.internal.Factory<Acco
   }
 
   @Override
-  public AccountSession get() {
+  public DownloadReviewTaskFactoryImpl get() {
     return newInstance(contextProvider, accountProvider, sessionProvider);
   }
 
@@ -42,14 +42,14 @@ public final class AccountSessionFactory implements dagger.internal.Factory<Acco
     return new AccountSessionFactory(contextProvider, accountProvider, sessionProvider);
   }
 
-  public static AccountSession newInstance(
+  public static DownloadReviewTaskFactoryImpl newInstance(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<ReviewRepository> accountProvider,
       javax.inject.Provider<DownloadCounter> sessionProvider) {
     // The providers are resolved in constructor argument order. Swapping the two-argument order
-    // compiles only if the types match, so keep this order aligned with the AccountSession
+    // compiles only if the types match, so keep this order aligned with the DownloadReviewTaskFactoryImpl
     // constructor.
-    return new AccountSession(
+    return new DownloadReviewTaskFactoryImpl(
         contextProvider.get(), accountProvider.get(), sessionProvider.get());
   }
 }

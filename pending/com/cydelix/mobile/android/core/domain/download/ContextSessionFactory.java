@@ -6,10 +6,10 @@ import com.cydelix.mobile.android.core.domain.DownloadCounter;
 import com.cydelix.mobile.android.core.domain.repositories.LessonRepository;
 
 /**
- * Dagger factory for ContextSession, which needs an Android Context, a LessonRepository and a
+ * Dagger factory for DownloadLessonTaskFactoryImpl, which needs an Android Context, a LessonRepository and a
  * DownloadCounter.
  */
-public final class ContextSessionFactory implements dagger.internal.Factory<ContextSession> {
+public final class ContextSessionFactory implements dagger.internal.Factory<DownloadLessonTaskFactoryImpl> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<LessonRepository> lessonRepositoryProvider;
@@ -26,7 +26,7 @@ public final class ContextSessionFactory implements dagger.internal.Factory<Cont
   }
 
   @Override
-  public ContextSession get() {
+  public DownloadLessonTaskFactoryImpl get() {
     // All three providers are passed through unresolved; they are resolved only inside
     // newInstance.
     return newInstance(contextProvider, lessonRepositoryProvider, sessionProvider);
@@ -39,13 +39,13 @@ public final class ContextSessionFactory implements dagger.internal.Factory<Cont
     return new ContextSessionFactory(contextProvider, lessonRepositoryProvider, sessionProvider);
   }
 
-  public static ContextSession newInstance(
+  public static DownloadLessonTaskFactoryImpl newInstance(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<LessonRepository> lessonRepositoryProvider,
       javax.inject.Provider<DownloadCounter> sessionProvider) {
     // The providers are resolved left to right in constructor argument order, so reordering the
-    // parameters changes which provider is resolved first. Each call creates a new ContextSession.
-    return new ContextSession(
+    // parameters changes which provider is resolved first. Each call creates a new DownloadLessonTaskFactoryImpl.
+    return new DownloadLessonTaskFactoryImpl(
         contextProvider.get(), lessonRepositoryProvider.get(), sessionProvider.get());
   }
 }

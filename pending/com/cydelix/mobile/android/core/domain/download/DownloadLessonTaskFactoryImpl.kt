@@ -2,16 +2,16 @@ package com.cydelix.mobile.android.core.domain.download
 
 import android.content.Context
 import com.cydelix.mobile.android.core.data.entities.Lesson
-import com.cydelix.mobile.android.core.domain.MediaDownloader
+import com.cydelix.mobile.android.core.domain.DownloadCounter
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskFactory
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTask
 import com.cydelix.mobile.android.core.domain.download.DownloadLessonTask
-import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository
 
 class DownloadLessonTaskFactoryImpl(
         private val context: Context,
-        private val tutorialRepository: TutorialRepository,
-        private val mediaDownloader: MediaDownloader
+        private val tutorialRepository: LessonRepository,
+        private val mediaDownloader: DownloadCounter
 ) : DownloadDataTaskFactory<Lesson> {
 
     /**

@@ -1,17 +1,17 @@
 package com.cydelix.mobile.android.core.domain.download
 
 import android.content.Context
-import com.cydelix.mobile.android.core.domain.MediaDownloader
+import com.cydelix.mobile.android.core.domain.DownloadCounter
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskFactory
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTask
 import com.cydelix.mobile.android.core.domain.download.DownloadReviewTask
 import com.cydelix.mobile.android.core.domain.download.Review
-import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository
 
 class DownloadReviewTaskFactoryImpl(
         private val context: Context,
-        private val reviewSessionRepository: ReviewSessionRepository,
-        private val mediaDownloader: MediaDownloader
+        private val reviewSessionRepository: ReviewRepository,
+        private val mediaDownloader: DownloadCounter
 ) : DownloadDataTaskFactory<Review> {
 
     /**

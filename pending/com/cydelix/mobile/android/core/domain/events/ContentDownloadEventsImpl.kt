@@ -5,8 +5,8 @@ import com.cydelix.mobile.android.core.common.tracking.Tracker
 import com.cydelix.mobile.android.core.common.util.DeviceIdentifier
 import com.cydelix.mobile.android.core.common.util.UserAgentBuilder
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
-import com.cydelix.mobile.android.core.domain.tracking.BaseAnalyticsEvents
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.tracking.TrackingEventBase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -15,15 +15,15 @@ import io.reactivex.schedulers.Schedulers
  * off the calling thread.
  */
 class ContentDownloadEventsImpl(
-    getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+    getLanguageCombinationUseCase: LanguageCombinationUseCase,
     authRepository: AuthService,
     clock: Clock,
     userAgentBuilder: UserAgentBuilder,
     deviceIdentifier: DeviceIdentifier,
     private val tracker: Tracker
-) : BaseAnalyticsEvents(getLanguageCombinationUseCase, authRepository, userAgentBuilder, deviceIdentifier, clock), ContentDownloadEvents {
+) : TrackingEventBase(getLanguageCombinationUseCase, authRepository, userAgentBuilder, deviceIdentifier, clock), ContentDownloadEvents {
 
-    override fun getVersion(): Int = 1
+    override fun getEventType(): Int = 1
 
     /**
      * lessonIncludeId ends up in content_uuid; content_type is always "lesson".
@@ -39,7 +39,7 @@ class ContentDownloadEventsImpl(
     private fun trackContentDownloadEvent(contentType: String, userInitiated: Boolean, lessonIncludeId: String? = null) {
         // Tracking failures are swallowed by the empty onError, so a failed event is dropped
         // without reaching the caller.
-        fillDefaults(baseEvent("product:download_content"))
+        trackEvent(createEvent("product:download_content"))
             .map {
                 // Review sessions pass no id, so content_uuid is put as null for them;
                 // user_initiated is sent as 1 or 0.
@@ -51,7 +51,7 @@ class ContentDownloadEventsImpl(
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onError = {},
-                onSuccess = { event -> tracker.trackEvent(event) }
+                onSuccess = { event -> tracker.track(event) }
             )
     }
 }

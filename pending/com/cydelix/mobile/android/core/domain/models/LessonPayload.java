@@ -58,7 +58,7 @@ public class LessonPayload implements Parcelable {
 
     public String getImageUrl() {
         // Yields an empty string when either the image or its URL is null, never null.
-        return image == null ? "" : image.getUrl() == null ? "" : image.getUrl();
+        return image == null ? "" : image.getId() == null ? "" : image.getId();
     }
 
     public void setImage(Image image) {

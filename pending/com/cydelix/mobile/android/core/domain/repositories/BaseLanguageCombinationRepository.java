@@ -76,7 +76,7 @@ public abstract class BaseLanguageCombinationRepository implements LanguageCombi
      * Runs after languageStore.save succeeds; an exception here fails the returned Single.
      */
     private LanguageCombination saveCombination(LanguageCombination combination) throws Exception {
-        cacheStore.setLocale(LocaleUtils.getLanguageCode(combination.getLocale()));
+        cacheStore.setLocale(LocaleUtils.toLocale(combination.getLocale()));
         return combination;
     }
 

@@ -27,16 +27,16 @@ public class LanguageCombinationLoader extends BaseLanguageCombinationRepository
     }
 
     @Override
-    protected MaybeSource<LanguageCombination> loadCombinationAsync(final Locale languageCode) {
+    protected MaybeSource<LanguageCombination> loadCombination(final Locale languageCode) {
         // Wrapping the call defers it until subscription, so a throwing factory call becomes an
         // error signal rather than escaping here.
-        return Maybe.fromCallable(() -> loadCombination(languageCode));
+        return Maybe.fromCallable(() -> createCombination(languageCode));
     }
 
     /**
      * Declared to throw so the deferred wrapper above can report the failure downstream.
      */
-    private static LanguageCombination loadCombination(final Locale languageCode) throws Exception {
+    private static LanguageCombination createCombination(final Locale languageCode) throws Exception {
         return LanguageCombinationFactory.createLanguageCombination(languageCode);
     }
 }

@@ -20,7 +20,7 @@ public class SessionTokens implements ApiConfig {
 
 
     @Override
-    public String getBaseUrl() {
+    public String getAccessKeyId() {
         // With no session, this getter and the two below return null, and callers must handle
         // that.
         final Session session = sessionSource.getSession().blockingGet();
@@ -28,29 +28,29 @@ public class SessionTokens implements ApiConfig {
         if (session == null) {
             return null;
         } else {
-            return session.getBaseUrl();
+            return session.getAccessKeyId();
         }
     }
 
     @Override
-    public String getApiKey() {
+    public String getSecretAccessKey() {
         final Session session = sessionSource.getSession().blockingGet();
 
         if (session == null) {
             return null;
         } else {
-            return session.getApiKey();
+            return session.getSecretAccessKey();
         }
     }
 
     @Override
-    public String getUserAgent() {
+    public String getSessionToken() {
         final Session session = sessionSource.getSession().blockingGet();
 
         if (session == null) {
             return null;
         } else {
-            return session.getUserAgent();
+            return session.getSessionToken();
         }
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * language combination.
  */
 class ActiveCourseLessonsContextUseCaseImpl(
-    private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+    private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
     private val authRepository: AuthService,
     private val courseRepository: CourseRepository,
     private val getGraphRepository: GraphRepository

@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
-import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository
 import io.reactivex.Observable
 
 /**
@@ -15,7 +15,7 @@ import io.reactivex.Observable
 class AutomaticDownloadLessonUseCase(private val languageCombinationsRepository: LanguageCombinationSource,
                                      private val authRepository: AuthService,
                                      private val decorated: DownloadLessonUseCase,
-                                     private val tutorialRepository: TutorialRepository,
+                                     private val tutorialRepository: LessonRepository,
                                      private val contentDownloadEvents: ContentDownloadEvents) : DownloadLessonUseCase {
     /**
      * The trailing false separates this automatic path from other callers of downloadLesson that

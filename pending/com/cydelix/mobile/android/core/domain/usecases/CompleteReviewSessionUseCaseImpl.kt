@@ -5,10 +5,11 @@ import com.cydelix.mobile.android.core.data.entities.UpdatedVocabulary
 import com.cydelix.mobile.android.core.data.entities.UpdatedVocabularyItem
 import com.cydelix.mobile.android.core.data.entities.alphabet.ReviewVocabulary
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao
+import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJob
 import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
-import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Completable
@@ -20,7 +21,7 @@ class CompleteReviewSessionUseCaseImpl(
     private val updateReviewVocabularyUseCase: UpdateReviewVocabularyUseCase,
     private val languageCombinationRepository: LanguageCombinationSource,
     private val authRepository: AuthService,
-    private val reviewSessionRepository: ReviewSessionRepository,
+    private val reviewSessionRepository: ReviewRepository,
     private val reviewVocabularyDao: ReviewVocabularyDao
 ) : CompleteReviewSessionUseCase {
 
@@ -34,7 +35,7 @@ class CompleteReviewSessionUseCaseImpl(
             .flatMapCompletable { languageCombinationAndAuth ->
                 Completable.mergeArrayDelayError(
                     storeItemsInDatabase(updatedVocabulary, interactionTypeId, languageCombinationAndAuth),
-                    reviewSessionRepository.completeReviewSession(
+                    reviewSessionRepository.hasRemainingItems(
                         languageCombinationAndAuth.locale,
                         languageCombinationAndAuth.learnLanguage,
                         languageCombinationAndAuth.userId,
@@ -47,7 +48,7 @@ class CompleteReviewSessionUseCaseImpl(
                             if (it) {
                                 warmupReviewSessionsJobScheduler.schedule()
                             } else {
-                                warmupReviewSessionsJobScheduler.cancel()
+                                WarmupReviewSessionsJob.unschedule()
                             }
                         }
                         .ignoreElement(),

@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
-import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Observable
 
@@ -17,7 +17,7 @@ private fun downloadLesson(
     languageCombinationsRepository: LanguageCombinationSource,
     authRepository: AuthService,
     decorated: DownloadLessonUseCase,
-    tutorialRepository: TutorialRepository,
+    tutorialRepository: LessonRepository,
     contentDownloadEvents: ContentDownloadEvents,
     lesson: Lesson,
     userInteracted: Boolean

@@ -3,14 +3,14 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.Lesson
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
-import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.schedulers.Schedulers
 
 class GetTutorialUseCaseImpl(
     private val languageCombinationRepository: LanguageCombinationSource,
     private val authRepository: AuthService,
-    private val tutorialRepository: TutorialRepository
+    private val tutorialRepository: LessonRepository
 ) : GetTutorialUseCase {
 
     /**

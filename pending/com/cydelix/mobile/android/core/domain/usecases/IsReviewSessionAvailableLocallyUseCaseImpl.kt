@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.ExerciseType
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
-import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 internal class IsReviewSessionAvailableLocallyUseCaseImpl(
     private val languageCombinationRepository: LanguageCombinationSource,
     private val authRepository: AuthService,
-    private val reviewSessionRepository: ReviewSessionRepository
+    private val reviewSessionRepository: ReviewRepository
 ) : IsReviewSessionAvailableLocallyUseCase {
     /**
      * Any failure, including a missing language combination or auth, yields false rather than an
@@ -26,8 +26,8 @@ internal class IsReviewSessionAvailableLocallyUseCaseImpl(
                 val toLanguageIso = it.toLanguageIso
                 // True as soon as a session for either exercise type is stored locally
                 Single.merge(
-                    reviewSessionRepository.isAvailableLocally(fromLanguageIso, userId, toLanguageIso, ExerciseType.FLASHCARD),
-                    reviewSessionRepository.isAvailableLocally(fromLanguageIso, userId, toLanguageIso, ExerciseType.WRITE)
+                    reviewSessionRepository.isVocabularyStored(fromLanguageIso, userId, toLanguageIso, ExerciseType.FLASHCARD),
+                    reviewSessionRepository.isVocabularyStored(fromLanguageIso, userId, toLanguageIso, ExerciseType.WRITE)
                 ).any { it }
             }
             .onErrorReturnItem(false)

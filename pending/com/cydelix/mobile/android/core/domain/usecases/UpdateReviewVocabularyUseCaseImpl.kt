@@ -3,14 +3,14 @@ package com.cydelix.mobile.android.core.domain.usecases
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.Characters
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
-import com.cydelix.mobile.android.core.domain.repositories.ReviewSessionRepository
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 class UpdateReviewVocabularyUseCaseImpl(
     private val updateUserAlphabetUseCase: UpdateUserAlphabetUseCase,
     private val authRepository: AuthService,
-    private val reviewSessionRepository: ReviewSessionRepository
+    private val reviewSessionRepository: ReviewRepository
 ) : UpdateReviewVocabularyUseCase {
 
     /**
@@ -32,7 +32,7 @@ class UpdateReviewVocabularyUseCaseImpl(
         // Runs on the io scheduler; the vocabulary update is keyed by the userId of the current
         // auth.
         return authRepository.observeAuth()
-            .flatMapCompletable { reviewSessionRepository.updateVocabulary(it.userId) }
+            .flatMapCompletable { reviewSessionRepository.syncVocabulary(it.uuid) }
             .subscribeOn(Schedulers.io())
     }
 }

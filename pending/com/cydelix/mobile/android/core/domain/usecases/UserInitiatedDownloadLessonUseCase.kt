@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.domain.download.DownloadProgress
 import com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
-import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository
 import io.reactivex.Observable
 
 /**
@@ -16,7 +16,7 @@ class UserInitiatedDownloadLessonUseCase(
     private val languageCombinationsRepository: LanguageCombinationSource,
     private val authRepository: AuthService,
     private val decorated: DownloadLessonUseCase,
-    private val tutorialRepository: TutorialRepository,
+    private val tutorialRepository: LessonRepository,
     private val contentDownloadEvents: ContentDownloadEvents
 ) : DownloadLessonUseCase {
     /**

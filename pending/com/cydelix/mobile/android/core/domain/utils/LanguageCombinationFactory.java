@@ -45,7 +45,7 @@ public class LanguageCombinationFactory {
      * match.
      */
     private static boolean hasCourseForLanguage(Locale localeToCheck) {
-        for (Locale locale : Constants.Locales.LOCALE_FALLBACKS.keySet()) {
+        for (Locale locale : Constants.Locales.localeFallbacks.keySet()) {
             if (locale.getLanguage().equals(localeToCheck.getLanguage())) {
                 return true;
             }

@@ -6,7 +6,7 @@ import com.cydelix.mobile.android.core.data.entities.User
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.repositories.UserService
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth
 import io.reactivex.Maybe
@@ -38,12 +38,12 @@ fun languageCombinationAndUser(
 }
 
 fun languageCombinationAndUser(
-        languageCombinationUseCase: GetLanguageCombinationUseCase,
+        languageCombinationUseCase: LanguageCombinationUseCase,
         getUserUseCase: GetUserUseCase): Single<Pair<LanguageCombination, User>> {
     // toSingle makes a missing user an error instead of an empty result, so this fails rather than
     // completes empty.
     return Singles.zip(
-            languageCombinationUseCase.get(),
+            languageCombinationUseCase.fetchLanguageCombinations(),
             getUserUseCase.getUser().toSingle()) { combination: LanguageCombination, user: User -> Pair(combination, user) }
 }
 

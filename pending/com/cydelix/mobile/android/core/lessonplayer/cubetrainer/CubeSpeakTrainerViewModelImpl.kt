@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVis
 import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
 import com.cydelix.mobile.android.core.domain.models.dao.TutorialPage
 import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.R
 import com.cydelix.mobile.android.core.lessonplayer.markup.BubblePrefs
 import com.cydelix.mobile.android.core.lessonplayer.markup.Phrase
@@ -28,7 +28,7 @@ import kotlin.math.min
 class CubeSpeakTrainerViewModelImpl(
         private val googleSpeechRecognizer: GoogleSpeechRecognizer,
         private val imageLoaderProvider: ImageLoaderProvider,
-        private val languageCombinationUseCase: GetLanguageCombinationUseCase,
+        private val languageCombinationUseCase: LanguageCombinationUseCase,
         private val isoCodeHelper: IsoCodeHelper,
         private val mediaConfig: Config
 ) : SpeechRecognizerFacade.Listener, CubeSpeakTrainerViewModel {

@@ -6,7 +6,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
 import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
 import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.R
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity
@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderProvider,
-                                        private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+                                        private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
                                         private val isoCodeHelper: IsoCodeHelper)
     : CubeTrainerViewModel {
     private lateinit var context: CydelixTrainerActivity

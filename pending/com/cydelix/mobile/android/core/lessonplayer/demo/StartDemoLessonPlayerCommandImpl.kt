@@ -5,12 +5,12 @@ import com.cydelix.mobile.android.core.data.entities.Difficulty
 import com.cydelix.mobile.android.core.domain.events.SessionType
 import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
 import com.cydelix.mobile.android.core.domain.tracking.FunnelEvents
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.trainer.ScoreCounter
 import timber.log.Timber
 
 class StartDemoLessonPlayerCommandImpl(
-    private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+    private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
     private val tutorialRepository: TutorialRepository,
     private val funnelEvents: FunnelEvents,
     private val startLessonPlayerCommand: StartLessonPlayerCommand

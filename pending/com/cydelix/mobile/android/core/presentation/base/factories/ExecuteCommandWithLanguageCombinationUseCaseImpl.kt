@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.presentation.base.factories
 import android.content.Context
 import com.cydelix.mobile.android.core.common.command.VoidCommand
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase
 import com.cydelix.mobile.android.core.presentation.base.navigation.DisplayAlertCommand
 import com.cydelix.mobile.android.da.R
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ExecuteCommandWithLanguageCombinationUseCaseImpl(
         private val displayAlertCommand: DisplayAlertCommand,
-        private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+        private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
         private val storeLanguageCombinationUseCase: StoreLanguageCombinationUseCase
 ) :
         ExecuteCommandWithLanguageCombinationUseCase {

@@ -12,9 +12,9 @@ import com.cydelix.mobile.android.core.common.config.Constants
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase
-import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider
 import com.cydelix.mobile.android.core.presentation.utils.LocaleUtils
 import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem
@@ -27,11 +27,11 @@ import java.util.Locale
  * Manage the logic for selecting display and learning language
  */
 abstract class LanguageSelectionViewModel(
-        private val goBackCommand: GoBackCommand,
+        private val goBackCommand: BackCommand,
         protected val localeProvider: LocaleProvider,
         protected val localeUtils: LocaleUtils,
         private val languageDisplayItemProvider: LanguageDisplayItemProvider,
-        protected val getCurrentLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+        protected val getCurrentLanguageCombinationUseCase: LanguageCombinationUseCase,
         private val storeLanguageCombinationUseCase: StoreLanguageCombinationUseCase
 ) : BaseViewModel {
 
@@ -167,7 +167,7 @@ abstract class LanguageSelectionViewModel(
         // process it.
         return if (item != null && item.itemId == android.R.id.home) {
             // A null result from the command counts as not handled.
-            goBackCommand.execute() ?: false
+            goBackCommand.get() ?: false
         } else false
     }
 

@@ -1,9 +1,9 @@
 package com.cydelix.mobile.android.core.presentation.course.commands
 
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScreen
 
-class DisplayCourseListCommandImpl(private val pathManager: PathManager) : DisplayCourseListCommand {
+class DisplayCourseListCommandImpl(private val pathManager: Navigator) : DisplayCourseListCommand {
 
     override fun execute(args: Args) {
         // A blank uuid fails here with IllegalArgumentException before any screen change, so the

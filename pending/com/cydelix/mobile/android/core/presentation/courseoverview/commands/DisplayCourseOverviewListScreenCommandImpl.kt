@@ -4,12 +4,12 @@ import android.annotation.TargetApi
 import android.os.Build
 import android.transition.Slide
 import android.view.Gravity
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.courseoverview.screens.CourseOverviewListScreen
 import com.cydelix.mobile.android.core.presentation.utils.onApiOrHigher
 
 class DisplayCourseOverviewListScreenCommandImpl(
-        private val pathManager: PathManager
+        private val pathManager: Navigator
 ) : DisplayCourseOverviewListScreenCommand {
 
     /**

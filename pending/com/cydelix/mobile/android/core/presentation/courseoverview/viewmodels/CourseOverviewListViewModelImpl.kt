@@ -16,7 +16,7 @@ import com.cydelix.mobile.android.core.data.entities.LearnLanguage
 import com.cydelix.mobile.android.core.domain.usecases.GetGraphUseCase
 import com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter
 import com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel
-import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.base.performance.stopScreenLoadingTrace
 import com.cydelix.mobile.android.core.presentation.course.commands.DisplayCourseListCommand
 import com.cydelix.mobile.android.core.presentation.utils.ResourceProvider
@@ -31,7 +31,7 @@ class CourseOverviewListViewModelImpl(
     private val isTablet: Boolean,
     private val resourceProvider: ResourceProvider,
     private val displayCourseListCommand: DisplayCourseListCommand,
-    private val goBackCommand: GoBackCommand,
+    private val goBackCommand: BackCommand,
     private val performanceTraceFactory: PerformanceTraceFactory,
     private val navigationEvents: NavigationEvents
 ) : CourseOverviewListViewModel {
@@ -83,7 +83,7 @@ class CourseOverviewListViewModelImpl(
         if (item != null &&
                 item.itemId == android.R.id.home
         ) {
-            goBackCommand.execute()
+            goBackCommand.get()
             return true
         }
         return false

@@ -12,11 +12,11 @@ import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.models.LessonPayload
 import com.cydelix.mobile.android.core.domain.tracking.FunnelEvents
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats
 import com.cydelix.mobile.android.core.lessonplayer.trainer.ScoreCounter
 import com.cydelix.mobile.android.core.presentation.base.DataBindingBaseFragment
-import com.cydelix.mobile.android.core.presentation.base.navigation.BackHandler
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackPressHandler
 import com.cydelix.mobile.android.core.presentation.databinding.FunnelQuestionnaireScreenBinding
 import com.cydelix.mobile.android.core.presentation.funnel.adapters.QuestionnaireAdapter
 import com.cydelix.mobile.android.core.presentation.funnel.viewmodels.FunnelQuestionnaireViewModel
@@ -28,9 +28,9 @@ import io.reactivex.schedulers.Schedulers
 
 class FunnelQuestionnaireScreen : DataBindingBaseFragment<FunnelQuestionnaireScreenBinding, FunnelQuestionnaireViewModel>(),
     ActivityHost,
-        BackHandler {
+        BackPressHandler {
 
-    lateinit var getLanguageCombinationUseCase: GetLanguageCombinationUseCase
+    lateinit var getLanguageCombinationUseCase: LanguageCombinationUseCase
     lateinit var funnelEvents: FunnelEvents
 
     private val disposableCollect = DisposingConsumer()

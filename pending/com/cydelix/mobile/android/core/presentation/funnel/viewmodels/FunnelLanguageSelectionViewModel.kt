@@ -1,9 +1,9 @@
 package com.cydelix.mobile.android.core.presentation.funnel.viewmodels
 
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase
-import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.base.viewmodels.LanguageSelectionViewModel
 import com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider
 import com.cydelix.mobile.android.core.presentation.utils.LocaleUtils
@@ -13,11 +13,11 @@ import com.cydelix.mobile.android.core.presentation.utils.LocaleUtils
  * LanguageSelectionViewModel. It stays abstract so funnel screens have a shared base type, and
  * each concrete funnel view model still has to supply whatever the parent leaves abstract.
  */
-abstract class FunnelLanguageSelectionViewModel(goBackCommand: GoBackCommand,
+abstract class FunnelLanguageSelectionViewModel(goBackCommand: BackCommand,
                                                 localeProvider: LocaleProvider,
                                                 localeUtils: LocaleUtils,
                                                 languageDisplayItemProvider: LanguageDisplayItemProvider,
-                                                getCurrentLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+                                                getCurrentLanguageCombinationUseCase: LanguageCombinationUseCase,
                                                 storeLanguageCombinationUseCase: StoreLanguageCombinationUseCase)
     : LanguageSelectionViewModel(goBackCommand,
                                  localeProvider,

@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.presentation.hispaniconboarding.navigation
 
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.HispanicOnboardingScreen
 
 class DisplayHispanicOnboardingScreenCommandImpl(
-        private val pathManager: PathManager
+        private val pathManager: Navigator
 ): DisplayHispanicOnboardingScreenCommand {
 
     /**

@@ -1,13 +1,13 @@
 package com.cydelix.mobile.android.core.presentation.login.screens;
 
-import com.cydelix.mobile.android.core.presentation.base.BaseScreen;
+import com.cydelix.mobile.android.core.presentation.base.BaseFragment;
 import com.cydelix.mobile.android.core.presentation.login.viewmodels.EmailConfirmationViewModel;
 import com.cydelix.mobile.android.da.R;
 
 /**
  * Screen for email confirmation; the layout and the screen name are its only settings.
  */
-public class EmailConfirmationScreen extends BaseScreen<EmailConfirmationViewModel> {
+public class EmailConfirmationScreen extends BaseFragment<EmailConfirmationViewModel> {
 
     public static EmailConfirmationScreen newInstance() {
         return new EmailConfirmationScreen();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydelix.mobile.android.core.presentation.base.BaseScreen;
+import com.cydelix.mobile.android.core.presentation.base.BaseFragment;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackPressHandler;
 import com.cydelix.mobile.android.core.presentation.login.view.LoginView;
 import com.cydelix.mobile.android.core.presentation.login.viewmodels.LoginFormViewModel;
@@ -16,7 +16,7 @@ import com.cydelix.mobile.android.da.R;
  * Login screen that hands its email login form its own view model and passes back presses to the
  * view.
  */
-public class LoginScreen extends BaseScreen<LoginViewModel> implements BackPressHandler {
+public class LoginScreen extends BaseFragment<LoginViewModel> implements BackPressHandler {
 
     /**
      * Set by LoginScreenInjector; it must be assigned before onCreateView runs, or the form gets

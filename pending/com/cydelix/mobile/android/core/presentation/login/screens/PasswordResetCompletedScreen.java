@@ -1,13 +1,13 @@
 package com.cydelix.mobile.android.core.presentation.login.screens;
 
-import com.cydelix.mobile.android.core.presentation.base.BaseScreen;
+import com.cydelix.mobile.android.core.presentation.base.BaseFragment;
 import com.cydelix.mobile.android.core.presentation.login.viewmodels.PasswordResetCompletedViewModel;
 import com.cydelix.mobile.android.da.R;
 
 /**
  * Screen shown after a password reset has completed.
  */
-public class PasswordResetCompletedScreen extends BaseScreen<PasswordResetCompletedViewModel> {
+public class PasswordResetCompletedScreen extends BaseFragment<PasswordResetCompletedViewModel> {
 
     public static PasswordResetCompletedScreen newInstance() {
         return new PasswordResetCompletedScreen();

@@ -3,12 +3,12 @@ package com.cydelix.mobile.android.core.presentation.mylanguages.navigation
 import android.annotation.TargetApi
 import android.transition.Slide
 import android.view.Gravity
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLanguagesConflictScreen
 import com.cydelix.mobile.android.core.presentation.utils.onApiOrHigher
 
 class DisplayMyLanguagesConflictScreenCommandImpl(
-        private val pathManager: PathManager
+        private val pathManager: Navigator
 ) : DisplayMyLanguagesConflictScreenCommand {
 
     @TargetApi(21)

@@ -8,10 +8,10 @@ import android.databinding.ObservableInt
 import com.cydelix.mobile.android.core.common.util.interpolateResource
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase
 import com.cydelix.mobile.android.core.presentation.base.navigation.DisplayAlertCommand
-import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.utils.FlagsDrawableProvider
 import com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider
 import com.cydelix.mobile.android.core.presentation.utils.LocaleUtils
@@ -23,10 +23,10 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class MyLanguagesConflictViewModelImpl(
-    private val goBackCommand: GoBackCommand,
+    private val goBackCommand: BackCommand,
     private val flagsDrawableProvider: FlagsDrawableProvider,
     private val localeUtils: LocaleUtils,
-    private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+    private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
     private val languageDisplayItemProvider: LanguageDisplayItemProvider,
     private val context: Context,
     private val storeLanguageCombinationUseCase: StoreLanguageCombinationUseCase,
@@ -66,7 +66,7 @@ class MyLanguagesConflictViewModelImpl(
 
     }
 
-    override fun onCloseButtonClicked() = goBackCommand.execute()
+    override fun onCloseButtonClicked() = goBackCommand.get()
 
     /**
      * The combination is fetched again on every resume, so the learning flag and description
@@ -142,7 +142,7 @@ class MyLanguagesConflictViewModelImpl(
      * the screen stays open.
      */
     private fun onStoreCombinationSucceeded(languageCombination: LanguageCombination) {
-        goBackCommand.execute()
+        goBackCommand.get()
     }
 
     /**

@@ -2,9 +2,9 @@ package com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels
 
 import android.databinding.ObservableInt
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase
-import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.base.viewmodels.LanguageSelectionViewModel
 import com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider
 import com.cydelix.mobile.android.core.presentation.utils.LocaleUtils
@@ -15,12 +15,12 @@ import com.cydelix.mobile.android.core.presentation.utils.ResourceProvider
  * screen decides how the current learn language is shown. The inherited constructor arguments are
  * passed through unchanged and in order.
  */
-abstract class MyLanguagesViewModel(goBackCommand: GoBackCommand,
+abstract class MyLanguagesViewModel(goBackCommand: BackCommand,
                                     val resourceProvider: ResourceProvider,
                                     localeProvider: LocaleProvider,
                                     localeUtils: LocaleUtils,
                                     languageDisplayItemProvider: LanguageDisplayItemProvider,
-                                    getCurrentLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+                                    getCurrentLanguageCombinationUseCase: LanguageCombinationUseCase,
                                     storeLanguageCombinationUseCase: StoreLanguageCombinationUseCase
 ) : LanguageSelectionViewModel(goBackCommand, localeProvider, localeUtils, languageDisplayItemProvider, getCurrentLanguageCombinationUseCase, storeLanguageCombinationUseCase) {
     /**

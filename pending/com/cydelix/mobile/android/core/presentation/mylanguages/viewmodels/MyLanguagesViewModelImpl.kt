@@ -7,10 +7,10 @@ import com.cydelix.mobile.android.core.common.config.Constants
 import com.cydelix.mobile.android.core.common.util.interpolateResource
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase
 import com.cydelix.mobile.android.core.presentation.base.navigation.DisplayAlertCommand
-import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.mylanguages.navigation.DisplayMyLanguagesConflictScreenCommand
 import com.cydelix.mobile.android.core.presentation.utils.FlagsDrawableProvider
 import com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider
@@ -22,13 +22,13 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
-class MyLanguagesViewModelImpl(goBackCommand: GoBackCommand,
+class MyLanguagesViewModelImpl(goBackCommand: BackCommand,
                                resourceProvider: ResourceProvider,
                                private val flagsDrawableProvider: FlagsDrawableProvider,
                                localeProvider: LocaleProvider,
                                localeUtils: LocaleUtils,
                                languageDisplayItemProvider: LanguageDisplayItemProvider,
-                               getCurrentLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+                               getCurrentLanguageCombinationUseCase: LanguageCombinationUseCase,
                                storeLanguageCombinationUseCase: StoreLanguageCombinationUseCase,
                                private val displayAlertCommand: DisplayAlertCommand,
                                private val context: Context,

@@ -2,11 +2,11 @@ package com.cydelix.mobile.android.core.presentation.onboarding.navigation
 
 import android.support.transition.Slide
 
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.onboarding.screens.AutomaticDownloadExplanationScreen
 
 class DisplayAutomaticDownloadExplanationScreenCommandImpl(
-        private val pathManager: PathManager
+        private val pathManager: Navigator
 ) : DisplayAutomaticDownloadExplanationScreenCommand {
     override fun execute() {
         val screen = AutomaticDownloadExplanationScreen()

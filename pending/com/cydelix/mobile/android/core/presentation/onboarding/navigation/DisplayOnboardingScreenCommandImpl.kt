@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.presentation.onboarding.navigation
 
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen
 
 class DisplayOnboardingScreenCommandImpl(
-        private val pathManager: PathManager
+        private val pathManager: Navigator
 ) : DisplayOnboardingScreenCommand {
     override fun execute() {
         // Uses resetAndShow rather than the plain show used for other screens.

@@ -5,7 +5,7 @@ import android.arch.lifecycle.OnLifecycleEvent
 import android.view.View
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents
 import com.cydelix.mobile.android.core.domain.events.GuiEvents
-import com.cydelix.mobile.android.core.presentation.base.navigation.GoBackCommand
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.settings.navigation.DisplaySettingsCommand
 
 /**
@@ -13,21 +13,21 @@ import com.cydelix.mobile.android.core.presentation.settings.navigation.DisplayS
  * the settings screen.
  */
 class AutomaticDownloadExplanationViewModelImpl(
-    private val goBackCommand: GoBackCommand,
+    private val goBackCommand: BackCommand,
     private val displaySettingsCommand: DisplaySettingsCommand,
     private val navigationEvents: NavigationEvents,
     private val guiEvents: GuiEvents
 ) : AutomaticDownloadExplanationViewModel {
 
     override val laterClickListener: View.OnClickListener = View.OnClickListener {
-        goBackCommand.execute()
+        goBackCommand.get()
         guiEvents.automaticDownloadLaterClicked()
     }
 
     override val settingsClickListener: View.OnClickListener = View.OnClickListener {
         // Goes back before opening settings, so the explanation screen is left before settings is
         // shown.
-        goBackCommand.execute()
+        goBackCommand.get()
         displaySettingsCommand.execute()
         guiEvents.automaticDownloadSettingsClicked()
     }

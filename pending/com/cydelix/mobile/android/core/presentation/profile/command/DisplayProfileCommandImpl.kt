@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.presentation.profile.command
 
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen
 
 class DisplayProfileCommandImpl(
-    private val pathManager: PathManager
+    private val pathManager: Navigator
 ) : DisplayProfileCommand {
 
     /**

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.registration.navigation
 
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
-import com.cydelix.mobile.android.core.domain.usecases.GetLanguageCombinationUseCase
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.presentation.configuration.RemoteConfig
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.navigation.DisplayHispanicOnboardingScreenCommand
 import com.cydelix.mobile.android.core.presentation.home.navigation.DisplayHomeScreenCommand
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * and the email confirmation flag.
  */
 class DisplayPostRegistrationScreenCommandImpl(
-    private val getLanguageCombinationUseCase: GetLanguageCombinationUseCase,
+    private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
     private val displayHispanicOnboardingScreenCommand: DisplayHispanicOnboardingScreenCommand,
     private val displayEmailConfirmationScreenCommand: DisplayEmailConfirmationScreenCommand,
     private val displayHomeScreenCommand: DisplayHomeScreenCommand,

@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.presentation.splashscreen.navigation
 
-import com.cydelix.mobile.android.core.presentation.base.navigation.PathManager
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
 import com.cydelix.mobile.android.core.presentation.splashscreen.screens.SplashScreen
 
 class DisplaySplashScreenCommandImpl(
-    val pathManager: PathManager
+    val pathManager: Navigator
 ) : DisplaySplashScreenCommand {
 
     /**

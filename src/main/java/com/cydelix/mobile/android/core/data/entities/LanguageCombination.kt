@@ -23,6 +23,11 @@ data class LanguageCombination(
     val isUsed: Boolean = false
 
 ) {
+    /**
+     * The same interface locale with another learn language.
+     */
+    fun withLanguage(learnLanguageAlpha3: String) = copy(learnLanguageAlpha3 = learnLanguageAlpha3)
+
     companion object {
         @JvmField
         val DEFAULT = LanguageCombination("", "")

@@ -7,7 +7,7 @@ import com.cydelix.mobile.android.core.presentation.base.AlertDialogFragment
  * Callbacks are held between calls, so a callback set for one dialog stays in place for every
  * later execute until replaced.
  */
-class DisplayAlertCommandImpl(private val pathManager: PathManager) : DisplayAlertCommand {
+class DisplayAlertCommandImpl(private val pathManager: Navigator) : DisplayAlertCommand {
     private var positiveButtonCallback: () -> Unit = DefaultPositiveCallback
     private var negativeButtonCallback: () -> Unit = DefaultNegativeCallback
 
@@ -32,7 +32,7 @@ class DisplayAlertCommandImpl(private val pathManager: PathManager) : DisplayAle
         bundle.putString("positive.button.label", args.positiveButtonLabel)
         bundle.putString("negative.button.label", args.negativeButtonLabel)
 
-        pathManager.showDialog(AlertDialogFragment.createDialog(bundle).withNegativeButtonCallback(negativeButtonCallback).withPositiveButtonCallback(positiveButtonCallback))
+        pathManager.showDialog(AlertDialogFragment.newInstance(bundle).setNegativeButtonCallback(negativeButtonCallback).setPositiveButtonCallback(positiveButtonCallback))
     }
 
     private object DefaultNegativeCallback : () -> Unit {
