@@ -7,12 +7,12 @@ import com.f2prateek.rx.preferences2.Preference
 import com.cydelix.mobile.android.core.common.tracking.Tracker
 import com.cydelix.mobile.android.core.common.tracking.models.UserProperty
 import com.cydelix.mobile.android.core.common.util.DeviceIdentifier
-import com.cydelix.mobile.android.core.presentation.base.events.AppLaunchEvent
+import com.cydelix.mobile.android.core.presentation.base.analytics.AppTracker
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AppStartTracker(
-    private val appLaunchEvent: AppLaunchEvent,
+    private val appLaunchEvent: AppTracker,
     private val isNewInstall: Preference<Boolean>,
     private val tracker: Tracker,
     private val deviceIdentifier: DeviceIdentifier

@@ -6,20 +6,20 @@ import dagger.internal.Factory;
  * Stateless Dagger factory; one shared instance serves every request, and each get() still builds
  * a fresh converter.
  */
-public final class TrainerItemFactory implements Factory<TrainerItemConverter> {
+public final class TrainerItemFactory implements Factory<ContentDownloadStrategyPreferenceConverter> {
     private static final TrainerItemFactory INSTANCE = new TrainerItemFactory();
 
     @Override
-    public TrainerItemConverter get() {
+    public ContentDownloadStrategyPreferenceConverter get() {
         return createItem();
     }
 
-    public TrainerItemConverter createItem() {
+    public ContentDownloadStrategyPreferenceConverter createItem() {
         return newTrainerItem();
     }
 
-    public static TrainerItemConverter newTrainerItem() {
-        return new TrainerItemConverter();
+    public static ContentDownloadStrategyPreferenceConverter newTrainerItem() {
+        return new ContentDownloadStrategyPreferenceConverter();
     }
 
     public static TrainerItemFactory getInstance() {

@@ -67,15 +67,15 @@ public class LessonProgressService implements LessonRepository {
 
     @Override
     public Single<LessonPayload> fetchLearningData(final String courseId, final String contentId, final String levelId, final Lesson lesson) {
-        // The query uses lesson.getId(), while the mapper below receives lesson.getLessonId(); the
+        // The query uses lesson.getId(), while the mapper below receives lesson.getImageId(); the
         // two getters are not interchangeable here.
         LearningDataQuery query = new LearningDataQuery(courseId, contentId, levelId, lesson.getId());
         // Items, lesson content, completions and progress are merged by the injected combiner into
         // one LearningData before mapping.
         return Combiners
-                .combine(resultCombiner, progressStore.getItems(query), lessonDataStore
-                    .getLesson(courseId, contentId, levelId, lesson), progressStore.getCompletions(query), progressStore.getProgress(query))
-        .map(new LearningDataMapper(lesson.getLessonId()));
+                .combine(resultCombiner, progressStore.get(query), lessonDataStore
+                    .fetchLesson(courseId, contentId, levelId, lesson), progressStore.update(query), progressStore.metadata(query))
+        .map(new LearningDataMapper(lesson.getImageId()));
     }
 
     /**
@@ -94,12 +94,12 @@ public class LessonProgressService implements LessonRepository {
         }
 
         public LessonPayload mapLearningData(LearningData learningData) {
-            return learningDataProcessor.map(learningData, lessonId);
+            return learningDataProcessor.learningDataToLesson(learningData, lessonId);
         }
     }
 
     private Boolean queryLessonFinished(final String courseId, final String languageId, final String levelId, final Lesson lesson) throws Exception {
-        return progressStore.isLessonFinished(new LearningDataQuery(courseId, languageId, levelId, lesson.getId()));
+        return progressStore.contains(new LearningDataQuery(courseId, languageId, levelId, lesson.getId()));
     }
 
     @Override
@@ -118,27 +118,27 @@ public class LessonProgressService implements LessonRepository {
     public Completable saveLessonFinish(final String courseId, final String contentId, final String levelId, final String trackId, final Lesson lesson) {
         // One LessonFinish is built up front so the local record and the sent payload share the
         // same timestamp and context.
-        final LessonFinish lessonFinish = createLessonFinish(lesson.getContextId());
+        final LessonFinish lessonFinish = createLessonFinish(lesson.getId());
 
         // The first local record is saved with the final flag false, meaning the finish has not
         // yet been sent.
         UserCompletion userCompletion =
-                new UserCompletion(courseId, contentId, levelId, trackId, lesson.getId(), lesson.getContextId(),
-                        lessonFinish.getContext().getType(), lessonFinish.getFinishedAt(), false);
+                new UserCompletion(courseId, contentId, levelId, trackId, lesson.getIncludeId(), lesson.getId(),
+                        lessonFinish.getContext().getType(), lessonFinish.getCreatedAt(), false);
 
         // Stores the completion locally, sends it, and after sending stores it again with the flag set.
         return Completable.concatArray(
-            finishStore.save(userCompletion),
+            finishStore.createCompletion(userCompletion),
             lessonDataStore
-                .sendLessonFinish(courseId, contentId, levelId, lesson.getId(), lessonFinish).doOnComplete(
+                .completeLesson(courseId, contentId, levelId, lesson.getIncludeId(), lessonFinish).doOnComplete(
                 new Action() {
                     @Override
                     public void run() {
                         // This runs only after sendLessonFinish completes. If sending fails, only
                         // the false-flagged record remains.
-                        UserCompletion userCompletion = new UserCompletion(courseId, contentId, levelId, trackId, lesson.getId(), lesson.getContextId(),
-                                    lessonFinish.getContext().getType(), lessonFinish.getFinishedAt(), true);
-                        finishStore.insert(new UserCompletion[]{userCompletion});
+                        UserCompletion userCompletion = new UserCompletion(courseId, contentId, levelId, trackId, lesson.getIncludeId(), lesson.getId(),
+                                    lessonFinish.getContext().getType(), lessonFinish.getCreatedAt(), true);
+                        finishStore.updateCompletion(new UserCompletion[]{userCompletion});
                     }
                 })
                 .onErrorComplete());
@@ -148,7 +148,7 @@ public class LessonProgressService implements LessonRepository {
     public Single<LessonPayload> fetchLearningDataFor(String trackId, String languageId, Difficulty level) {
         // A null lesson id is passed because this lookup goes by track, language and level rather
         // than by a single lesson.
-        return progressStore.getLearningData(trackId, languageId, level).map(new LearningDataMapper(null));
+        return progressStore.loadAsync(trackId, languageId, level).map(new LearningDataMapper(null));
     }
 
     private LessonFinish createLessonFinish(String id) {

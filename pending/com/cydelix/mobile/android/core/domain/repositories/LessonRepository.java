@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.repositories;
 
 import com.cydelix.mobile.android.core.data.entities.Lesson;
-import com.cydelix.mobile.android.core.data.entities.LessonDescriptor;
+import com.cydelix.mobile.android.core.data.entities.Difficulty;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 
 import io.reactivex.Completable;
@@ -12,7 +12,7 @@ import io.reactivex.Single;
  */
 public interface LessonRepository {
 
-    Single<LessonPayload> loadLessonPayload(String lessonId,
+    Single<LessonPayload> fetchLearningData(String lessonId,
                                             String userId,
                                             String languageCode,
                                             Lesson lesson);
@@ -20,20 +20,20 @@ public interface LessonRepository {
     /**
      * Takes the lesson through a descriptor instead of an explicit language code and Lesson.
      */
-    Single<LessonPayload> loadLessonPayload(String lessonId,
+    Single<LessonPayload> fetchLearningDataFor(String lessonId,
                                             String userId,
-                                            LessonDescriptor descriptor);
+                                            Difficulty descriptor);
 
     /**
      * The slug is passed along with the lesson when it is stored.
      */
-    Completable storeLesson(String lessonId,
+    Completable saveLessonFinish(String lessonId,
                             String userId,
                             String languageCode,
                             String slug,
                             Lesson lesson);
 
-    Single<Boolean> isLessonComplete(String lessonId,
+    Single<Boolean> isLessonFinished(String lessonId,
                                      String userId,
                                      String languageCode,
                                      Lesson lesson);

@@ -22,13 +22,13 @@ class ActiveCourseLessonsContextUseCaseImpl(
      * empty list. An error at any step ends the stream with that error.
      */
     override fun getActiveCourseLessonContext(): Observable<List<LessonContextModel>> =
-        authRepository.observeAuth().flatMap { auth ->
-                getLanguageCombinationUseCase.fetchLanguageCombinations().flatMap { (locale, learnLanguage) ->
+        authRepository.observeAuth().flatMapObservable { auth ->
+                getLanguageCombinationUseCase.fetchLanguageCombinations().flatMapMaybe { (locale, learnLanguage) ->
                     courseRepository.getActiveCourse(
                         locale,
                         auth.uuid,
                         learnLanguage
-                    ).flatMap { (courseId, overview) ->
+                    ).flatMapMaybe { (courseId, overview) ->
                         // Each lesson of the active course becomes one context entry
                         getGraphRepository.getCourse(
                             locale,

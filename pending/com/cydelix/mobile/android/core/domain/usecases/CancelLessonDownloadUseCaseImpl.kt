@@ -23,9 +23,9 @@ internal class CancelLessonDownloadUseCaseImpl(
             // doOnSuccess runs the cancel as a side effect, and ignoreElement then drops the
             // looked-up value so only completion or error is seen.
             lessonDownloadManager.cancel(
-                it.interfaceLanguage,
+                it.locale,
+                it.learnLanguage,
                 it.userId,
-                it.learningLanguage,
                 lesson
             )
         }.subscribeOn(Schedulers.io()).ignoreElement()

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager
 import com.cydelix.mobile.android.core.domain.download.Review
-import com.cydelix.mobile.android.core.domain.download.cancelReview
+import com.cydelix.mobile.android.core.domain.download.cancel
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndAuth
@@ -23,10 +23,10 @@ internal class CancelReviewDownloadUseCaseImpl(
         ).doOnSuccess {
             // Unlike the lesson cancel, no item is passed, so one review download exists per
             // interface language, user and learning language.
-            reviewDownloadManager.cancelReview(
-                it.interfaceLanguage,
-                it.userId,
-                it.learningLanguage
+            reviewDownloadManager.cancel(
+                it.locale,
+                it.learnLanguage,
+                it.userId
             )
         }.subscribeOn(Schedulers.io()).ignoreElement()
     }

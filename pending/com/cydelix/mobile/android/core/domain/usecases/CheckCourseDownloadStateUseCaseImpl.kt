@@ -17,7 +17,7 @@ class CheckCourseDownloadStateUseCaseImpl(
      */
     override fun getDownloadState(course: Course): Observable<IndexedValue<DownloadDataEventType>> =
             Observable.fromIterable(course.lessons.withIndex())
-                    .filter { it.value.isAvailable }
+                    .filter { it.value.isUnlocked }
                     .flatMapMaybe({ indexedLesson ->
                         // A lesson that is still downloading reports STARTED, otherwise a finished one reports FINISHED
                         checkIfLessonIsDownloadingUseCase

@@ -19,8 +19,8 @@ class CheckIfCourseIsDownloadingUseCaseImpl(
      * call fails, the result is false rather than an error, and the work runs on the io scheduler.
      */
     override fun isDownloading(course: Course): Single<Boolean> =
-            languageCombinationAndAuth(languageCombinationsRepository, authRepository)
-                    .map { courseDownloadManager.isDownloading(it.locale, it.learnLanguage, it.auth, course) }
+            languageCombinationAndAuth(languageCombinationsRepository, authRepository).toSingle()
+                    .map { courseDownloadManager.isDownloading(it.locale, it.learnLanguage, it.userId, course) }
                     .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
 }

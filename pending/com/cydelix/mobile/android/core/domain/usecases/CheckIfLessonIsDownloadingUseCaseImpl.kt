@@ -19,8 +19,8 @@ class CheckIfLessonIsDownloadingUseCaseImpl(
      * call fails, the result is false rather than an error, and the work runs on the io scheduler.
      */
     override fun isDownloading(lesson: Lesson): Single<Boolean> =
-            languageCombinationAndAuth(languageCombinationsRepository, authRepository)
-                    .map { lessonDownloadManager.isDownloading(it.locale, it.learnLanguage, it.auth, lesson) }
+            languageCombinationAndAuth(languageCombinationsRepository, authRepository).toSingle()
+                    .map { lessonDownloadManager.isDownloading(it.locale, it.learnLanguage, it.userId, lesson) }
                     .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
 }

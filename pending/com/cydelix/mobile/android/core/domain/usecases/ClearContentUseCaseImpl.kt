@@ -16,7 +16,7 @@ class ClearContentUseCaseImpl(
      */
     override fun clear(): Completable =
         Completable.mergeArrayDelayError(
-            courseRepository.clear(),
+            courseRepository.deleteCurrentLesson(),
             Completable.fromAction { storage.deleteRecursively() }
         ).subscribeOn(Schedulers.io())
 

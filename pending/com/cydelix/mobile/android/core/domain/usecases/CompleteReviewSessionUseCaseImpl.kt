@@ -37,8 +37,8 @@ class CompleteReviewSessionUseCaseImpl(
                     storeItemsInDatabase(updatedVocabulary, interactionTypeId, languageCombinationAndAuth),
                     reviewSessionRepository.hasRemainingItems(
                         languageCombinationAndAuth.locale,
-                        languageCombinationAndAuth.learnLanguage,
                         languageCombinationAndAuth.userId,
+                        languageCombinationAndAuth.learnLanguage,
                         interactionTypeId
                     )
                         // The result decides whether the warmup job is scheduled or cancelled
@@ -76,7 +76,7 @@ class CompleteReviewSessionUseCaseImpl(
             }
             .toList()
             .doOnSuccess {
-                reviewVocabularyDao.insert(it)
+                reviewVocabularyDao.insertAll(it)
             }
             .ignoreElement()
     }
@@ -91,11 +91,11 @@ class CompleteReviewSessionUseCaseImpl(
     ): ReviewVocabulary {
         return ReviewVocabulary(
             languageCombinationAndAuth.locale,
-            languageCombinationAndAuth.learnLanguage,
             languageCombinationAndAuth.userId,
+            languageCombinationAndAuth.learnLanguage,
             id,
             interactionTypeId,
-            isCorrect
+            mistakes
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.domain.usecases;
 
-import com.cydelix.mobile.android.core.domain.repositories.AnswerRepository;
+import com.cydelix.mobile.android.core.data.skus.SkusService;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 import com.cydelix.mobile.android.core.domain.repositories.UserService;
 
@@ -19,13 +19,13 @@ public final class CourseSyncFactory implements Factory<GetSkusForCurrentLearnLa
 
   private final Provider<UserService> courseProvider;
 
-  private final Provider<AnswerRepository> userProvider;
+  private final Provider<SkusService> userProvider;
 
   public CourseSyncFactory(
       Provider<String> textProvider,
       Provider<LanguageCombinationSource> repositoryProvider,
       Provider<UserService> courseProvider,
-      Provider<AnswerRepository> userProvider) {
+      Provider<SkusService> userProvider) {
     this.textProvider = textProvider;
     this.repositoryProvider = repositoryProvider;
     this.courseProvider = courseProvider;
@@ -42,7 +42,7 @@ public final class CourseSyncFactory implements Factory<GetSkusForCurrentLearnLa
       Provider<String> textProvider,
       Provider<LanguageCombinationSource> repositoryProvider,
       Provider<UserService> courseProvider,
-      Provider<AnswerRepository> userProvider) {
+      Provider<SkusService> userProvider) {
     return new CourseSyncFactory(textProvider, repositoryProvider, courseProvider, userProvider);
   }
 
@@ -52,7 +52,7 @@ public final class CourseSyncFactory implements Factory<GetSkusForCurrentLearnLa
    */
   public static GetSkusForCurrentLearnLanguageUseCaseImpl newInstance(
       Provider<String> textProvider, Provider<LanguageCombinationSource> repositoryProvider,
-      Provider<UserService> courseProvider, Provider<AnswerRepository> userProvider) {
+      Provider<UserService> courseProvider, Provider<SkusService> userProvider) {
     return new GetSkusForCurrentLearnLanguageUseCaseImpl(
         textProvider.get(), repositoryProvider.get(), courseProvider.get(), userProvider.get());
   }

@@ -13,7 +13,7 @@ import io.reactivex.Observable
  * Reports the download to [contentDownloadEvents] when the lesson is not stored yet,
  * then delegates the download to [decorated].
  */
-private fun downloadLesson(
+fun downloadLesson(
     languageCombinationsRepository: LanguageCombinationSource,
     authRepository: AuthService,
     decorated: DownloadLessonUseCase,
@@ -26,12 +26,12 @@ private fun downloadLesson(
     // use.
     return languageCombinationAndAuth(languageCombinationsRepository, authRepository)
         .flatMapSingle {
-            tutorialRepository.isDownloaded(it.locale, it.learnLanguage, it.auth, lesson)
-        }.flatMap { downloaded ->
+            tutorialRepository.isLessonFinished(it.locale, it.learnLanguage, it.userId, lesson)
+        }.flatMapObservable { downloaded ->
             if (!downloaded) {
                 // The event is sent only for a lesson not yet stored, so a repeat download is not
                 // counted. This line throws if lesson.id is null.
-                contentDownloadEvents.downloadTriggered(lesson.id!!, userInteracted)
+                contentDownloadEvents.trackLessonDownload(lesson.id!!, userInteracted)
             }
             // The download is delegated whether or not the lesson is already stored.
             decorated.download(lesson)

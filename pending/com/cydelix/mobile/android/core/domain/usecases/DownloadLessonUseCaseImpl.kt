@@ -22,11 +22,11 @@ class DownloadLessonUseCaseImpl(
         // Locale, learn language and auth are resolved first, so every download is keyed to the
         // current user and language pair.
         return languageCombinationAndAuth(languageCombinationsRepository, authRepository)
-            .flatMap {
+            .flatMapObservable {
                 lessonDownloadManager.download(
                     it.locale,
                     it.learnLanguage,
-                    it.auth,
+                    it.userId,
                     lesson
                 )
             }

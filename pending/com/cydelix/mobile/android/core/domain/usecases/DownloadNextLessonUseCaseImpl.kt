@@ -32,7 +32,7 @@ class DownloadNextLessonUseCaseImpl(
                     // Progress events from the lesson download are dropped, so callers only see
                     // completion or error; a non-premium user completes without any download.
                     downloadLessonUseCase.download(
-                        Lesson(id = it.lessonId, include = Include(it.includes))
+                        Lesson(id = it.lessonId, include = Include(it.lessonIncludeId))
                     ).ignoreElements()
                 }
         }

@@ -31,9 +31,9 @@ class DownloadReviewSessionUseCaseImpl(
                         // progress; the stream completes when that download completes.
                         reviewTaskManager
                                 .download(
+                                        it.locale,
                                         it.learnLanguage,
-                                        it.userId,
-                                        it.displayLanguage
+                                        it.userId
                                 )
                     }
                     .subscribeOn(Schedulers.io())

@@ -19,12 +19,12 @@ class GetActiveCourseUseCaseImpl(
      */
     override fun get() =
         languageCombinationAndAuth(languageCombinationRepository, authRepository)
-            .flatMap {
+            .flatMapSingle {
                 // Argument order is learn language, display language, then user id.
                 courseRepository.getActiveCourse(
-                    it.learnLanguage,
-                    it.displayLanguage,
-                    it.userId
+                    it.locale,
+                    it.userId,
+                    it.learnLanguage
                 )
             }
 }

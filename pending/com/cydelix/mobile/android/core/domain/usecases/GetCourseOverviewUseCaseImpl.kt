@@ -18,12 +18,12 @@ class GetCourseOverviewUseCaseImpl(
         // Each call reads the current language combination and auth afresh, then loads the graph
         // for that learning context, grants and user.
         return languageCombinationAndAuth(languageCombinationRepository, authRepository)
-            .flatMap { (user, learningContext, publicationGrants) ->
-                graphRepository.get(learningContext, publicationGrants, user)
+            .flatMapSingle {
+                graphRepository.get(it.locale, it.learnLanguage, it.userId)
             }
             .flatMapMaybe { graph ->
                 // Empty when the graph holds no course overview with that UUID
-                Maybe.fromCallable { graph.content.courseOverviews.firstOrNull { it.uuid == courseOverviewUuid } }
+                Maybe.fromCallable { graph.learnLanguage.courseOverviews.firstOrNull { it.id == courseOverviewUuid } }
             }
     }
 }

@@ -20,7 +20,7 @@ class GetCurrentLessonUseCaseImpl(
         // combination changes the result.
         return languageCombinationRepository.getCurrent()
             .flatMap { (displayLanguageAlpha3, learnLanguageAlpha3) ->
-                courseRepository.get(displayLanguageAlpha3, learnLanguageAlpha3)
+                courseRepository.getCurrentLesson(displayLanguageAlpha3, learnLanguageAlpha3)
             }
     }
 }

@@ -17,8 +17,8 @@ class GetGraphUseCaseImpl(
         // Same sequence as the course overview lookup, without filtering: a failure in auth,
         // language combination or graph loading errors this Single.
         return languageCombinationAndAuth(languageCombinationRepository, authRepository)
-            .flatMap { (user, learningContext, publicationGrants) ->
-                graphRepository.get(learningContext, publicationGrants, user)
+            .flatMapSingle {
+                graphRepository.get(it.locale, it.learnLanguage, it.userId)
             }
     }
 }

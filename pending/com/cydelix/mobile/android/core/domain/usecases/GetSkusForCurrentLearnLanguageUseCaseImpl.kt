@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.Sku
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
-import com.cydelix.mobile.android.core.domain.repositories.SkusRepository
+import com.cydelix.mobile.android.core.data.skus.SkusService
 import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.utils.languageCombinationAndUser
 import io.reactivex.Single
@@ -11,7 +11,7 @@ class GetSkusForCurrentLearnLanguageUseCaseImpl(
     private val applicationId: String,
     private val languageCombinationRepository: LanguageCombinationSource,
     private val userRepository: UserService,
-    private val skusRepository: SkusRepository
+    private val skusRepository: SkusService
 ) : GetSkusForCurrentLearnLanguageUseCase {
 
     /**
@@ -20,11 +20,11 @@ class GetSkusForCurrentLearnLanguageUseCaseImpl(
      */
     override fun get(): Single<List<Sku>> =
         languageCombinationAndUser(languageCombinationRepository, userRepository)
-            .flatMap { (languageCombination, user) ->
+            .flatMapSingle { (languageCombination, user) ->
                 skusRepository.getSkus(
                     applicationId,
-                    languageCombination.learnLanguage,
-                    user.subscriptionType,
+                    languageCombination.locale,
+                    user.uuid,
                     languageCombination.learnLanguageAlpha3
                 )
             }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.domain.usecases
 
 import com.cydelix.mobile.android.core.data.entities.Lesson
-import com.cydelix.mobile.android.core.domain.models.Tutorial
+import com.cydelix.mobile.android.core.domain.models.LessonPayload
 import io.reactivex.Single
 
 /**
@@ -9,5 +9,5 @@ import io.reactivex.Single
  */
 interface GetTutorialUseCase {
 
-    fun get(lesson: Lesson): Single<Tutorial>
+    fun get(lesson: Lesson): Single<LessonPayload>
 }

@@ -21,11 +21,11 @@ class GetTutorialUseCaseImpl(
         languageCombinationAndAuth(
             languageCombinationRepository,
             authRepository
-        ).flatMap {
-            tutorialRepository.getTutorial(
+        ).flatMapSingle {
+            tutorialRepository.fetchLearningData(
+                it.locale,
                 it.learnLanguage,
-                it.uiLanguage,
-                it.auth,
+                it.userId,
                 lesson
             )
         }.subscribeOn(Schedulers.io())

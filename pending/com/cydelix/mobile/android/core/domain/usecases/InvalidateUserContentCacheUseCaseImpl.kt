@@ -11,5 +11,5 @@ class InvalidateUserContentCacheUseCaseImpl(
      * All cached content lives in the graph storage, so clearing it invalidates everything.
      */
     override fun invalidate(): Completable =
-        graphStorage.clearCache()
+        graphStorage.clearAll()
 }

@@ -18,12 +18,11 @@ internal class IsReviewSessionAvailableLocallyUseCaseImpl(
      * error, so callers never need an error path.
      */
     override fun available(): Single<Boolean> {
-        return languageCombinationRepository
-            .languageCombinationAndAuth(authRepository)
-            .flatMap {
-                val fromLanguageIso = it.fromLanguageIso
+        return languageCombinationAndAuth(languageCombinationRepository, authRepository)
+            .flatMapSingle {
+                val fromLanguageIso = it.locale
                 val userId = it.userId
-                val toLanguageIso = it.toLanguageIso
+                val toLanguageIso = it.learnLanguage
                 // True as soon as a session for either exercise type is stored locally
                 Single.merge(
                     reviewSessionRepository.isVocabularyStored(fromLanguageIso, userId, toLanguageIso, ExerciseType.FLASHCARD),

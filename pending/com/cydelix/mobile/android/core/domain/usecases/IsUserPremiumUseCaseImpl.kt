@@ -18,13 +18,12 @@ class IsUserPremiumUseCaseImpl(
      * any step propagate to the subscriber.
      */
     override fun isPremium(): Single<Boolean> {
-        return languageCombinationRepository
-            .languageCombinationAndUser(userRepository)
-            .flatMap { (combination: LanguageCombination, user: User) ->
-                graphRepository.isPremium(
-                    fromLanguageIso = combination.fromLanguageIso,
-                    toLanguageIso = combination.toLanguageIso,
-                    userId = user.uuid
+        return languageCombinationAndUser(languageCombinationRepository, userRepository)
+            .flatMapSingle { (combination: LanguageCombination, user: User) ->
+                graphRepository.fetchUnlockState(
+                    locale = combination.locale,
+                    learnLanguageAlpha3 = combination.learnLanguageAlpha3,
+                    uuid = user.uuid
                 )
             }
     }

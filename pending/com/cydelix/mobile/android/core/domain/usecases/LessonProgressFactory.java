@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.domain.usecases;
 
 /**
- * Dagger factory for LessonProgressUseCaseImpl. It uses the same three dependency types as the
+ * Dagger factory for DownloadLessonUseCaseImpl. It uses the same three dependency types as the
  * lesson-downloading factory.
  */
-public final class LessonProgressFactory implements dagger.internal.Factory<LessonProgressUseCaseImpl> {
+public final class LessonProgressFactory implements dagger.internal.Factory<DownloadLessonUseCaseImpl> {
     private final javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource> repositoryProvider;
 
     private final javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.AuthService> settingsProvider;
@@ -12,7 +12,7 @@ public final class LessonProgressFactory implements dagger.internal.Factory<Less
     private final javax.inject.Provider<com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager<com.cydelix.mobile.android.core.data.entities.Lesson>> lessonsProvider;
 
     @Override
-    public LessonProgressUseCaseImpl get() {
+    public DownloadLessonUseCaseImpl get() {
         // No caching, so every get() builds a fresh use case.
         return createInstance();
     }
@@ -29,7 +29,7 @@ public final class LessonProgressFactory implements dagger.internal.Factory<Less
         this.lessonsProvider = lessonsProvider;
     }
 
-    public LessonProgressUseCaseImpl createInstance() {
+    public DownloadLessonUseCaseImpl createInstance() {
         // Forwards the providers in declared order.
         return newInstance(repositoryProvider, settingsProvider, lessonsProvider);
     }
@@ -38,12 +38,12 @@ public final class LessonProgressFactory implements dagger.internal.Factory<Less
      * Order must match the constructor: language-combination source, auth service, then the lesson
      * download manager.
      */
-    public static LessonProgressUseCaseImpl newInstance(
+    public static DownloadLessonUseCaseImpl newInstance(
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource> repositoryProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.AuthService> settingsProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager<com.cydelix.mobile.android.core.data.entities.Lesson>> lessonsProvider) {
         // Each provider is resolved once per created instance.
-        return new LessonProgressUseCaseImpl(repositoryProvider.get(), settingsProvider.get(), lessonsProvider.get());
+        return new DownloadLessonUseCaseImpl(repositoryProvider.get(), settingsProvider.get(), lessonsProvider.get());
     }
 
     /**

@@ -4,7 +4,7 @@ package com.cydelix.mobile.android.core.domain.usecases;
  * Dagger factory for MediaResetTask with four dependencies, all resolved on each get().
  */
 public final class MediaResetFactory implements dagger.internal.Factory<MediaResetTask> {
-    private final javax.inject.Provider<UpdateUserAlphabet> firstProvider;
+    private final javax.inject.Provider<UpdateUserAlphabetUseCase> firstProvider;
 
     private final javax.inject.Provider<LanguageCombinationUseCase> secondProvider;
 
@@ -22,7 +22,7 @@ public final class MediaResetFactory implements dagger.internal.Factory<MediaRes
      * Only keeps the providers, so construction triggers no dependency creation.
      */
     public MediaResetFactory(
-            javax.inject.Provider<UpdateUserAlphabet> firstProvider,
+            javax.inject.Provider<UpdateUserAlphabetUseCase> firstProvider,
             javax.inject.Provider<LanguageCombinationUseCase> secondProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.AuthService> thirdProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.LessonRepository> fourthProvider) {
@@ -42,7 +42,7 @@ public final class MediaResetFactory implements dagger.internal.Factory<MediaRes
      * language-combination use case, auth service, lesson repository.
      */
     public static MediaResetTask newInstance(
-            javax.inject.Provider<UpdateUserAlphabet> firstProvider,
+            javax.inject.Provider<UpdateUserAlphabetUseCase> firstProvider,
             javax.inject.Provider<LanguageCombinationUseCase> secondProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.AuthService> thirdProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.LessonRepository> fourthProvider) {
@@ -54,7 +54,7 @@ public final class MediaResetFactory implements dagger.internal.Factory<MediaRes
      * Static creator for generated component code.
      */
     public static MediaResetFactory create(
-            javax.inject.Provider<UpdateUserAlphabet> firstProvider,
+            javax.inject.Provider<UpdateUserAlphabetUseCase> firstProvider,
             javax.inject.Provider<LanguageCombinationUseCase> secondProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.AuthService> thirdProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.LessonRepository> fourthProvider) {

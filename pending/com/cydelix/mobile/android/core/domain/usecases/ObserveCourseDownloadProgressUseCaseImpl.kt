@@ -19,16 +19,15 @@ class ObserveCourseDownloadProgressUseCaseImpl internal constructor(
      * callers must not wait for a first item.
      */
     override fun observe(course: Course): Observable<DownloadProgress> {
-        return languageCombinationsRepository
-            .languageCombinationAndAuth(authRepository)
+        return languageCombinationAndAuth(languageCombinationsRepository, authRepository)
             .subscribeOn(Schedulers.io())
             .toObservable()
             .flatMap {
-                courseDownloadManager.observeProgress(
-                    fromLanguageIso = it.fromLanguageIso,
-                    toLanguageISO = it.toLanguageIso,
-                    userId = it.userId,
-                    course = course
+                courseDownloadManager.observe(
+                    locale = it.locale,
+                    learnLanguageAlpha3 = it.learnLanguage,
+                    uuid = it.userId,
+                    type = course
                 ) ?: Observable.empty()
             }
     }

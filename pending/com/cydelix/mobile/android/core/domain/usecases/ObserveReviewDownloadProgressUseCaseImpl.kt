@@ -20,9 +20,9 @@ class ObserveReviewDownloadProgressUseCaseImpl internal constructor(
      * items instead of failing.
      */
     override fun observe(): Observable<DownloadProgress> {
-        return languageCombinationRepository.languageCombinationAndAuth(authRepository)
+        return languageCombinationAndAuth(languageCombinationRepository, authRepository)
             .flatMapObservable {
-                reviewDownloadManager.observe(it.fromLanguageIso, it.toLanguageIso, it.userId) ?: Observable.empty()
+                reviewDownloadManager.observe(it.locale, it.learnLanguage, it.userId) ?: Observable.empty()
             }
             .subscribeOn(Schedulers.io())
     }

@@ -1,13 +1,13 @@
 package com.cydelix.mobile.android.core.domain.usecases;
 
 /**
- * Dagger factory for PreferenceResetTask, built from a ReviewRepository.
+ * Dagger factory for DeleteReviewSessionUseCaseImpl, built from a ReviewRepository.
  */
-public final class PreferenceResetFactory implements dagger.internal.Factory<PreferenceResetTask> {
+public final class PreferenceResetFactory implements dagger.internal.Factory<DeleteReviewSessionUseCaseImpl> {
     private final javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.ReviewRepository> provider;
 
     @Override
-    public PreferenceResetTask get() {
+    public DeleteReviewSessionUseCaseImpl get() {
         // Returns a new task every call.
         return createInstance();
     }
@@ -16,14 +16,14 @@ public final class PreferenceResetFactory implements dagger.internal.Factory<Pre
         this.provider = provider;
     }
 
-    public PreferenceResetTask createInstance() {
+    public DeleteReviewSessionUseCaseImpl createInstance() {
         // Delegates to the static builder.
         return newInstance(provider);
     }
 
-    public static PreferenceResetTask newInstance(javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.ReviewRepository> provider) {
+    public static DeleteReviewSessionUseCaseImpl newInstance(javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.ReviewRepository> provider) {
         // Resolves the repository once per task.
-        return new PreferenceResetTask(provider.get());
+        return new DeleteReviewSessionUseCaseImpl(provider.get());
     }
 
     public static PreferenceResetFactory create(javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.ReviewRepository> provider) {

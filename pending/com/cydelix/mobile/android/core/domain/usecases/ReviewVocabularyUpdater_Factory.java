@@ -5,40 +5,40 @@ import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for ReviewVocabularyUpdater; each get() creates a new updater and caches nothing.
+ * Dagger factory for UpdateReviewVocabularyUseCaseImpl; each get() creates a new updater and caches nothing.
  */
-public final class ReviewVocabularyUpdater_Factory implements Factory<ReviewVocabularyUpdater> {
+public final class ReviewVocabularyUpdater_Factory implements Factory<UpdateReviewVocabularyUseCaseImpl> {
     /**
-     * UpdateUserAlphabet is in this same package, so it needs no import.
+     * UpdateUserAlphabetUseCase is in this same package, so it needs no import.
      */
-    private final javax.inject.Provider<UpdateUserAlphabet> updateUserAlphabetProvider;
+    private final javax.inject.Provider<UpdateUserAlphabetUseCase> updateUserAlphabetProvider;
     private final javax.inject.Provider<AuthService> authServiceProvider;
     private final javax.inject.Provider<ReviewRepository> reviewRepositoryProvider;
 
     @Override
-    public ReviewVocabularyUpdater get() {
+    public UpdateReviewVocabularyUseCaseImpl get() {
         return provideInstance();
     }
 
-    public ReviewVocabularyUpdater_Factory(javax.inject.Provider<UpdateUserAlphabet> updateUserAlphabetProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
+    public ReviewVocabularyUpdater_Factory(javax.inject.Provider<UpdateUserAlphabetUseCase> updateUserAlphabetProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
         this.updateUserAlphabetProvider = updateUserAlphabetProvider;
         this.authServiceProvider = authServiceProvider;
         this.reviewRepositoryProvider = reviewRepositoryProvider;
     }
 
-    public ReviewVocabularyUpdater provideInstance() {
+    public UpdateReviewVocabularyUseCaseImpl provideInstance() {
         return newInstance(updateUserAlphabetProvider, authServiceProvider, reviewRepositoryProvider);
     }
 
-    public static ReviewVocabularyUpdater newInstance(javax.inject.Provider<UpdateUserAlphabet> updateUserAlphabetProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
+    public static UpdateReviewVocabularyUseCaseImpl newInstance(javax.inject.Provider<UpdateUserAlphabetUseCase> updateUserAlphabetProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
         // Resolves the alphabet updater, auth service and review repository in constructor order.
-        return new ReviewVocabularyUpdater(updateUserAlphabetProvider.get(), authServiceProvider.get(), reviewRepositoryProvider.get());
+        return new UpdateReviewVocabularyUseCaseImpl(updateUserAlphabetProvider.get(), authServiceProvider.get(), reviewRepositoryProvider.get());
     }
 
     /**
      * Stores the providers without resolving them; that happens on get().
      */
-    public static ReviewVocabularyUpdater_Factory create(javax.inject.Provider<UpdateUserAlphabet> updateUserAlphabetProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
+    public static ReviewVocabularyUpdater_Factory create(javax.inject.Provider<UpdateUserAlphabetUseCase> updateUserAlphabetProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
         return new ReviewVocabularyUpdater_Factory(updateUserAlphabetProvider, authServiceProvider, reviewRepositoryProvider);
     }
 }

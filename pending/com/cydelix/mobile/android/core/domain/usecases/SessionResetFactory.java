@@ -1,10 +1,10 @@
 package com.cydelix.mobile.android.core.domain.usecases;
 
 /**
- * Dagger factory for SessionResetTask, which takes six dependencies, each resolved anew on every
+ * Dagger factory for CompleteReviewSessionUseCaseImpl, which takes six dependencies, each resolved anew on every
  * get().
  */
-public final class SessionResetFactory implements dagger.internal.Factory<SessionResetTask> {
+public final class SessionResetFactory implements dagger.internal.Factory<CompleteReviewSessionUseCaseImpl> {
     private final javax.inject.Provider<com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler> firstProvider;
 
     private final javax.inject.Provider<UpdateReviewVocabularyUseCase> secondProvider;
@@ -18,7 +18,7 @@ public final class SessionResetFactory implements dagger.internal.Factory<Sessio
     private final javax.inject.Provider<com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao> sixthProvider;
 
     @Override
-    public SessionResetTask get() {
+    public CompleteReviewSessionUseCaseImpl get() {
         // There is no caching, so each caller gets its own task instance.
         return createInstance();
     }
@@ -42,18 +42,18 @@ public final class SessionResetFactory implements dagger.internal.Factory<Sessio
         this.sixthProvider = sixthProvider;
     }
 
-    public SessionResetTask createInstance() {
+    public CompleteReviewSessionUseCaseImpl createInstance() {
         // Forwards all six providers in declared order.
         return newInstance(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
     }
 
     /**
-     * The positional order must match SessionResetTask's constructor exactly: warmup scheduler,
+     * The positional order must match CompleteReviewSessionUseCaseImpl's constructor exactly: warmup scheduler,
      * review vocabulary updater, language-combination source, auth service, review repository,
      * review vocabulary DAO. Swapping providers of different types fails to compile, but keeping
      * the order avoids confusion.
      */
-    public static SessionResetTask newInstance(
+    public static CompleteReviewSessionUseCaseImpl newInstance(
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler> firstProvider,
             javax.inject.Provider<UpdateReviewVocabularyUseCase> secondProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource> thirdProvider,
@@ -61,7 +61,7 @@ public final class SessionResetFactory implements dagger.internal.Factory<Sessio
             javax.inject.Provider<com.cydelix.mobile.android.core.domain.repositories.ReviewRepository> fifthProvider,
             javax.inject.Provider<com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao> sixthProvider) {
         // Resolves each provider once, in argument order, when it builds the task.
-        return new SessionResetTask(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
+        return new CompleteReviewSessionUseCaseImpl(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
     }
 
     /**

@@ -40,8 +40,8 @@ class SetCurrentLessonUseCaseImpl(
                         courseId,
                         lessonId,
                         lessonIncludeId,
-                        languageCombination.learnLanguage,
-                        languageCombination.displayLanguage
+                        languageCombination.locale,
+                        languageCombination.learnLanguageAlpha3
                     )
                 )
             }

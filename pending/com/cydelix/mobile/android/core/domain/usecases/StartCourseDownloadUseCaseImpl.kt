@@ -31,9 +31,9 @@ class StartCourseDownloadUseCaseImpl(
             .toSingle()
             .doOnSuccess { lca ->
                 downloadCourseTaskManager.download(
+                    lca.locale,
                     lca.learnLanguage,
-                    lca.displayLanguage,
-                    lca.auth,
+                    lca.userId,
                     course
                 )
             }

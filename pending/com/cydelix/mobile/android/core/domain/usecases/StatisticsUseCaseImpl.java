@@ -6,7 +6,7 @@ import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSo
 import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository;
 import com.cydelix.mobile.android.core.domain.repositories.StatisticsRepository;
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
-import com.cydelix.mobile.android.core.domain.util.UseCaseUtils;
+import com.cydelix.mobile.android.core.domain.utils.LanguageCombinationUseCasesKt;
 
 import io.reactivex.SingleSource;
 import io.reactivex.Completable;
@@ -37,7 +37,7 @@ public class StatisticsUseCaseImpl implements StatisticsUseCase {
     public Single<Statistics> fetchStatistics() {
         // Waits for both language combination and auth, then switches to the statistics load;
         // nothing runs until a user and combination are available.
-        return UseCaseUtils.languageCombinationAndAuth(languageCombinationSource, authService)
+        return LanguageCombinationUseCasesKt.languageCombinationAndAuth(languageCombinationSource, authService)
                 .flatMapSingle((languageCombinationAndAuth) -> {
                     return loadStatistics(languageCombinationAndAuth);
                 });

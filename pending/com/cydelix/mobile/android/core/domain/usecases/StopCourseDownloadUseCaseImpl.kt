@@ -27,9 +27,9 @@ class StopCourseDownloadUseCaseImpl(
             .toSingle()
             .doOnSuccess { languageCombinationAndAuth ->
                 downloadCourseTaskManager.cancel(
+                    languageCombinationAndAuth.locale,
                     languageCombinationAndAuth.learnLanguage,
-                    languageCombinationAndAuth.displayLanguage,
-                    languageCombinationAndAuth.auth,
+                    languageCombinationAndAuth.userId,
                     course
                 )
             }

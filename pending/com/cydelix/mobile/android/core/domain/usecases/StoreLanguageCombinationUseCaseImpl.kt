@@ -18,7 +18,7 @@ class StoreLanguageCombinationUseCaseImpl(
      * completes; a failed delete means nothing is stored.
      */
     override fun store(languageCombination: LanguageCombination): Single<LanguageCombination> {
-        return courseRepository.deleteCourses().andThen(languageCombinationRepository.setCurrent(languageCombination))
+        return courseRepository.deleteCurrentLesson().andThen(languageCombinationRepository.setCurrent(languageCombination))
     }
 
 }

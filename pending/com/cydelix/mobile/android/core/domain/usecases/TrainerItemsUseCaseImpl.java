@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 import com.cydelix.mobile.android.core.domain.repositories.TrainerItemsRepository;
 import com.cydelix.mobile.android.core.domain.lessons.download.LanguageCombinationAndAuth;
-import com.cydelix.mobile.android.core.domain.util.UseCaseUtils;
+import com.cydelix.mobile.android.core.domain.utils.LanguageCombinationUseCasesKt;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -31,7 +31,7 @@ public class TrainerItemsUseCaseImpl implements TrainerItemsUseCase {
      */
     @Override
     public Observable<List<TrainerItem>> fetchTrainerItems() {
-        return UseCaseUtils.languageCombinationAndAuth(languageCombinationSource, authService)
+        return LanguageCombinationUseCasesKt.languageCombinationAndAuth(languageCombinationSource, authService)
                 .flatMapObservable((languageCombinationAndAuth) -> {
                     return fetchTrainerItemsFor(languageCombinationAndAuth);
                 });

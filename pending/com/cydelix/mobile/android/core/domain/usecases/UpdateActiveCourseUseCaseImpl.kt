@@ -19,9 +19,9 @@ class UpdateActiveCourseUseCaseImpl(
         return languageCombinationAndAuth(languageCombinationRepository, authRepository)
             .flatMapCompletable { languageCombinationAndAuth ->
                 courseRepository.updateActiveCourse(
+                    languageCombinationAndAuth.locale,
+                    languageCombinationAndAuth.userId,
                     languageCombinationAndAuth.learnLanguage,
-                    languageCombinationAndAuth.auth,
-                    languageCombinationAndAuth.displayLanguage,
                     courseOverviewId,
                     courseId
                 )

@@ -19,11 +19,11 @@ class UpdateUserAlphabetUseCaseImpl(
         // Both the current language combination and the auth must emit before the update starts;
         // if either source fails, the whole update fails.
         return languageCombinationRepository.getCurrent()
-            .zipWith(authRepository.observeAuth(), CombineFunction())
-            .flatMap { languageCombinationAndAuth ->
+            .zipWith(authRepository.observeAuth(), CombineFunction()::combine)
+            .flatMapSingle { languageCombinationAndAuth ->
                 userAlphabetRepository.update(
-                    languageCombinationAndAuth.auth,
-                    languageCombinationAndAuth.displayLanguage,
+                    languageCombinationAndAuth.locale,
+                    languageCombinationAndAuth.userId,
                     languageCombinationAndAuth.learnLanguage,
                     alphabet
                 )

@@ -6,9 +6,9 @@ import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepositor
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for UserAlphabetUpdater; every get() returns a newly built instance.
+ * Dagger factory for UpdateUserAlphabetUseCaseImpl; every get() returns a newly built instance.
  */
-public final class UserAlphabetUpdater_Factory implements Factory<UserAlphabetUpdater> {
+public final class UserAlphabetUpdater_Factory implements Factory<UpdateUserAlphabetUseCaseImpl> {
     private final javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider;
     private final javax.inject.Provider<AuthService> authServiceProvider;
     /**
@@ -18,7 +18,7 @@ public final class UserAlphabetUpdater_Factory implements Factory<UserAlphabetUp
     private final javax.inject.Provider<UserAlphabetRepository> lessonRepository2Provider;
 
     @Override
-    public UserAlphabetUpdater get() {
+    public UpdateUserAlphabetUseCaseImpl get() {
         return provideInstance();
     }
 
@@ -28,15 +28,15 @@ public final class UserAlphabetUpdater_Factory implements Factory<UserAlphabetUp
         this.lessonRepository2Provider = lessonRepository2Provider;
     }
 
-    public UserAlphabetUpdater provideInstance() {
+    public UpdateUserAlphabetUseCaseImpl provideInstance() {
         // Hands over the providers so each call resolves them afresh.
         return newInstance(languageCombinationSourceProvider, authServiceProvider, lessonRepository2Provider);
     }
 
-    public static UserAlphabetUpdater newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<UserAlphabetRepository> lessonRepository2Provider) {
+    public static UpdateUserAlphabetUseCaseImpl newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<UserAlphabetRepository> lessonRepository2Provider) {
         // Constructor order is language source, auth service, lesson repository; keep these
         // aligned.
-        return new UserAlphabetUpdater(languageCombinationSourceProvider.get(), authServiceProvider.get(), lessonRepository2Provider.get());
+        return new UpdateUserAlphabetUseCaseImpl(languageCombinationSourceProvider.get(), authServiceProvider.get(), lessonRepository2Provider.get());
     }
 
     /**

@@ -25,15 +25,14 @@ class UserInitiatedReviewDownloadUseCaseImpl(
         val available = isReviewSessionAvailableLocallyUseCase.available().toMaybe()
         return lcAuth.pairWith(available)
             .subscribeOn(Schedulers.io())
-            .firstElement()
             .doOnSuccess { (lcAuth, available) ->
                 if (!available) {
                     // no review session stored locally yet
-                    contentDownloadEvents.emit(true)
+                    contentDownloadEvents.trackReviewSessionDownload(true)
                 }
                 // Started as a side effect inside doOnSuccess; the returned Completable does not
                 // wait for this download to finish.
-                download(downloadReviewTaskManager, lcAuth.auth, lcAuth.learnLanguage, lcAuth.displayLanguage)
+                downloadReviewTaskManager.download(lcAuth.locale, lcAuth.learnLanguage, lcAuth.userId)
             }
             .ignoreElement()
     }

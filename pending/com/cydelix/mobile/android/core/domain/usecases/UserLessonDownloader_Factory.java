@@ -7,10 +7,10 @@ import com.cydelix.mobile.android.core.domain.repositories.LessonRepository;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for UserLessonDownloader; it takes five providers and builds a new instance on
+ * Dagger factory for UserInitiatedDownloadLessonUseCase; it takes five providers and builds a new instance on
  * each get().
  */
-public final class UserLessonDownloader_Factory implements Factory<UserLessonDownloader> {
+public final class UserLessonDownloader_Factory implements Factory<UserInitiatedDownloadLessonUseCase> {
     private final javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider;
     private final javax.inject.Provider<AuthService> authServiceProvider;
     /**
@@ -25,7 +25,7 @@ public final class UserLessonDownloader_Factory implements Factory<UserLessonDow
     private final javax.inject.Provider<ContentDownloadEvents> contentDownloadEventsProvider;
 
     @Override
-    public UserLessonDownloader get() {
+    public UserInitiatedDownloadLessonUseCase get() {
         return provideInstance();
     }
 
@@ -37,15 +37,15 @@ public final class UserLessonDownloader_Factory implements Factory<UserLessonDow
         this.contentDownloadEventsProvider = contentDownloadEventsProvider;
     }
 
-    public UserLessonDownloader provideInstance() {
+    public UserInitiatedDownloadLessonUseCase provideInstance() {
         // All five providers are passed through unresolved; resolution happens inside newInstance.
         return newInstance(languageCombinationSourceProvider, authServiceProvider, downloadLessonUseCaseProvider, lessonRepositoryProvider, contentDownloadEventsProvider);
     }
 
-    public static UserLessonDownloader newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<DownloadLessonUseCase> downloadLessonUseCaseProvider, javax.inject.Provider<LessonRepository> lessonRepositoryProvider, javax.inject.Provider<ContentDownloadEvents> contentDownloadEventsProvider) {
+    public static UserInitiatedDownloadLessonUseCase newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<DownloadLessonUseCase> downloadLessonUseCaseProvider, javax.inject.Provider<LessonRepository> lessonRepositoryProvider, javax.inject.Provider<ContentDownloadEvents> contentDownloadEventsProvider) {
         // Five dependencies resolve in exact constructor order: language source, auth, download
         // use case, lesson repository, download events.
-        return new UserLessonDownloader(languageCombinationSourceProvider.get(), authServiceProvider.get(), downloadLessonUseCaseProvider.get(), lessonRepositoryProvider.get(), contentDownloadEventsProvider.get());
+        return new UserInitiatedDownloadLessonUseCase(languageCombinationSourceProvider.get(), authServiceProvider.get(), downloadLessonUseCaseProvider.get(), lessonRepositoryProvider.get(), contentDownloadEventsProvider.get());
     }
 
     /**

@@ -8,10 +8,10 @@ import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSo
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for UserReviewDownloader; each get() constructs a new instance from five
+ * Dagger factory for UserInitiatedReviewDownloadUseCaseImpl; each get() constructs a new instance from five
  * providers.
  */
-public final class UserReviewDownloader_Factory implements Factory<UserReviewDownloader> {
+public final class UserReviewDownloader_Factory implements Factory<UserInitiatedReviewDownloadUseCaseImpl> {
     private final javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider;
     private final javax.inject.Provider<AuthService> authServiceProvider;
     /**
@@ -26,7 +26,7 @@ public final class UserReviewDownloader_Factory implements Factory<UserReviewDow
     private final javax.inject.Provider<ContentDownloadEvents> contentDownloadEventsProvider;
 
     @Override
-    public UserReviewDownloader get() {
+    public UserInitiatedReviewDownloadUseCaseImpl get() {
         return provideInstance();
     }
 
@@ -38,15 +38,15 @@ public final class UserReviewDownloader_Factory implements Factory<UserReviewDow
         this.contentDownloadEventsProvider = contentDownloadEventsProvider;
     }
 
-    public UserReviewDownloader provideInstance() {
+    public UserInitiatedReviewDownloadUseCaseImpl provideInstance() {
         // Passes the providers as they are, so every call resolves all five again.
         return newInstance(languageCombinationSourceProvider, authServiceProvider, downloadDataTaskManagerProvider, isReviewSessionAvailableLocallyUseCaseProvider, contentDownloadEventsProvider);
     }
 
-    public static UserReviewDownloader newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<DownloadDataTaskManager<Review>> downloadDataTaskManagerProvider, javax.inject.Provider<IsReviewSessionAvailableLocallyUseCase> isReviewSessionAvailableLocallyUseCaseProvider, javax.inject.Provider<ContentDownloadEvents> contentDownloadEventsProvider) {
+    public static UserInitiatedReviewDownloadUseCaseImpl newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<DownloadDataTaskManager<Review>> downloadDataTaskManagerProvider, javax.inject.Provider<IsReviewSessionAvailableLocallyUseCase> isReviewSessionAvailableLocallyUseCaseProvider, javax.inject.Provider<ContentDownloadEvents> contentDownloadEventsProvider) {
         // Resolution order is language source, auth, review download manager, local availability
         // check, download events, matching the constructor.
-        return new UserReviewDownloader(languageCombinationSourceProvider.get(), authServiceProvider.get(), downloadDataTaskManagerProvider.get(), isReviewSessionAvailableLocallyUseCaseProvider.get(), contentDownloadEventsProvider.get());
+        return new UserInitiatedReviewDownloadUseCaseImpl(languageCombinationSourceProvider.get(), authServiceProvider.get(), downloadDataTaskManagerProvider.get(), isReviewSessionAvailableLocallyUseCaseProvider.get(), contentDownloadEventsProvider.get());
     }
 
     /**

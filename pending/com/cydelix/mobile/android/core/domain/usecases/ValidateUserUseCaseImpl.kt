@@ -17,13 +17,13 @@ internal class ValidateUserUseCaseImpl(
         // its interface language overrides whatever the passed user carries.
         return languageCombinationRepository
             .getCurrent()
-            .flatMap {
+            .flatMapSingle {
                 // The passed user is not changed: copy gives a new instance, and the learning
                 // language and the flag come from the combination, not the caller.
                 userRepository.updateUser(
-                    it.learningLanguage,
+                    it.locale,
                     true,
-                    user.copy(interfaceLanguage = it.interfaceLanguage)
+                    user.copy(locale = it.locale)
                 )
             }
     }

@@ -20,7 +20,7 @@ internal class WarmUpUserDataUseCaseImpl(
                 // The argument order is interface language, user id, learning language, and it
                 // must match the Warmable signature.
                 warmable.warmUp(
-                    it.interfaceLanguage, it.userId, it.learningLanguage
+                    it.locale, it.learnLanguage, it.userId
                 )
             }
             .subscribeOn(Schedulers.io())

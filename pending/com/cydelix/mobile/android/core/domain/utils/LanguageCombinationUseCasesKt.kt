@@ -1,3 +1,5 @@
+@file:JvmName("LanguageCombinationUseCasesKt")
+
 package com.cydelix.mobile.android.core.domain.utils
 
 import com.cydelix.mobile.android.core.data.entities.Auth
@@ -37,6 +39,7 @@ fun languageCombinationAndUser(
             userRepository.observeUser()) { combination: LanguageCombination, user: User -> Pair(combination, user) }
 }
 
+@JvmName("languageCombinationAndUserSingle")
 fun languageCombinationAndUser(
         languageCombinationUseCase: LanguageCombinationUseCase,
         getUserUseCase: GetUserUseCase): Single<Pair<LanguageCombination, User>> {

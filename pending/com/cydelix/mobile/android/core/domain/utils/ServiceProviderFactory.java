@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory building a SingleThreadTrainerItemSoundPlayer from a context, a media repository and a
+ * Factory building a SingleThreadTrainerItemSoundPlayerExecutor from a context, a media repository and a
  * media player provider.
  */
-public final class ServiceProviderFactory implements Factory<SingleThreadTrainerItemSoundPlayer> {
+public final class ServiceProviderFactory implements Factory<SingleThreadTrainerItemSoundPlayerExecutor> {
 
     private final Provider<Context> contextProvider;
     private final Provider<MediaRepository> trackerProvider;
@@ -24,7 +24,7 @@ public final class ServiceProviderFactory implements Factory<SingleThreadTrainer
     }
 
     @Override
-    public SingleThreadTrainerItemSoundPlayer get() {
+    public SingleThreadTrainerItemSoundPlayerExecutor get() {
         // Every call resolves all three providers again and builds a new player.
         return provideService(contextProvider, trackerProvider, settingsProvider);
     }
@@ -33,9 +33,9 @@ public final class ServiceProviderFactory implements Factory<SingleThreadTrainer
         return new ServiceProviderFactory(contextProvider, trackerProvider, settingsProvider);
     }
 
-    public static SingleThreadTrainerItemSoundPlayer provideService(Provider<Context> contextProvider, Provider<MediaRepository> trackerProvider, Provider<MediaPlayerProvider> settingsProvider) {
+    public static SingleThreadTrainerItemSoundPlayerExecutor provideService(Provider<Context> contextProvider, Provider<MediaRepository> trackerProvider, Provider<MediaPlayerProvider> settingsProvider) {
         // Argument order must match the constructor: context, repository, then media player
         // provider.
-        return new SingleThreadTrainerItemSoundPlayer(contextProvider.get(), trackerProvider.get(), settingsProvider.get());
+        return new SingleThreadTrainerItemSoundPlayerExecutor(contextProvider.get(), trackerProvider.get(), settingsProvider.get());
     }
 }

@@ -5,9 +5,9 @@ import com.cydelix.mobile.android.commons.media.config.Config
 import com.cydelix.mobile.android.audio.events.SoundDescriptor
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
-import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
-import com.cydelix.mobile.android.core.domain.models.dao.TutorialPage
-import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2
+import com.cydelix.mobile.android.core.domain.lesson.Exercise
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.R
 import com.cydelix.mobile.android.core.lessonplayer.markup.BubblePrefs
@@ -38,13 +38,13 @@ class CubeSpeakTrainerViewModelImpl(
 
     private lateinit var activity: CydelixTrainerActivity
     private var speechRecognizer: SpeechRecognizerFacade? = null
-    private lateinit var pageIterator: Iterator<TrainerItem>
+    private lateinit var pageIterator: Iterator<TrainerItem2>
     private lateinit var title: String
     private var itemFailedCounter: Int = 0
     private var playEnabled = false
-    private var currentItem: TrainerItem? = null
+    private var currentItem: TrainerItem2? = null
 
-    override fun init(context: CydelixTrainerActivity, page: TutorialPage, group: TutorialPageGroup) {
+    override fun init(context: CydelixTrainerActivity, page: Exercise, group: ExerciseGroup) {
         this.activity = context
         this.pageIterator = group.items.iterator()
         this.title = page.title

@@ -2,8 +2,8 @@ package com.cydelix.mobile.android.core.lessonplayer.cubetrainer
 
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
-import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
-import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity
 
 /**
@@ -11,7 +11,7 @@ import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivi
  * reviewItem may be null.
  */
 interface CubeTrainerViewModel : TrainerViewModel {
-    fun init(context: CydelixTrainerActivity, group: TutorialPageGroup?, reviewItem: TrainerItem?,
+    fun init(context: CydelixTrainerActivity, group: ExerciseGroup?, reviewItem: TrainerItem2?,
              strictMode: Boolean, title: String, interaction: HintType, translationVisibility: TranslationVisibility,
              isPuzzleHelper: Boolean)
 

@@ -4,8 +4,8 @@ import com.cydelix.mobile.android.audio.events.SoundDescriptor
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility
-import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
-import com.cydelix.mobile.android.core.domain.models.dao.TutorialPageGroup
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.R
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText
@@ -27,7 +27,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
 
     override var listener: CubeTrainerListener? = null
 
-    private lateinit var iterator: Iterator<TrainerItem>
+    private lateinit var iterator: Iterator<TrainerItem2>
     private lateinit var title: String
     private lateinit var interaction: HintType
     private lateinit var translationVisibility: TranslationVisibility
@@ -36,14 +36,14 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
     private var strictMode = false
     private var reviewMode = false
 
-    private var currentItem: TrainerItem? = null
+    private var currentItem: TrainerItem2? = null
 
     override val disposableCollect = DisposingConsumer()
 
     /**
      * Exactly one of reviewItem or group must be given; reviewItem wins when both are non-null.
      */
-    override fun init(context: CydelixTrainerActivity, group: TutorialPageGroup?, reviewItem: TrainerItem?, strictMode: Boolean, title: String, interaction: HintType, translationVisibility: TranslationVisibility, isPuzzleHelper: Boolean) {
+    override fun init(context: CydelixTrainerActivity, group: ExerciseGroup?, reviewItem: TrainerItem2?, strictMode: Boolean, title: String, interaction: HintType, translationVisibility: TranslationVisibility, isPuzzleHelper: Boolean) {
         this.context = context
         this.strictMode = strictMode
         this.title = title
@@ -51,7 +51,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
         this.translationVisibility = translationVisibility
         this.isPuzzleHelper = isPuzzleHelper
 
-        val items: List<TrainerItem>
+        val items: List<TrainerItem2>
         if (reviewItem != null) {
             items = listOf(reviewItem)
             reviewMode = true
@@ -237,7 +237,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
         }
     }
 
-    private fun fillTextLayout(trainerItem: TrainerItem, learningLanguageAlpha2: String) {
+    private fun fillTextLayout(trainerItem: TrainerItem2, learningLanguageAlpha2: String) {
         if (trainerItem.learningText.isNotBlank()) {
             when (interaction) {
                 HintType.WRITE -> {
@@ -273,12 +273,12 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
     /**
      * Used on demand by the translation button, giving displayText.
      */
-    private fun clearedReferenceText(trainerItem: TrainerItem) =
+    private fun clearedReferenceText(trainerItem: TrainerItem2) =
         MarkupText(trainerItem.referenceText).displayText
 
     /**
      * Used when translations are fully visible, giving answerText.
      */
-    private fun formattedReferenceText(trainerItem: TrainerItem) =
+    private fun formattedReferenceText(trainerItem: TrainerItem2) =
         MarkupText(trainerItem.referenceText).answerText
 }

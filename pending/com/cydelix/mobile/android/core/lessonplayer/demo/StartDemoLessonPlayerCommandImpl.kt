@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.Difficulty
 import com.cydelix.mobile.android.core.domain.events.SessionType
 import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
-import com.cydelix.mobile.android.core.domain.tracking.FunnelEvents
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.trainer.ScoreCounter
 import timber.log.Timber
@@ -12,7 +12,7 @@ import timber.log.Timber
 class StartDemoLessonPlayerCommandImpl(
     private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
     private val tutorialRepository: TutorialRepository,
-    private val funnelEvents: FunnelEvents,
+    private val funnelEvents: OnboardingTrackingSource,
     private val startLessonPlayerCommand: StartLessonPlayerCommand
 ) : StartDemoLessonPlayerCommand {
 

@@ -13,7 +13,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
-import com.cydelix.mobile.android.core.domain.models.lesson.TrainerItem;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.tracking.TrackingEventBase;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
@@ -56,7 +56,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                                String contentUuid,
                                String lessonUuid,
                                LessonPayload lesson,
-                               TrainerItem trainerItem,
+                               TrainerItem2 trainerItem,
                                Exercise trainer,
                                String trainerShown,
                                String lessonContext,
@@ -104,7 +104,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                                      String contentUuid,
                                      String lessonUuid,
                                      LessonPayload lesson,
-                                     TrainerItem trainerItem,
+                                     TrainerItem2 trainerItem,
                                      Exercise trainer,
                                      String trainerShown,
                                      String lessonContext,
@@ -154,7 +154,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                                 String contentUuid,
                                 String lessonUuid,
                                 LessonPayload lesson,
-                                TrainerItem trainerItem,
+                                TrainerItem2 trainerItem,
                                 Exercise trainer,
                                 String trainerShown,
                                 String lessonContext,
@@ -194,7 +194,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                               String contentUuid,
                               String lessonUuid,
                               LessonPayload lesson,
-                              TrainerItem trainerItem,
+                              TrainerItem2 trainerItem,
                               Exercise trainer,
                               String trainerShown,
                               String lessonContext,
@@ -310,7 +310,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
         private final String contentUuid;
         private final String lessonUuid;
         private final LessonPayload lesson;
-        private final TrainerItem trainerItem;
+        private final TrainerItem2 trainerItem;
         private final String trainerShown;
         private final String lessonContext;
         private final Exercise trainer;
@@ -326,7 +326,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                            String contentUuid,
                            String lessonUuid,
                            LessonPayload lesson,
-                           TrainerItem trainerItem,
+                           TrainerItem2 trainerItem,
                            Exercise trainer,
                            String trainerShown,
                            String lessonContext,
@@ -406,7 +406,7 @@ public class TrainerEventTracker extends TrackingEventBase implements LessonTrac
                     // twice, the last match wins. If it is absent, the index stays 0 and is
                     // reported as 1.
                     for (final ExerciseGroup conceptItemGroup : trainer.getGroups()) {
-                        for (final TrainerItem conceptItem : conceptItemGroup.getItems()) {
+                        for (final TrainerItem2 conceptItem : conceptItemGroup.getItems()) {
                             if (trainerItem.getUuid().equals(conceptItem.getUuid())) {
                                 trainerItemPosition = trainerItemCount;
                             }

@@ -18,7 +18,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
-import com.cydelix.mobile.android.core.domain.lesson.model.TrainerItem;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;
@@ -45,18 +45,18 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
     private LessonJsonModel model;
     private InfoTextPopup infoPopup;
 
-    private MatchingTrainer(CydelixTrainerActivity activity, Exercise lesson, String title, List<TrainerItem> items, boolean conjugation, String sourceLocale, String learningLocale, boolean onlineMode) {
+    private MatchingTrainer(CydelixTrainerActivity activity, Exercise lesson, String title, List<TrainerItem2> items, boolean conjugation, String sourceLocale, String learningLocale, boolean onlineMode) {
         super(activity, lesson, sourceLocale, learningLocale, onlineMode);
         buildLayout(title, items, conjugation);
     }
 
-    private MatchingTrainer(CydelixTrainerActivity activity, LessonJsonModel json, String title, List<TrainerItem> items, String sourceLocale, String learningLocale, boolean onlineMode) {
+    private MatchingTrainer(CydelixTrainerActivity activity, LessonJsonModel json, String title, List<TrainerItem2> items, String sourceLocale, String learningLocale, boolean onlineMode) {
         super(activity, json, sourceLocale, learningLocale, onlineMode);
         buildLayout(title, items, json.isConjugationMode());
     }
 
     public static MatchingTrainer createFromLesson(CydelixTrainerActivity activity, Exercise lesson, boolean conjugation, String sourceLocale, String learningLocale, boolean onlineMode) {
-        List<TrainerItem> items = new ArrayList<TrainerItem>();
+        List<TrainerItem2> items = new ArrayList<TrainerItem2>();
         for (ExerciseGroup group : lesson.getGroups()) {
             items.addAll(group.getItems());
         }
@@ -65,14 +65,14 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
 
     public static MatchingTrainer createFromJson(CydelixTrainerActivity activity, JSONObject json, String sourceLocale, String learningLocale, boolean onlineMode) {
         LessonJsonModel data = new LessonJsonModel(json);
-        List<TrainerItem> items = new ArrayList<TrainerItem>();
+        List<TrainerItem2> items = new ArrayList<TrainerItem2>();
         for (int i = 0; i < data.getItemCount(); i++) {
             items.add(data.getItem(i));
         }
         return new MatchingTrainer(activity, data, data.getTitle(), items, sourceLocale, learningLocale, onlineMode);
     }
 
-    private void buildLayout(String title, List<TrainerItem> items, boolean conjugation) {
+    private void buildLayout(String title, List<TrainerItem2> items, boolean conjugation) {
         View v = inflate(activity, R.layout.matching_trainer, null);
         addView(v);
 
@@ -93,7 +93,7 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
         int numRows = (int)Math.ceil(((double)items.size()) / 2.0);
 
         int i = 0;
-        for (TrainerItem item : items)
+        for (TrainerItem2 item : items)
         {
             Map<String, String> textMap = createItemMap(item.getReferenceText(), item.getLearningText(), conjugation ? TrainerType.CONJUGATION : TrainerType.MATCHING);
 
@@ -258,7 +258,7 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
     @Override
     public void onDrop(View option, View drop)
     {
-        final TrainerItem item = (TrainerItem)drop.getTag();
+        final TrainerItem2 item = (TrainerItem2)drop.getTag();
         String chosenOption = ((TextView) option.findViewById(R.id.matching_trainer_option_text)).getText().toString();
         String theAnswer = ((TextView) drop.findViewById(R.id.matching_trainer_bottom_item_text)).getText().toString();
 

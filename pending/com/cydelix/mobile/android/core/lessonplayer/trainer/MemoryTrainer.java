@@ -15,7 +15,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
-import com.cydelix.mobile.android.core.domain.lesson.model.TrainerItem;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
 import com.cydelix.mobile.android.core.lessonplayer.viewmodel.MemoryTrainerModel;
@@ -59,7 +59,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     public MemoryTrainer(CydelixTrainerActivity activity, LessonJsonModel memoryLesson, String title,
-            List<TrainerItem> items, String alpha3, String alpha2, boolean isAlternate) {
+            List<TrainerItem2> items, String alpha3, String alpha2, boolean isAlternate) {
         super(activity, memoryLesson, alpha3, alpha2, isAlternate);
         loadCards(title, items, false);
     }
@@ -98,7 +98,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
         // Copies items in index order from 0 to getItemCount() - 1; zero items gives an empty
         // list.
         LessonJsonModel model = new LessonJsonModel(json);
-        final ArrayList<TrainerItem> items = new ArrayList<>();
+        final ArrayList<TrainerItem2> items = new ArrayList<>();
         for (int i = 0; i < model.getItemCount(); i++) {
             items.add(model.getItem(i));
         }
@@ -109,7 +109,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
      * The reset comes first so state from an earlier setup is cleared before the view is
      * reattached and the model is rebuilt.
      */
-    private void loadCards(String title, List<TrainerItem> items, boolean shuffle) {
+    private void loadCards(String title, List<TrainerItem2> items, boolean shuffle) {
         getViewModel().reset();
 
         // Initialize the model
@@ -306,7 +306,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void addLessonItem(TrainerItem item) {
+    public void addLessonItem(TrainerItem2 item) {
         // The lesson model is created lazily on the first item added.
         if (memoryLesson == null) {
             createMemoryLesson();

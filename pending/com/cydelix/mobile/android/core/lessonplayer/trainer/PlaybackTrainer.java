@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.cydelix.mobile.android.audio.events.SoundDescriptor;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
-import com.cydelix.mobile.android.core.domain.lesson.model.TrainerItem;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.views.AudioButton;
@@ -38,7 +38,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
     private View bottomItem;
     private ProgressBar progressBar;
 
-    private List<TrainerItem> sentences;
+    private List<TrainerItem2> sentences;
     /**
      * Start times in milliseconds, in sentence order; the head is the next time to pass. Zero
      * times are left out.
@@ -135,7 +135,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
     private void buildTimeQueue() {
         // The capacity equals the number of sentences, so offer never fails.
         pendingTimes = new ArrayBlockingQueue<>(sentences.size());
-        for (TrainerItem sentence : sentences) {
+        for (TrainerItem2 sentence : sentences) {
             String key = sentence.getLearningText();
             int end = key.lastIndexOf('}');
             int begin = key.lastIndexOf('{') + 1;
@@ -154,21 +154,21 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
      */
     private void showNextItem() {
         if (currentIndex > 0) {
-            TrainerItem previous = sentences.get(currentIndex - 1);
+            TrainerItem2 previous = sentences.get(currentIndex - 1);
             bindItem(topItem, previous);
         } else {
             clearItem(topItem);
         }
 
         if (currentIndex < sentences.size()) {
-            TrainerItem current = sentences.get(currentIndex);
+            TrainerItem2 current = sentences.get(currentIndex);
             bindItem(middleItem, current);
         } else {
             clearItem(middleItem);
         }
 
         if (currentIndex < sentences.size() - 1) {
-            TrainerItem next = sentences.get(currentIndex + 1);
+            TrainerItem2 next = sentences.get(currentIndex + 1);
             bindItem(bottomItem, next);
         } else {
             clearItem(bottomItem);
@@ -180,7 +180,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
         }
     }
 
-    private void bindItem(View v, TrainerItem item) {
+    private void bindItem(View v, TrainerItem2 item) {
 
         MarkupText learningText = new MarkupText(item.getLearningText());
         String s = learningText.getAnswerText();

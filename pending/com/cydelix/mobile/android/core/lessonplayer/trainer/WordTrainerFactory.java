@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.lessonplayer.trainer;
 
-import com.cydelix.mobile.android.core.domain.lesson.model.TrainerItem;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ public class WordTrainerFactory {
         this.isEnabled = isEnabled;
     }
 
-    public TrainerView createFromList(List<TrainerItem> list) {
+    public TrainerView createFromList(List<TrainerItem2> list) {
         return FlashcardTrainer.create(activity, list, activity.getSourceLanguage(), activity.getTargetLanguage(), isEnabled);
     }
 
-    public TrainerView createFromItem(TrainerItem item) {
+    public TrainerView createFromItem(TrainerItem2 item) {
         return TypeATrainer.createFromItem(activity, item, activity.getSourceLanguage(), activity.getTargetLanguage(), isEnabled);
     }
 
-    public TrainerView createFromItemAlt(TrainerItem item) {
+    public TrainerView createFromItemAlt(TrainerItem2 item) {
         return TypeDTrainer.createFromItem(activity, item, activity.getSourceLanguage(), activity.getTargetLanguage(), isEnabled);
     }
 }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.lessonplayer.viewmodels
 import android.view.View
 import com.cydelix.mobile.android.audio.events.SoundDescriptor
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
-import com.cydelix.mobile.android.core.domain.models.dao.TrainerItem
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2
 import com.cydelix.mobile.android.core.lessonplayer.R
 import com.cydelix.mobile.android.core.lessonplayer.markup.Phrase
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity
@@ -16,16 +16,16 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
     lateinit var context: CydelixTrainerActivity
     override var listener: MemoryTrainerListener? = null
 
-    lateinit var iterator: Iterator<TrainerItem>
+    lateinit var iterator: Iterator<TrainerItem2>
     override val disposableCollect = DisposingConsumer()
 
-    private var currentItem: TrainerItem? = null
+    private var currentItem: TrainerItem2? = null
     private var solvedItems = 0
     private var wideCards: Boolean = false
     private var isTablet: Boolean = false
     private var isVocabulary: Boolean = false
 
-    private var items = mutableMapOf<String, TrainerItem>()
+    private var items = mutableMapOf<String, TrainerItem2>()
     private val mistakes = mutableMapOf<String, Int>()
 
     /**
@@ -43,7 +43,7 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
     override fun init(
         context: CydelixTrainerActivity,
         title: String,
-        trainerItems: List<TrainerItem>,
+        trainerItems: List<TrainerItem2>,
         isTablet: Boolean,
         showImages: Boolean
     ) {

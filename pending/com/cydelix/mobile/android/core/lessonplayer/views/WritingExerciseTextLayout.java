@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cydelix.mobile.android.core.domain.model.lesson.TrainerItem;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.DisplayUtils;
@@ -145,8 +145,8 @@ public class WritingExerciseTextLayout extends DelegatingViewGroup implements Te
         popup.setVisibility(View.GONE);
     }
 
-    public void addKeyboardItems(List<TrainerItem> trainerItems) {
-        for (TrainerItem trainerItem : trainerItems) {
+    public void addKeyboardItems(List<TrainerItem2> trainerItems) {
+        for (TrainerItem2 trainerItem : trainerItems) {
             String keyboardText = new MarkupText(trainerItem.getLearningText()).getDisplayText();
 
             // inflate with a root appends the item to keyboardBar and returns the bar, so the new

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.playall;
 
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository;
-import com.cydelix.mobile.android.core.domain.executors.ReviewItemSoundPlayerExecutor;
+import com.cydelix.mobile.android.core.domain.utils.TrainerItemSoundPlayerExecutor;
 import com.cydelix.mobile.android.core.domain.usecases.ReviewItemsUseCase;
 
 /**
@@ -17,7 +17,7 @@ public final class ReviewItemPlayAllMembersInjector {
     }
 
     public static void injectPlayAllSettings(ReviewItemPlayAllService instance,
-            ReviewItemSoundPlayerExecutor playAllSettings) {
+            TrainerItemSoundPlayerExecutor playAllSettings) {
 
         instance.reviewItemSoundPlayerExecutor = playAllSettings;
     }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.presentation.utils
 import com.cydelix.mobile.android.core.domain.jobs.SendReviewVocabularyUpdatesJob
 import com.cydelix.mobile.android.core.domain.jobs.SendUnsyncedCompletionsJob
 import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJob
-import com.cydelix.mobile.android.core.presentation.notification.NotificationJob
+import com.cydelix.mobile.android.core.presentation.notification.ReminderJob
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobCreator
 import javax.inject.Provider
@@ -12,7 +12,7 @@ import javax.inject.Provider
  * Create a Job based on the tag.
  */
 class CydelixJobCreator(
-    private val notificationJob: Provider<NotificationJob>,
+    private val notificationJob: Provider<ReminderJob>,
     private val sendUnsyncedCompletionsJob: Provider<SendUnsyncedCompletionsJob>,
     private val sendReviewVocabularyUpdatesJob: Provider<SendReviewVocabularyUpdatesJob>,
     private val warmupReviewSessionsJob: Provider<WarmupReviewSessionsJob>,

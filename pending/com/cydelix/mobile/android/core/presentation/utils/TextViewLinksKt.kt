@@ -1,3 +1,5 @@
+@file:JvmName("TextViewLinksKt")
+
 package com.cydelix.mobile.android.core.presentation.utils
 
 import android.text.Annotation

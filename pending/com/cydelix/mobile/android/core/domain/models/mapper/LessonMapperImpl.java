@@ -67,14 +67,14 @@ public class LessonMapperImpl implements LessonMapper {
             exercise.setType(trainer.getType());
             exercise.setTitle(trainer.getTitle());
             // The exercise fields take trainer fields with other names (identifier from
-            // description, shuffled from interaction, mode from translation visibility, count from
+            // description, mode from interaction, difficulty from translation visibility, shuffled from
             // puzzle helper, mandatory from dictate), so keep each pairing as it stands.
             exercise.setIdentifier(trainer.getDescription());
             exercise.setImage(trainer.getImage());
-            exercise.setShuffled(trainer.getInteraction());
-            exercise.setMode(trainer.getTranslationVisibility());
+            exercise.setMode(trainer.getInteraction());
+            exercise.setDifficulty(trainer.getTranslationVisibility());
             exercise.setGroups(toItemGroups(trainer));
-            exercise.setCount(trainer.getPuzzleHelper());
+            exercise.setShuffled(trainer.getPuzzleHelper());
             exercise.setMandatory(trainer.getDictate());
             list.add(exercise);
         }
@@ -112,16 +112,16 @@ public class LessonMapperImpl implements LessonMapper {
         for (Item item : items) {
             TrainerItem2 items2 = new TrainerItem2();
             // An empty learning text is replaced by "" before formatting.
-            String source = StringUtils.defaultIfEmpty(item.getLearningText(), "");
+            String source = StringUtils.defaultIfEmpty(item.getLearnLanguageText(), "");
             // Formatting depends on the trainer type, so the same text can come out differently in
             // different trainers.
             items2.setLearningText(formatter.format(source, trainer.getType()));
             items2.setImage(item.getImage());
-            items2.setReferenceText(item.getReferenceText());
+            items2.setReferenceText(item.getDisplayLanguageText());
             items2.setInfoText(item.getInfoText());
             items2.setSpeakerRole(item.getSpeakerRole());
             items2.setSound(item.getSound());
-            items2.setUuid(item.getUuid());
+            items2.setUuid(item.getId());
             items2.setType(item.getType());
             list.add(items2);
         }

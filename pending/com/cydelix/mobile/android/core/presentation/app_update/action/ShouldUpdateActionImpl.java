@@ -19,6 +19,6 @@ public class ShouldUpdateActionImpl implements ShouldUpdateAction {
   @Override
   public void run() {
     // A fresh dialog instance is shown on every run.
-    navigator.show(AppShouldUpdateScreen.newInstance());
+    navigator.showDialog(AppShouldUpdateScreen.newInstance());
   }
 }

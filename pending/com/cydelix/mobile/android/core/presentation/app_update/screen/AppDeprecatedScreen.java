@@ -19,7 +19,7 @@ public class AppDeprecatedScreen
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Throws if the view has not been created or has already been destroyed. The result of the
         // view model's dismiss() decides back handling.
         return ((AppDeprecatedView) Preconditions.checkNotNull(getView())).canContinue();

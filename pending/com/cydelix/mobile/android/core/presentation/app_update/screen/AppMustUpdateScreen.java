@@ -19,7 +19,7 @@ public class AppMustUpdateScreen
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Throws if the view is absent. Returns isUpdateRequired through canProceed, so when an
         // update is required the back press is reported as handled.
         return ((AppMustUpdateView) Preconditions.checkNotNull(getView())).canProceed();

@@ -53,7 +53,7 @@ public class AppShouldUpdateScreen
   }
 
   @Override
-  public boolean handleBackPressed() {
+  public boolean onBackPressed() {
     // Throws if the view is absent; a required update makes the back press count as handled.
     return ((AppShouldUpdateView) Preconditions.checkNotNull(getView())).isDismissable();
   }

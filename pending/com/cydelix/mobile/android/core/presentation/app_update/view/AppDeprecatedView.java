@@ -29,7 +29,7 @@ public class AppDeprecatedView extends ConstraintLayout implements BaseView<AppD
     }
 
     @Override
-    public void setViewModel(AppDeprecatedViewModel viewModel) {
+    public void bindViewModel(AppDeprecatedViewModel viewModel) {
         // Must be called before canContinue, which reads this field without a null check.
         this.viewModel = viewModel;
     }

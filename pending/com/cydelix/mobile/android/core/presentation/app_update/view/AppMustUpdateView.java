@@ -35,7 +35,7 @@ public class AppMustUpdateView extends ConstraintLayout implements BaseView<AppM
     }
 
     @Override
-    public void setViewModel(AppMustUpdateViewModel viewModel) {
+    public void bindViewModel(AppMustUpdateViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -29,4 +29,15 @@ public class AppMustUpdateView_ViewBinding implements Unbinder {
       });
     }
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    if (downloadButton != null) {
+      downloadButton.setOnClickListener(null);
+      downloadButton = null;
+    }
+  }
 }

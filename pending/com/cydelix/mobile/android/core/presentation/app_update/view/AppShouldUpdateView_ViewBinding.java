@@ -34,4 +34,17 @@ public class AppShouldUpdateView_ViewBinding implements Unbinder {
       // onAttachedToWindow.
       target.downloadBtn = Utils.findRequiredViewAsType(view, R.id.app_should_update_download_btn, "field 'downloadBtn'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    AppShouldUpdateView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.closeBtn = null;
+    target.downloadBtn = null;
+
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+  }
 }

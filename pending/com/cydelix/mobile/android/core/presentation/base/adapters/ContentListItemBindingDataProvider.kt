@@ -18,7 +18,7 @@ private class ContentListItemBindingDataProvider(private val imageLoader: Images
              * The binding ids below must match the variables declared in this layout, or the row
              * binds nothing.
              */
-            override val layoutId: Int = R.layout.content_list_item_layout
+            override val layoutResId: Int = R.layout.content_list_item_layout
 
             // binding variable ids: 6 = item, 3 = imageLoader
             override val bindings: Map<Int, Any> = mapOf(

@@ -11,7 +11,7 @@ import com.cydelix.mobile.android.core.common.observable.ObservableFieldObserver
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.models.LessonPayload
-import com.cydelix.mobile.android.core.domain.tracking.FunnelEvents
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats
 import com.cydelix.mobile.android.core.lessonplayer.trainer.ScoreCounter
@@ -31,7 +31,7 @@ class FunnelQuestionnaireScreen : DataBindingBaseFragment<FunnelQuestionnaireScr
         BackPressHandler {
 
     lateinit var getLanguageCombinationUseCase: LanguageCombinationUseCase
-    lateinit var funnelEvents: FunnelEvents
+    lateinit var funnelEvents: OnboardingTrackingSource
 
     private val disposableCollect = DisposingConsumer()
 

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.funnel.screens;
 
-import com.cydelix.mobile.android.core.domain.tracking.FunnelTracker;
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 
 /**
@@ -13,7 +13,7 @@ public final class FunnelScreenFieldSetters {
     instance.languageCombinationUseCase = languageRepository;
   }
 
-  public static void setFunnelTracker(FunnelQuestionnaireScreen instance, FunnelTracker funnelTracker) {
+  public static void setFunnelTracker(FunnelQuestionnaireScreen instance, OnboardingTrackingSource funnelTracker) {
     // The tracker parameter is stored in a field named for events; the names differ but the object
     // is the same.
     instance.funnelEvents = funnelTracker;

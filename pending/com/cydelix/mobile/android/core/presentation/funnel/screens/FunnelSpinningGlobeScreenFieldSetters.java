@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.funnel.screens;
 
 import com.cydelix.mobile.android.core.domain.repositories.UserService;
-import com.cydelix.mobile.android.core.domain.tracking.FunnelTracker;
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 import com.cydelix.mobile.android.core.lessonplayer.navigation.demo.LessonPlayerRouter;
 import com.cydelix.mobile.android.core.lessonplayer.demo.StartDemoLessonPlayerCommand;
@@ -41,7 +41,7 @@ public final class FunnelSpinningGlobeScreenFieldSetters {
   }
 
   public static void setFunnelTracker(FunnelSpinningGlobeScreen instance,
-      FunnelTracker funnelTracker) {
+      OnboardingTrackingSource funnelTracker) {
     // The tracker is stored in the field named for progress.
     instance.progressTracker = funnelTracker;
   }

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.funnel.viewmodels;
 
 import android.content.Context;
 
-import com.cydelix.mobile.android.core.domain.tracking.FunnelTracker;
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 import com.cydelix.mobile.android.core.lessonplayer.demo.StartDemoLessonPlayerCommand;
 import com.cydelix.mobile.android.core.presentation.configuration.RemoteConfig;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class FunnelQuestionnaireViewModelFactory implements Factory<FunnelQuestionnaireViewModelImpl> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<FunnelTracker> funnelTrackerProvider;
+  private final Provider<OnboardingTrackingSource> funnelTrackerProvider;
 
   private final Provider<OneTimeFlag> oneTimeFlagProvider;
 
@@ -34,7 +34,7 @@ public final class FunnelQuestionnaireViewModelFactory implements Factory<Funnel
 
   private final Provider<RegistrationNavigator> registrationNavigatorProvider;
 
-  public FunnelQuestionnaireViewModelFactory(Provider<Context> contextProvider, Provider<FunnelTracker> funnelTrackerProvider, Provider<OneTimeFlag> oneTimeFlagProvider, Provider<FunnelSpinningGlobeNavigator> funnelSpinningGlobeNavigatorProvider, Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<StartDemoLessonPlayerCommand> startDemoLessonPlayerCommandProvider, Provider<RegistrationNavigator> registrationNavigatorProvider) {
+  public FunnelQuestionnaireViewModelFactory(Provider<Context> contextProvider, Provider<OnboardingTrackingSource> funnelTrackerProvider, Provider<OneTimeFlag> oneTimeFlagProvider, Provider<FunnelSpinningGlobeNavigator> funnelSpinningGlobeNavigatorProvider, Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<StartDemoLessonPlayerCommand> startDemoLessonPlayerCommandProvider, Provider<RegistrationNavigator> registrationNavigatorProvider) {
     this.contextProvider = contextProvider;
     this.funnelTrackerProvider = funnelTrackerProvider;
     this.oneTimeFlagProvider = oneTimeFlagProvider;
@@ -56,7 +56,7 @@ public final class FunnelQuestionnaireViewModelFactory implements Factory<Funnel
     return newInstance(contextProvider, funnelTrackerProvider, oneTimeFlagProvider, funnelSpinningGlobeNavigatorProvider, languageCombinationUseCaseProvider, remoteConfigProvider, startDemoLessonPlayerCommandProvider, registrationNavigatorProvider);
   }
 
-  public static FunnelQuestionnaireViewModelImpl newInstance(Provider<Context> contextProvider, Provider<FunnelTracker> funnelTrackerProvider, Provider<OneTimeFlag> oneTimeFlagProvider, Provider<FunnelSpinningGlobeNavigator> funnelSpinningGlobeNavigatorProvider, Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<StartDemoLessonPlayerCommand> startDemoLessonPlayerCommandProvider, Provider<RegistrationNavigator> registrationNavigatorProvider) {
+  public static FunnelQuestionnaireViewModelImpl newInstance(Provider<Context> contextProvider, Provider<OnboardingTrackingSource> funnelTrackerProvider, Provider<OneTimeFlag> oneTimeFlagProvider, Provider<FunnelSpinningGlobeNavigator> funnelSpinningGlobeNavigatorProvider, Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<StartDemoLessonPlayerCommand> startDemoLessonPlayerCommandProvider, Provider<RegistrationNavigator> registrationNavigatorProvider) {
     // Each provider is read once per created view model; changing the order here would bind
     // dependencies to the wrong constructor parameters.
     return new FunnelQuestionnaireViewModelImpl(contextProvider.get(), funnelTrackerProvider.get(), oneTimeFlagProvider.get(), funnelSpinningGlobeNavigatorProvider.get(), languageCombinationUseCaseProvider.get(), remoteConfigProvider.get(), startDemoLessonPlayerCommandProvider.get(), registrationNavigatorProvider.get());
@@ -65,7 +65,7 @@ public final class FunnelQuestionnaireViewModelFactory implements Factory<Funnel
   /**
    * Stores the providers only; building is deferred until get() is called.
    */
-  public static FunnelQuestionnaireViewModelFactory create(Provider<Context> contextProvider, Provider<FunnelTracker> funnelTrackerProvider, Provider<OneTimeFlag> oneTimeFlagProvider, Provider<FunnelSpinningGlobeNavigator> funnelSpinningGlobeNavigatorProvider, Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<StartDemoLessonPlayerCommand> startDemoLessonPlayerCommandProvider, Provider<RegistrationNavigator> registrationNavigatorProvider) {
+  public static FunnelQuestionnaireViewModelFactory create(Provider<Context> contextProvider, Provider<OnboardingTrackingSource> funnelTrackerProvider, Provider<OneTimeFlag> oneTimeFlagProvider, Provider<FunnelSpinningGlobeNavigator> funnelSpinningGlobeNavigatorProvider, Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<StartDemoLessonPlayerCommand> startDemoLessonPlayerCommandProvider, Provider<RegistrationNavigator> registrationNavigatorProvider) {
     return new FunnelQuestionnaireViewModelFactory(contextProvider, funnelTrackerProvider, oneTimeFlagProvider, funnelSpinningGlobeNavigatorProvider, languageCombinationUseCaseProvider, remoteConfigProvider, startDemoLessonPlayerCommandProvider, registrationNavigatorProvider);
   }
 }

@@ -9,9 +9,9 @@ import com.cydelix.mobile.android.core.common.observable.ObservableField;
 import com.cydelix.mobile.android.core.common.observable.ObservableFieldObserver;
 import com.cydelix.mobile.android.core.data.entities.Difficulty;
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
-import com.cydelix.mobile.android.core.domain.tracking.FunnelTracker;
-import com.cydelix.mobile.android.core.domain.tracking.FunnelTracker.AnswerOption;
-import com.cydelix.mobile.android.core.domain.tracking.FunnelTracker.QuestionType;
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource;
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource.AnswerOption;
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource.QuestionType;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 import com.cydelix.mobile.android.core.lessonplayer.demo.LessonLaunchRequest;
 import com.cydelix.mobile.android.core.lessonplayer.demo.StartDemoLessonPlayerCommand;
@@ -39,7 +39,7 @@ public class FunnelQuestionnaireViewModelImpl implements FunnelQuestionnaireView
   private final RemoteConfig featureFlags;
   private final StartDemoLessonPlayerCommand lessonPlayerNavigator;
   private final Context context;
-  private final FunnelTracker funnelTracker;
+  private final OnboardingTrackingSource funnelTracker;
   private final QuestionView.OnQuestionClickedListener sequenceListener = this::onSequenceChanged;
 
   private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -89,7 +89,7 @@ public class FunnelQuestionnaireViewModelImpl implements FunnelQuestionnaireView
   ActivityHost router;
 
   FunnelQuestionnaireViewModelImpl(final Context context,
-      final FunnelTracker funnelTracker,
+      final OnboardingTrackingSource funnelTracker,
       final OneTimeFlag questionnaireNavigator,
       final FunnelSpinningGlobeNavigator languageSelectionNavigator,
       final LanguageCombinationUseCase languageRepository,

@@ -4,7 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.OnLifecycleEvent
 import android.view.View
 import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents
-import com.cydelix.mobile.android.core.domain.events.GuiEvents
+import com.cydelix.mobile.android.core.domain.events.Analytics
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
 import com.cydelix.mobile.android.core.presentation.settings.navigation.DisplaySettingsCommand
 
@@ -16,7 +16,7 @@ class AutomaticDownloadExplanationViewModelImpl(
     private val goBackCommand: BackCommand,
     private val displaySettingsCommand: DisplaySettingsCommand,
     private val navigationEvents: NavigationEvents,
-    private val guiEvents: GuiEvents
+    private val guiEvents: Analytics
 ) : AutomaticDownloadExplanationViewModel {
 
     override val laterClickListener: View.OnClickListener = View.OnClickListener {

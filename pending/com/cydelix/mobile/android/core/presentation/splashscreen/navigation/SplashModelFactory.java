@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new SplashModel on every call, with no caching.
+ * Dagger factory that builds a new DisplaySplashScreenCommandImpl on every call, with no caching.
  */
 public final class SplashModelFactory implements Factory {
   private final Provider<Navigator> navigatorProvider;
@@ -22,13 +22,13 @@ public final class SplashModelFactory implements Factory {
     return provide();
   }
 
-  public SplashModel provide() {
+  public DisplaySplashScreenCommandImpl provide() {
     return provideInstance(navigatorProvider);
   }
 
-  public static SplashModel provideInstance(Provider<Navigator> navigatorProvider) {
+  public static DisplaySplashScreenCommandImpl provideInstance(Provider<Navigator> navigatorProvider) {
     // The navigator is fetched from its provider at build time, not when the factory is created.
-    return new SplashModel(navigatorProvider.get());
+    return new DisplaySplashScreenCommandImpl(navigatorProvider.get());
   }
 
   public static SplashModelFactory create(Provider<Navigator> navigatorProvider) {

@@ -2,11 +2,11 @@ package com.cydelix.mobile.android.core.presentation.splashscreen.screens
 
 import android.os.Bundle
 import com.cydelix.mobile.android.core.presentation.base.DataBindingBaseFragment
-import com.cydelix.mobile.android.core.presentation.databinding.SplashScreenBinding
+import com.cydelix.mobile.android.core.presentation.databinding.GeneratedBindingBase
 import com.cydelix.mobile.android.core.presentation.splashscreen.viewmodels.SplashViewModel
 import com.cydelix.mobile.android.da.R
 
-class SplashScreen : DataBindingBaseFragment<SplashScreenBinding, SplashViewModel>() {
+class SplashScreen : DataBindingBaseFragment<GeneratedBindingBase, SplashViewModel>() {
 
     override val screenName = "SplashScreen"
     override val layoutResource: Int = R.layout.splash_screen
@@ -28,11 +28,11 @@ class SplashScreen : DataBindingBaseFragment<SplashScreenBinding, SplashViewMode
     /**
      * Nothing is set when the view model or the arguments are null; a missing key reads as false.
      */
-    override fun onViewDataBindingCreated(binding: SplashScreenBinding) {
+    override fun onViewDataBindingCreated(binding: GeneratedBindingBase) {
 
         viewModel?.let { model ->
             arguments?.let {
-                model.setHasFlagLoggedIn(it.getBoolean(HAS_FLAG_LOGGED_IN))
+                model.hasFlagLoggedIn = it.getBoolean(HAS_FLAG_LOGGED_IN)
             }
         }
     }

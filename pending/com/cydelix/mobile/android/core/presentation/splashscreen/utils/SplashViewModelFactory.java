@@ -22,7 +22,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SplashViewModel. Each call to provide builds a fresh instance and calls get()
+ * Dagger factory for SplashScreenRouter. Each call to provide builds a fresh instance and calls get()
  * on all fifteen providers, so any scoping comes only from the providers themselves.
  */
 public final class SplashViewModelFactory implements Factory {
@@ -100,7 +100,7 @@ public final class SplashViewModelFactory implements Factory {
     return provide();
   }
 
-  public SplashViewModel provide() {
+  public SplashScreenRouter provide() {
     // Passes the providers in the exact order provideInstance declares; many neighbouring
     // parameters are distinct types, but keep the order in sync if any are added.
     return provideInstance(contextProvider, lastAppOpenTimeStampProvider, welcomeNavigatorProvider, registrationNavigatorProvider, loginNavigationProvider, homePresenterProvider, purchaseNavigatorProvider, rateAppActionProvider, displayAutomaticDownloadExplanationScreenCommandProvider, emailConfirmationNavigationProvider, displayCourseListCommandProvider, displayCourseOverviewListScreenCommandProvider, lessonListCommandProvider, executeCommandWithLanguageCombinationUseCaseProvider, reviewItemsNavigationProvider);
@@ -109,7 +109,7 @@ public final class SplashViewModelFactory implements Factory {
   /**
    * Static form used without a factory instance; it resolves every provider in turn.
    */
-  public static SplashViewModel provideInstance(Provider<Context> contextProvider,
+  public static SplashScreenRouter provideInstance(Provider<Context> contextProvider,
       Provider<Preference<Long>> lastAppOpenTimeStampProvider,
       Provider<WelcomeNavigator> welcomeNavigatorProvider,
       Provider<RegistrationNavigator> registrationNavigatorProvider,
@@ -123,10 +123,10 @@ public final class SplashViewModelFactory implements Factory {
       Provider<LessonListCommand> lessonListCommandProvider,
       Provider<ExecuteCommandWithLanguageCombinationUseCase> executeCommandWithLanguageCombinationUseCaseProvider,
       Provider<ReviewItemsNavigation> reviewItemsNavigationProvider) {
-    // The argument order must match the SplashViewModel constructor position by position. The
+    // The argument order must match the SplashScreenRouter constructor position by position. The
     // providers are resolved left to right, so a failing provider stops construction before the
     // later ones run.
-    return new SplashViewModel(contextProvider.get(), lastAppOpenTimeStampProvider.get(), welcomeNavigatorProvider.get(), registrationNavigatorProvider.get(), loginNavigationProvider.get(), homePresenterProvider.get(), purchaseNavigatorProvider.get(), rateAppActionProvider.get(), displayAutomaticDownloadExplanationScreenCommandProvider.get(), emailConfirmationNavigationProvider.get(), displayCourseListCommandProvider.get(), displayCourseOverviewListScreenCommandProvider.get(), lessonListCommandProvider.get(), executeCommandWithLanguageCombinationUseCaseProvider.get(), reviewItemsNavigationProvider.get());
+    return new SplashScreenRouter(contextProvider.get(), lastAppOpenTimeStampProvider.get(), welcomeNavigatorProvider.get(), registrationNavigatorProvider.get(), loginNavigationProvider.get(), homePresenterProvider.get(), purchaseNavigatorProvider.get(), rateAppActionProvider.get(), displayAutomaticDownloadExplanationScreenCommandProvider.get(), emailConfirmationNavigationProvider.get(), displayCourseListCommandProvider.get(), displayCourseOverviewListScreenCommandProvider.get(), lessonListCommandProvider.get(), executeCommandWithLanguageCombinationUseCaseProvider.get(), reviewItemsNavigationProvider.get());
   }
 
   /**

@@ -15,25 +15,25 @@ import com.cydelix.mobile.android.core.domain.jobs.SendReviewVocabularyUpdatesJo
 import com.cydelix.mobile.android.core.domain.jobs.SendUnsyncedCompletionsJobScheduler
 import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler
 import com.cydelix.mobile.android.core.domain.repositories.ClientConfigService
-import com.cydelix.mobile.android.core.domain.tracking.NotificationEvents
+import com.cydelix.mobile.android.core.domain.tracking.LocalNotificationEvents
 import com.cydelix.mobile.android.core.domain.usecases.WarmUpUserDataUseCase
 import com.cydelix.mobile.android.core.presentation.MainActivitySplashScreenWrapper
-import com.cydelix.mobile.android.core.presentation.app_update.navigation.DisplayAppDeprecatedScreenCommand
-import com.cydelix.mobile.android.core.presentation.app_update.navigation.DisplayAppMustUpdateScreenCommand
-import com.cydelix.mobile.android.core.presentation.app_update.navigation.DisplayAppShouldUpdateScreenCommand
-import com.cydelix.mobile.android.core.presentation.base.biar.CydelixRoute
+import com.cydelix.mobile.android.core.presentation.app_update.action.DeprecatedUpdateAction
+import com.cydelix.mobile.android.core.presentation.app_update.action.MustUpdateAction
+import com.cydelix.mobile.android.core.presentation.app_update.action.ShouldUpdateAction
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoute
 import com.cydelix.mobile.android.core.presentation.base.routing.IsDeepLink
 import com.cydelix.mobile.android.core.presentation.base.routing.Router
-import com.cydelix.mobile.android.core.presentation.base.biar.singleRoute
+import com.cydelix.mobile.android.core.presentation.base.routing.singleRoute
 import com.cydelix.mobile.android.core.presentation.configuration.RemoteConfig
 import com.cydelix.mobile.android.core.presentation.login.ReloginUseCase
-import com.cydelix.mobile.android.core.presentation.login.navigation.DisplayLoginScreenCommand
-import com.cydelix.mobile.android.core.presentation.migration.Migrator
-import com.cydelix.mobile.android.core.presentation.notification.NotificationScheduler
+import com.cydelix.mobile.android.core.presentation.login.navigation.LoginNavigation
+import com.cydelix.mobile.android.core.presentation.upgrades.UpgradeRunner
+import com.cydelix.mobile.android.core.presentation.notification.ReminderScheduler
 import com.cydelix.mobile.android.core.presentation.onboarding.navigation.DisplayOnboardingScreenCommand
-import com.cydelix.mobile.android.core.presentation.registration.navigation.DisplayRegistrationScreenCommand
+import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationNavigator
 import com.cydelix.mobile.android.core.presentation.splashscreen.utils.NavigateFromStartScreen
-import com.cydelix.mobile.android.core.presentation.welcome.navigation.DisplayWelcomeScreenCommand
+import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigator
 import com.f2prateek.rx.preferences2.Preference
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -42,23 +42,23 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class SplashViewModelImpl(
-    private val migrator: Migrator,
+    private val migrator: UpgradeRunner,
     private val legalService: LegalPageLoader,
     private val localeProvider: LocaleProvider,
     private val warmupReviewSessionsJobScheduler: WarmupReviewSessionsJobScheduler,
     private val sessionCounter: Preference<Long>,
-    private val notificationEvents: NotificationEvents,
+    private val notificationEvents: LocalNotificationEvents,
     private val remoteConfig: RemoteConfig,
     private val clientConfigRepository: ClientConfigService,
-    private val displayAppMustUpdateScreenCommand: DisplayAppMustUpdateScreenCommand,
-    private val displayAppShouldUpdateScreenCommand: DisplayAppShouldUpdateScreenCommand,
-    private val displayAppDeprecatedScreenCommand: DisplayAppDeprecatedScreenCommand,
+    private val displayAppMustUpdateScreenCommand: MustUpdateAction,
+    private val displayAppShouldUpdateScreenCommand: ShouldUpdateAction,
+    private val displayAppDeprecatedScreenCommand: DeprecatedUpdateAction,
     private val reloginUseCase: ReloginUseCase,
     private val cydelixRouter: Router<Intent, *, Pair<CydelixRoute, User>>,
-    private val notificationScheduler: NotificationScheduler,
-    private val displayWelcomeScreenCommand: DisplayWelcomeScreenCommand,
-    private val displayRegistrationScreenCommand: DisplayRegistrationScreenCommand,
-    private val displayLoginScreenCommand: DisplayLoginScreenCommand,
+    private val notificationScheduler: ReminderScheduler,
+    private val displayWelcomeScreenCommand: WelcomeNavigator,
+    private val displayRegistrationScreenCommand: RegistrationNavigator,
+    private val displayLoginScreenCommand: LoginNavigation,
     private val navigateFromStartScreen: NavigateFromStartScreen,
     private val sendReviewVocabularyUpdatesJobScheduler: SendReviewVocabularyUpdatesJobScheduler,
     private val sendUnsyncedCompletionsJobScheduler: SendUnsyncedCompletionsJobScheduler,
@@ -96,7 +96,6 @@ class SplashViewModelImpl(
             .doOnSubscribe { disposables.add(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .ignoreElements()
             .subscribe { checkForUpdate() }
     }
 
@@ -159,7 +158,7 @@ class SplashViewModelImpl(
         val intent = mainActivity.intent!!
 
         reloginUseCase.relogin()
-            .andThen(singleRoute(cydelixRouter, intent))
+            .andThen(cydelixRouter.singleRoute(intent))
             .doOnSubscribe { disposables.add(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +167,7 @@ class SplashViewModelImpl(
                 warmUpCache()
                 // The shared disposables are passed on so that navigation work is also cancelled
                 // in onStop.
-                navigateFromStartScreen.navigate(route.first, route.second, disposables)
+                navigateFromStartScreen.displayScreens(route.first, route.second, disposables)
                 notificationScheduler.schedule()
             }, { throwable ->
                 if (throwable !is ServerException.HttpError || throwable.code != 403) {
@@ -183,7 +182,7 @@ class SplashViewModelImpl(
                     isRegistrationDeepLink.evaluate(intent) -> displayRegistrationScreenCommand.run()
                     isLoginDeepLink.evaluate(intent) -> displayLoginScreenCommand.run()
                     remoteConfig.getBoolean("new_product_tour") ->
-                        displayOnboardingScreenCommand.run()
+                        displayOnboardingScreenCommand.execute()
                     else -> displayWelcomeScreenCommand.run()
                 }
             })

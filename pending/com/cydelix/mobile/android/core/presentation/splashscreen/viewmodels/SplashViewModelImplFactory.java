@@ -24,7 +24,7 @@ import com.cydelix.mobile.android.core.presentation.login.navigation.LoginNaviga
 import com.cydelix.mobile.android.core.presentation.notification.ReminderScheduler;
 import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationNavigator;
 import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigator;
-import com.cydelix.mobile.android.core.presentation.ActivityView;
+import com.cydelix.mobile.android.core.presentation.MainActivitySplashScreenWrapper;
 import com.cydelix.mobile.android.core.presentation.onboarding.navigation.DisplayOnboardingScreenCommand;
 import com.cydelix.mobile.android.core.presentation.splashscreen.utils.SplashScreenRouter;
 import com.cydelix.mobile.android.core.presentation.upgrades.UpgradeRunner;
@@ -87,7 +87,7 @@ public final class SplashViewModelImplFactory implements Factory {
 
   private final Provider<WarmUpUserDataUseCase> courseSyncProvider;
 
-  private final Provider<ActivityView> appStarterProvider;
+  private final Provider<MainActivitySplashScreenWrapper> appStarterProvider;
 
   private final Provider<DisplayOnboardingScreenCommand> onboardingRouterProvider;
 
@@ -119,7 +119,7 @@ public final class SplashViewModelImplFactory implements Factory {
       Provider<SplashScreenRouter> splashPresenterProvider,
       Provider<SendReviewVocabularyUpdatesJobScheduler> versionCheckerProvider,
       Provider<SendUnsyncedCompletionsJobScheduler> userLoaderProvider,
-      Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<ActivityView> appStarterProvider,
+      Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<MainActivitySplashScreenWrapper> appStarterProvider,
       Provider<DisplayOnboardingScreenCommand> onboardingRouterProvider,
       Provider<IsDeepLink> eventLoggerProvider, Provider<IsDeepLink> analyticsLoggerProvider) {
     this.appConfigProvider = appConfigProvider;
@@ -181,7 +181,7 @@ public final class SplashViewModelImplFactory implements Factory {
       Provider<SplashScreenRouter> splashPresenterProvider,
       Provider<SendReviewVocabularyUpdatesJobScheduler> versionCheckerProvider,
       Provider<SendUnsyncedCompletionsJobScheduler> userLoaderProvider,
-      Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<ActivityView> appStarterProvider,
+      Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<MainActivitySplashScreenWrapper> appStarterProvider,
       Provider<DisplayOnboardingScreenCommand> onboardingRouterProvider,
       Provider<IsDeepLink> eventLoggerProvider, Provider<IsDeepLink> analyticsLoggerProvider) {
     // The positions must match the SplashViewModelImpl constructor exactly, and the last two
@@ -211,7 +211,7 @@ public final class SplashViewModelImplFactory implements Factory {
       Provider<SplashScreenRouter> splashPresenterProvider,
       Provider<SendReviewVocabularyUpdatesJobScheduler> versionCheckerProvider,
       Provider<SendUnsyncedCompletionsJobScheduler> userLoaderProvider,
-      Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<ActivityView> appStarterProvider,
+      Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<MainActivitySplashScreenWrapper> appStarterProvider,
       Provider<DisplayOnboardingScreenCommand> onboardingRouterProvider,
       Provider<IsDeepLink> eventLoggerProvider, Provider<IsDeepLink> analyticsLoggerProvider) {
     return new SplashViewModelImplFactory(appConfigProvider, userRepositoryProvider, tokenStoreProvider, sessionManagerProvider, clockProvider, featureFlagsProvider, navigatorProvider, userSettingsProvider, updateCheckerProvider, updateStateProvider, updateRouterProvider, loginRouterProvider, intentLauncherProvider, notificationHandlerProvider, welcomeRouterProvider, registrationRouterProvider, loginUseCaseProvider, splashPresenterProvider, versionCheckerProvider, userLoaderProvider, courseSyncProvider, appStarterProvider, onboardingRouterProvider, eventLoggerProvider, analyticsLoggerProvider);

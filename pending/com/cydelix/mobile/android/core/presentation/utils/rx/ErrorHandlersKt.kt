@@ -1,3 +1,5 @@
+@file:JvmName("ErrorHandlersKt")
+
 package com.cydelix.mobile.android.core.presentation.utils.rx
 
 import io.reactivex.functions.Consumer

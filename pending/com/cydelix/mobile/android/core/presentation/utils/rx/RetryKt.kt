@@ -1,3 +1,5 @@
+@file:JvmName("RetryKt")
+
 package com.cydelix.mobile.android.core.presentation.utils.rx
 
 import com.cydelix.mobile.android.core.common.rx.ValueTransformer as StateTransformer

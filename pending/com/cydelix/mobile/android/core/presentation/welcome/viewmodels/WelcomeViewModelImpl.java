@@ -184,7 +184,7 @@ public class WelcomeViewModelImpl implements WelcomeViewModel {
     }
 
     private void navigateToLogin() {
-        this.loginNavigator.navigate();
+        this.loginNavigator.run();
     }
 
     /**
@@ -196,9 +196,9 @@ public class WelcomeViewModelImpl implements WelcomeViewModel {
         // the one-time flag.
         if (LanguageCodes.isSupportedLanguage(languageCode)) {
             if (funnelFeatureFlags.isSet()) {
-                funnelNavigator.navigate();
+                funnelNavigator.run();
             } else {
-                funnelRouter.navigate();
+                funnelRouter.run();
             }
         } else {
             fallbackNavigator.execute();

@@ -66,7 +66,7 @@ public class WelcomeView extends ConstraintLayout implements BaseView<WelcomeVie
     }
 
     @Override
-    public void setViewModel(WelcomeViewModel viewModel) {
+    public void bindViewModel(WelcomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

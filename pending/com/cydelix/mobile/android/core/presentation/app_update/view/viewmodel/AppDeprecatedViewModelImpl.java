@@ -19,7 +19,7 @@ public class AppDeprecatedViewModelImpl implements AppDeprecatedViewModel {
      */
     @Override
     public boolean dismiss() {
-        navigator.execute();
+        navigator.run();
         return true;
     }
 }

@@ -39,7 +39,7 @@ public class AppMustUpdateViewModelImpl implements AppMustUpdateViewModel {
      */
     @Override
     public boolean isUpdateRequired() {
-        navigator.execute();
+        navigator.run();
         return true;
     }
 

@@ -40,7 +40,7 @@ public class AppMustUpdateViewModelVariant implements AppMustUpdateUiModel {
      */
     @Override
     public boolean isUpdateRequired() {
-        return updateFlagSource.execute();
+        return updateFlagSource.get();
     }
 
     @Override

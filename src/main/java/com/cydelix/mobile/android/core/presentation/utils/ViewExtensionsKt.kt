@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.cydelix.mobile.android.core.presentation.utils
 
 import android.animation.ObjectAnimator

@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 
 import com.cydelix.mobile.android.core.common.config.Clock;
 import com.cydelix.mobile.android.core.data.entities.Difficulty;
+import com.cydelix.mobile.android.core.data.entities.alphabet.ActiveCourseKey;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.LearningData;
 import com.squareup.moshi.Moshi;
 
@@ -34,8 +35,15 @@ public class AssetLearningDataSource extends LearningDataSource {
   /**
    * Cached files use the same name pattern as the asset files, built from the key's difficulty.
    */
-  @Override protected String fileName(LearningDataKey key) {
-    return formatFileName(key.getLocale(), key.getLearnLanguageAlpha3(), key.getDifficulty());
+  @Override protected String fileName(ActiveCourseKey key) {
+    if (key instanceof LearningDataQuery) {
+      // A lesson's data is stored under the account and the lesson in place of a difficulty.
+      final LearningDataQuery query = (LearningDataQuery) key;
+      return formatFileName(query.getLocale(), query.getLearnLanguageAlpha3(),
+          query.getUuid() + "_" + query.getLessonId());
+    }
+    final LearningDataKey dataKey = (LearningDataKey) key;
+    return formatFileName(dataKey.getLocale(), dataKey.getLearnLanguageAlpha3(), dataKey.getDifficulty());
   }
 
   @Override protected File getStorageDir() {

@@ -13,6 +13,8 @@ data class Lesson(
     val id: String,
 
     @Json(name = "trainers")
-    val trainers: List<Trainer> = emptyList()
+    val trainers: List<Trainer> = emptyList(),
+
+    val title: String? = null
 
 )

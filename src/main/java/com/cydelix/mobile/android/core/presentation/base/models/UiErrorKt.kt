@@ -1,3 +1,5 @@
+@file:JvmName("UiErrorKt")
+
 package com.cydelix.mobile.android.core.presentation.base.models
 
 import android.content.Context
