@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.domain.tracking.VocabularyReviewEvents;
 import com.cydelix.mobile.android.core.domain.usecases.CompleteLessonUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.CompleteReviewSessionUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.GetNextLessonUseCase;
-import com.cydelix.mobile.android.core.domain.usecases.LessonProgressRepository;
+import com.cydelix.mobile.android.core.domain.usecases.SetCurrentLessonUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletionsUseCase;
 
 /**
@@ -52,9 +52,9 @@ public final class LessonPlanFactory implements dagger.internal.Factory<DeepLink
   private final javax.inject.Provider<GetNextLessonUseCase> gradeProvider;
 
   /**
-   * This provider supplies the LessonProgressRepository.
+   * This provider supplies the SetCurrentLessonUseCase.
    */
-  private final javax.inject.Provider<LessonProgressRepository> statsProvider;
+  private final javax.inject.Provider<SetCurrentLessonUseCase> statsProvider;
 
   /**
    * This provider supplies the WarmupReviewSessionsJobScheduler.
@@ -74,7 +74,7 @@ public final class LessonPlanFactory implements dagger.internal.Factory<DeepLink
       javax.inject.Provider<ActivityTrackingSource> progressProvider,
       javax.inject.Provider<VocabularyReviewEvents> reviewProvider,
       javax.inject.Provider<GetNextLessonUseCase> gradeProvider,
-      javax.inject.Provider<LessonProgressRepository> statsProvider,
+      javax.inject.Provider<SetCurrentLessonUseCase> statsProvider,
       javax.inject.Provider<WarmupReviewSessionsJobScheduler> scheduleProvider,
       javax.inject.Provider<OnboardingTrackingSource> goalProvider) {
     this.stepProvider = stepProvider;
@@ -113,7 +113,7 @@ public final class LessonPlanFactory implements dagger.internal.Factory<DeepLink
       javax.inject.Provider<ActivityTrackingSource> progressProvider,
       javax.inject.Provider<VocabularyReviewEvents> reviewProvider,
       javax.inject.Provider<GetNextLessonUseCase> gradeProvider,
-      javax.inject.Provider<LessonProgressRepository> statsProvider,
+      javax.inject.Provider<SetCurrentLessonUseCase> statsProvider,
       javax.inject.Provider<WarmupReviewSessionsJobScheduler> scheduleProvider,
       javax.inject.Provider<OnboardingTrackingSource> goalProvider) {
     return new LessonPlanFactory(
@@ -137,7 +137,7 @@ public final class LessonPlanFactory implements dagger.internal.Factory<DeepLink
       javax.inject.Provider<ActivityTrackingSource> progressProvider,
       javax.inject.Provider<VocabularyReviewEvents> reviewProvider,
       javax.inject.Provider<GetNextLessonUseCase> gradeProvider,
-      javax.inject.Provider<LessonProgressRepository> statsProvider,
+      javax.inject.Provider<SetCurrentLessonUseCase> statsProvider,
       javax.inject.Provider<WarmupReviewSessionsJobScheduler> scheduleProvider,
       javax.inject.Provider<OnboardingTrackingSource> goalProvider) {
     // All ten providers are resolved in parameter order on every call, so each call creates a new

@@ -36,7 +36,7 @@ public class DefaultMediaCleanupTask implements MediaCleanupTask {
 
             public CompletableSource cleanUp(LanguageCombination lc) {
                 // Deletes by id, so only the media of the current combination is removed.
-                return mediaStore.deleteMediaFor(lc.getId());
+                return mediaStore.delete(lc.getLearnLanguageAlpha3());
             }
         });
     }

@@ -31,7 +31,7 @@ public class DefaultResetTask implements ResetTask {
         // Combines the user clear, the course clear, and the file delete into one Completable.
         return Completable.mergeArrayDelayError(
                 source.clearUser(),
-                store.clearCourses(),
+                store.deleteCurrentLesson(),
                 Completable.fromAction(new Action() {
                     @Override
                     public void run() {

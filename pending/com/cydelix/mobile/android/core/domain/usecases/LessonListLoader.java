@@ -27,7 +27,7 @@ public class LessonListLoader implements LessonListSource{
     // Pairs each language combination with the auth state through the combine function, then loads
     // lessons for that pair; a new combination or auth emission triggers a new load.
     return repository.getCurrent()
-      .zipWith(config.observeAuth(), new CombineFunction())
+      .zipWith(config.observeAuth(), new CombineFunction()::combine)
       .flatMap(
           new LessonResultMapper(mapper)
       );
@@ -48,7 +48,7 @@ public class LessonListLoader implements LessonListSource{
     public MaybeSource<Characters> apply(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
       // Language combination, auth and user are all read from the combined value, so all three
       // reflect the same emission.
-      return mapper.load(languageCombinationAndAuth.getLanguageCombination(), languageCombinationAndAuth.getAuth(), languageCombinationAndAuth.getUser());
+      return mapper.get(languageCombinationAndAuth.getLocale(), languageCombinationAndAuth.getUserId(), languageCombinationAndAuth.getLearnLanguage());
     }
 
   }

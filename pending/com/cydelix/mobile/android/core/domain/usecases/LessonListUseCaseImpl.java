@@ -65,9 +65,9 @@ public class LessonListUseCaseImpl implements LessonListUseCase {
          * order to the graph repository.
          */
         private ObservableSource loadCourses(LanguageCombination combination, Auth auth) throws Exception {
-            return graphRepository.getCourse(combination.getSourceLanguage(),
-                    combination.getTargetLanguage(),
-                    auth.getToken(),
+            return graphRepository.getCourse(combination.getLocale(),
+                    combination.getLearnLanguageAlpha3(),
+                    auth.getUuid(),
                     contextId,
                     courseId)
                     .toObservable()

@@ -5,15 +5,15 @@ import com.cydelix.mobile.android.core.domain.repositories.UserService;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for RegisterUserUseCaseImpl; each get() builds a new instance from the two
+ * Dagger factory for ValidateUserUseCaseImpl; each get() builds a new instance from the two
  * providers.
  */
-public final class RegisterUserUseCaseImpl_Factory implements Factory<RegisterUserUseCaseImpl> {
+public final class RegisterUserUseCaseImpl_Factory implements Factory<ValidateUserUseCaseImpl> {
     private final javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider;
     private final javax.inject.Provider<UserService> userServiceProvider;
 
     @Override
-    public RegisterUserUseCaseImpl get() {
+    public ValidateUserUseCaseImpl get() {
         return provideInstance();
     }
 
@@ -22,14 +22,14 @@ public final class RegisterUserUseCaseImpl_Factory implements Factory<RegisterUs
         this.userServiceProvider = userServiceProvider;
     }
 
-    public RegisterUserUseCaseImpl provideInstance() {
+    public ValidateUserUseCaseImpl provideInstance() {
         return newInstance(languageCombinationSourceProvider, userServiceProvider);
     }
 
-    public static RegisterUserUseCaseImpl newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<UserService> userServiceProvider) {
+    public static ValidateUserUseCaseImpl newInstance(javax.inject.Provider<LanguageCombinationSource> languageCombinationSourceProvider, javax.inject.Provider<UserService> userServiceProvider) {
         // Resolves the language combination source before the user service, matching the
         // constructor's parameter order.
-        return new RegisterUserUseCaseImpl(languageCombinationSourceProvider.get(), userServiceProvider.get());
+        return new ValidateUserUseCaseImpl(languageCombinationSourceProvider.get(), userServiceProvider.get());
     }
 
     /**

@@ -29,7 +29,7 @@ public class ReviewSessionUseCaseImpl implements ReviewSessionUseCase {
      */
     @Override
     public Single<ReviewSession> fetchReviewSession(ExerciseType exerciseType) {
-        return languageCombinationSource.getCurrent().zipWith(authService.observeAuth(), new CombineFunction())
+        return languageCombinationSource.getCurrent().zipWith(authService.observeAuth(), new CombineFunction()::combine)
                 .flatMapSingle((languageCombinationAndAuth) -> {
                     return startReviewSession(exerciseType, languageCombinationAndAuth);
                 });
@@ -39,9 +39,9 @@ public class ReviewSessionUseCaseImpl implements ReviewSessionUseCase {
      * The session request carries token, user id, course id and exercise type, in that order.
      */
     private SingleSource startReviewSession(ExerciseType exerciseType, LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
-        return reviewRepository.getReviewSession(languageCombinationAndAuth.getToken(),
+        return reviewRepository.loadSession(languageCombinationAndAuth.getLocale(),
                 languageCombinationAndAuth.getUserId(),
-                languageCombinationAndAuth.getCourseId(),
+                languageCombinationAndAuth.getLearnLanguage(),
                 exerciseType);
     }
 

@@ -46,9 +46,9 @@ public class SpeechSubstitutionsLoader implements SpeechSubstitutionsSource {
   /**
    * Requests the substitutions file for the language combination from the media store
    */
-  private MaybeSource resolveModelSource(LanguageCombination it) throws Exception {
+  private MaybeSource<File> resolveModelSource(LanguageCombination it) throws Exception {
     // Only the learn language decides which file is loaded; the display language is not used.
-    return mediaStore.loadSubstitutionsFile(it.getLearnLanguage());
+    return mediaStore.load(it.getLearnLanguageAlpha3());
   }
 
   /**

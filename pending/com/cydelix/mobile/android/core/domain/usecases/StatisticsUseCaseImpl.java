@@ -49,9 +49,9 @@ public class StatisticsUseCaseImpl implements StatisticsUseCase {
      */
     private SingleSource loadStatistics(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
         return requestSummary(languageCombinationAndAuth.getUserId())
-                .andThen(statisticsRepository.getStatistics(languageCombinationAndAuth.getToken(),
+                .andThen(statisticsRepository.fetchStatistics(languageCombinationAndAuth.getLearnLanguage(),
                         languageCombinationAndAuth.getUserId(),
-                        languageCombinationAndAuth.getCourseId()));
+                        languageCombinationAndAuth.getLocale()));
     }
 
     /**
@@ -59,7 +59,7 @@ public class StatisticsUseCaseImpl implements StatisticsUseCase {
      * thread.
      */
     private Completable requestSummary(String userId) {
-        return reviewRepository.requestSummary(userId)
+        return reviewRepository.syncVocabulary(userId)
                 .subscribeOn(Schedulers.io());
     }
 

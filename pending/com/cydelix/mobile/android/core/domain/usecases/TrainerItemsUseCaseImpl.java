@@ -42,9 +42,9 @@ public class TrainerItemsUseCaseImpl implements TrainerItemsUseCase {
      * that take the languages first.
      */
     private ObservableSource fetchTrainerItemsFor(LanguageCombinationAndAuth languageCombinationAndAuth) throws Exception {
-        return trainerItemsRepository.getTrainerItemData2(languageCombinationAndAuth.getLanguageCombination().getSourceLanguage(),
-                languageCombinationAndAuth.getAuth().getToken(),
-                languageCombinationAndAuth.getLanguageCombination().getTargetLanguage());
+        return trainerItemsRepository.getTrainerItemData(languageCombinationAndAuth.getLocale(),
+                languageCombinationAndAuth.getUserId(),
+                languageCombinationAndAuth.getLearnLanguage());
     }
 
 }

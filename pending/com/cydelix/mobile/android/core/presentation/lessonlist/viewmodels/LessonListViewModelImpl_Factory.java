@@ -11,7 +11,7 @@ import com.cydelix.mobile.android.core.domain.usecases.GetCourseUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.ObserveCourseDownloadProgressUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.ObserveCourseDownloadUseCase;
-import com.cydelix.mobile.android.core.domain.usecases.LessonProgressRepository;
+import com.cydelix.mobile.android.core.domain.usecases.SetCurrentLessonUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.StartCourseDownloadUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.StopCourseDownloadUseCase;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
@@ -36,7 +36,7 @@ public final class LessonListViewModelImpl_Factory
 
   private final Provider<GetCourseUseCase> getCourseUseCaseProvider;
 
-  private final Provider<LessonProgressRepository> lessonProgressRepositoryProvider;
+  private final Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider;
 
   private final Provider<ActiveCourseUpdater> activeCourseUpdaterProvider;
 
@@ -99,7 +99,7 @@ public final class LessonListViewModelImpl_Factory
    */
   public LessonListViewModelImpl_Factory(Provider<Context> contextProvider,
       Provider<GetCourseUseCase> getCourseUseCaseProvider,
-      Provider<LessonProgressRepository> lessonProgressRepositoryProvider,
+      Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider,
       Provider<ActiveCourseUpdater> activeCourseUpdaterProvider,
       Provider<CheckCourseDownloadStateUseCase> checkCourseDownloadStateUseCaseProvider,
       Provider<CheckIfCourseIsDownloadingUseCase> checkIfCourseIsDownloadingUseCaseProvider,
@@ -154,7 +154,7 @@ public final class LessonListViewModelImpl_Factory
   public static LessonListViewModelImpl newInstance(
       Provider<Context> contextProvider,
       Provider<GetCourseUseCase> getCourseUseCaseProvider,
-      Provider<LessonProgressRepository> lessonProgressRepositoryProvider,
+      Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider,
       Provider<ActiveCourseUpdater> activeCourseUpdaterProvider,
       Provider<CheckCourseDownloadStateUseCase> checkCourseDownloadStateUseCaseProvider,
       Provider<CheckIfCourseIsDownloadingUseCase> checkIfCourseIsDownloadingUseCaseProvider,
@@ -183,7 +183,7 @@ public final class LessonListViewModelImpl_Factory
   public static LessonListViewModelImpl_Factory create(
       Provider<Context> contextProvider,
       Provider<GetCourseUseCase> getCourseUseCaseProvider,
-      Provider<LessonProgressRepository> lessonProgressRepositoryProvider,
+      Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider,
       Provider<ActiveCourseUpdater> activeCourseUpdaterProvider,
       Provider<CheckCourseDownloadStateUseCase> checkCourseDownloadStateUseCaseProvider,
       Provider<CheckIfCourseIsDownloadingUseCase> checkIfCourseIsDownloadingUseCaseProvider,

@@ -2,8 +2,7 @@ package com.cydelix.mobile.android.core.presentation.registration.viewmodels;
 
 import android.content.Context;
 
-import com.cydelix.mobile.android.core.domain.usecases.CreateAccountUseCase;
-import com.cydelix.mobile.android.core.domain.usecases.SignUpUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.ValidateUserUseCase;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.home.presenter.HomePresenter;
 import com.cydelix.mobile.android.core.presentation.login.EmailLoginUseCase;
@@ -30,9 +29,9 @@ public final class RegistrationViewModelFactory implements Factory {
 
   private final Provider<LoginNavigation> loginNavigatorProvider;
 
-  private final Provider<SignUpUseCase> signUpUseCaseProvider;
+  private final Provider<ValidateUserUseCase> signUpUseCaseProvider;
 
-  private final Provider<CreateAccountUseCase> createAccountUseCaseProvider;
+  private final Provider<ValidateUserUseCase> createAccountUseCaseProvider;
 
   private final Provider<OAuthLoginUseCase> oauthLoginUseCaseProvider;
 
@@ -59,8 +58,8 @@ public final class RegistrationViewModelFactory implements Factory {
       Provider<Context> contextProvider,
       Provider<BackCommand> navigatorProvider,
       Provider<LoginNavigation> loginNavigatorProvider,
-      Provider<SignUpUseCase> signUpUseCaseProvider,
-      Provider<CreateAccountUseCase> createAccountUseCaseProvider,
+      Provider<ValidateUserUseCase> signUpUseCaseProvider,
+      Provider<ValidateUserUseCase> createAccountUseCaseProvider,
       Provider<OAuthLoginUseCase> oauthLoginUseCaseProvider,
       Provider<EmailLoginUseCase> emailLoginUseCaseProvider,
       Provider<SocialLoginFlow> googleLoginManagerProvider,
@@ -104,8 +103,8 @@ public final class RegistrationViewModelFactory implements Factory {
    */
   public static RegistrationViewModelImpl newInstance(Provider<Context> contextProvider,
       Provider<BackCommand> navigatorProvider, Provider<LoginNavigation> loginNavigatorProvider,
-      Provider<SignUpUseCase> signUpUseCaseProvider,
-      Provider<CreateAccountUseCase> createAccountUseCaseProvider,
+      Provider<ValidateUserUseCase> signUpUseCaseProvider,
+      Provider<ValidateUserUseCase> createAccountUseCaseProvider,
       Provider<OAuthLoginUseCase> oauthLoginUseCaseProvider,
       Provider<EmailLoginUseCase> emailLoginUseCaseProvider,
       Provider<SocialLoginFlow> googleLoginManagerProvider,
@@ -123,8 +122,8 @@ public final class RegistrationViewModelFactory implements Factory {
    */
   public static RegistrationViewModelFactory create(Provider<Context> contextProvider,
       Provider<BackCommand> navigatorProvider, Provider<LoginNavigation> loginNavigatorProvider,
-      Provider<SignUpUseCase> signUpUseCaseProvider,
-      Provider<CreateAccountUseCase> createAccountUseCaseProvider,
+      Provider<ValidateUserUseCase> signUpUseCaseProvider,
+      Provider<ValidateUserUseCase> createAccountUseCaseProvider,
       Provider<OAuthLoginUseCase> oauthLoginUseCaseProvider,
       Provider<EmailLoginUseCase> emailLoginUseCaseProvider,
       Provider<SocialLoginFlow> googleLoginManagerProvider,

@@ -15,8 +15,7 @@ import com.cydelix.mobile.android.core.data.auth.LoginProvider;
 import com.cydelix.mobile.android.core.data.entities.User;
 import com.cydelix.mobile.android.core.data.legal.file.LegalPage;
 import com.cydelix.mobile.android.core.domain.http.ServerException;
-import com.cydelix.mobile.android.core.domain.usecases.CreateAccountUseCase;
-import com.cydelix.mobile.android.core.domain.usecases.SignUpUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.ValidateUserUseCase;
 import com.cydelix.mobile.android.core.presentation.base.analytics.AccountProvider;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.home.presenter.HomePresenter;
@@ -58,9 +57,9 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
     private final OAuthLoginUseCase oauthLoginUseCase;
     private final SocialLoginFlow googleLoginManager;
     private final SocialLoginFlow facebookLoginManager;
-    private final SignUpUseCase signUpUseCase;
+    private final ValidateUserUseCase signUpUseCase;
     private final EmailLoginUseCase emailLoginUseCase;
-    private final CreateAccountUseCase createAccountUseCase;
+    private final ValidateUserUseCase createAccountUseCase;
 
     private final BackCommand navigator;
     private final LoginNavigation loginNavigator;
@@ -76,8 +75,8 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
             final Context context,
             final BackCommand navigator,
             final LoginNavigation loginNavigator,
-            final SignUpUseCase signUpUseCase,
-            final CreateAccountUseCase createAccountUseCase,
+            final ValidateUserUseCase signUpUseCase,
+            final ValidateUserUseCase createAccountUseCase,
             final OAuthLoginUseCase oauthLoginUseCase,
             final EmailLoginUseCase emailLoginUseCase,
             final SocialLoginFlow googleLoginManager,
@@ -293,7 +292,7 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
                 .withFirstName(currentState.getFirstName());
 
         signUpUseCase
-                .execute(stubbedUser)
+                .validate(stubbedUser)
                 .doOnSubscribe(disposables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +331,7 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
                 .withFirstName(currentState.getFirstName())
                 .withCredentials(currentState.getEmail(), "");
 
-        signUpUseCase.execute(stubbedUser)
+        signUpUseCase.validate(stubbedUser)
                 .doOnSubscribe(disposables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -375,7 +374,7 @@ public class RegistrationViewModelImpl implements RegistrationViewModel {
 
         // Sign-in runs only after the account is created. Success is reported only when both
         // finish; if either fails, the error path runs.
-        createAccountUseCase.execute(stubbedUser)
+        createAccountUseCase.validate(stubbedUser)
                 .flatMapCompletable(this::signInAfterRegistration)
                 .doOnSubscribe(disposables)
                 .subscribeOn(Schedulers.io())

@@ -19,7 +19,7 @@ import com.cydelix.mobile.android.core.domain.usecases.InvalidateUserContentCach
 import com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.LessonListUseCase;
-import com.cydelix.mobile.android.core.domain.usecases.LessonProgressRepository;
+import com.cydelix.mobile.android.core.domain.usecases.SetCurrentLessonUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.StatisticsUseCase;
 import com.cydelix.mobile.android.core.presentation.base.models.UiError;
 import com.cydelix.mobile.android.core.presentation.base.tracing.ScreenLoadingTraceKt;
@@ -59,7 +59,7 @@ public class HomeViewModelImpl implements HomeViewModel {
     private final LessonListUseCase lessonsRepository;
     private final GetCurrentLessonUseCase uiScheduler;
     private final LanguageCombinationUseCase languageRepository;
-    private final LessonProgressRepository currentLessonStore;
+    private final SetCurrentLessonUseCase currentLessonStore;
     private final NavigationEvents lessonPreferences;
     private final PurchaseChecker purchaseChecker;
     private final HomeViewObservableFactory lessonLoader;
@@ -88,7 +88,7 @@ public class HomeViewModelImpl implements HomeViewModel {
             HomeAdapterContract lessonPagerAdapter,
             GetCurrentLessonUseCase uiScheduler,
             LanguageCombinationUseCase languageRepository,
-            LessonProgressRepository currentLessonStore,
+            SetCurrentLessonUseCase currentLessonStore,
             NavigationEvents lessonPreferences,
             @Nonnull PerformanceTraceFactory tokenProvider,
             PurchaseChecker purchaseChecker,
@@ -235,7 +235,7 @@ public class HomeViewModelImpl implements HomeViewModel {
             // The save runs on an IO scheduler and is added to the disposables, so detaching
             // cancels a pending save; a failure is only logged.
             languageRepository.fetchLanguageCombinations()
-                    .flatMapCompletable(combination -> currentLessonStore.save(
+                    .flatMapCompletable(combination -> currentLessonStore.set(
                             new CurrentLesson(
                                     lessonContext.getCourseOverviewId(),
                                     lessonContext.getCourse().getId(),

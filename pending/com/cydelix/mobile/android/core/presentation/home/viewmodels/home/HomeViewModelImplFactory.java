@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.domain.usecases.InvalidateUserContentCach
 import com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.LessonListUseCase;
-import com.cydelix.mobile.android.core.domain.usecases.LessonProgressRepository;
+import com.cydelix.mobile.android.core.domain.usecases.SetCurrentLessonUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.StatisticsUseCase;
 import com.cydelix.mobile.android.core.presentation.feedback.RatingDialogPresenter;
 import com.cydelix.mobile.android.core.presentation.home.adapters.HomeAdapterContract;
@@ -31,7 +31,7 @@ public final class HomeViewModelImplFactory implements Factory {
 
   private final Provider<LanguageCombinationUseCase> languageRepository;
 
-  private final Provider<LessonProgressRepository> currentLessonStore;
+  private final Provider<SetCurrentLessonUseCase> currentLessonStore;
 
   private final Provider<NavigationEvents> lessonPreferences;
 
@@ -58,7 +58,7 @@ public final class HomeViewModelImplFactory implements Factory {
       Provider<HomeAdapterContract> pagerAdapter,
       Provider<GetCurrentLessonUseCase> uiScheduler,
       Provider<LanguageCombinationUseCase> languageRepository,
-      Provider<LessonProgressRepository> currentLessonStore,
+      Provider<SetCurrentLessonUseCase> currentLessonStore,
       Provider<NavigationEvents> lessonPreferences,
       Provider<PerformanceTraceFactory> tokenProvider,
       Provider<PurchaseChecker> purchaseChecker,
@@ -99,7 +99,7 @@ public final class HomeViewModelImplFactory implements Factory {
       Provider<HomeAdapterContract> pagerAdapter,
       Provider<GetCurrentLessonUseCase> uiScheduler,
       Provider<LanguageCombinationUseCase> languageRepository,
-      Provider<LessonProgressRepository> currentLessonStore,
+      Provider<SetCurrentLessonUseCase> currentLessonStore,
       Provider<NavigationEvents> lessonPreferences,
       Provider<PerformanceTraceFactory> tokenProvider,
       Provider<PurchaseChecker> purchaseChecker,
@@ -123,7 +123,7 @@ public final class HomeViewModelImplFactory implements Factory {
       Provider<HomeAdapterContract> pagerAdapter,
       Provider<GetCurrentLessonUseCase> uiScheduler,
       Provider<LanguageCombinationUseCase> languageRepository,
-      Provider<LessonProgressRepository> currentLessonStore,
+      Provider<SetCurrentLessonUseCase> currentLessonStore,
       Provider<NavigationEvents> lessonPreferences,
       Provider<PerformanceTraceFactory> tokenProvider,
       Provider<PurchaseChecker> purchaseChecker,
