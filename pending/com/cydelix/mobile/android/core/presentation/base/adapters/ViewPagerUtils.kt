@@ -9,7 +9,7 @@ import com.cydelix.mobile.android.core.presentation.di.AppComponent
 fun <MODEL> ViewPager.setupAdapter(items: List<MODEL>, fragmentManager: FragmentManager, adapterCreatorClass: Class<out ListViewPagerAdapterCreator<MODEL>>) {
     // Creation may return null, in which case the pager is left with no adapter and the items are
     // not set.
-    adapter = context.obtainDaggerComponent<AppComponent>().baseComponent.createListViewPagerAdapter(adapterCreatorClass, fragmentManager)?.apply { setItems(items) }
+    adapter = context.obtainDaggerComponent<AppComponent>().baseComponent.createFragment(adapterCreatorClass, fragmentManager)?.apply { setItems(items) }
 }
 
 fun ViewPager.setPageChangeListener(onPageChangeListener: ViewPager.OnPageChangeListener) {

@@ -14,7 +14,7 @@ class HispanicOnBoardingViewPagerAdapter(fragment: FragmentManager)
 
     override fun getItem(position: Int): Fragment {
         // Indexes pages directly, so position must be within the list size or this throws.
-        val page = pages[position]
+        val page = items[position]
 
         // The when has no else branch because HispanicOnboardingPageModel is sealed. Adding a new
         // page subtype will fail compilation here until it gets its own screen.

@@ -1,6 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.utils
 
 import android.content.Context
+import com.cydelix.mobile.android.core.common.util.interpolate
 
 class ResourceProviderImpl(private val context: Context) : ResourceProvider {
 
@@ -17,7 +18,7 @@ class ResourceProviderImpl(private val context: Context) : ResourceProvider {
     }
 
     override fun interpolate(id: Int, vararg alpha3Codes: String): String {
-        return com.cydelix.mobile.android.core.common.util.interpolate(context, string(id), *alpha3Codes)
+        return context.interpolate(string(id), *alpha3Codes)
     }
 
     override fun plural(id: Int, quantity: Int, vararg args: Any): String {

@@ -19,7 +19,7 @@ import org.reactivestreams.Publisher
 @JvmOverloads
 fun <State : UiState> retryFlowable(
     field: ObservableField<State>,
-    stateTransformer: StateTransformer<State> = Transformers.emptyTransformer(),
+    stateTransformer: StateTransformer<State> = Transformers.identity(),
     onError: Consumer<Throwable> = emptyConsumer()
 ): Function<Flowable<Throwable>, Publisher<Unit>> = Retry(
     field,

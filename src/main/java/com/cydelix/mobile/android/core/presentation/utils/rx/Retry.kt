@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
  * Retry handler for an error stream: each error is reported and pushed into the field's state,
  * and the stream retries once the error's retry action is invoked.
  */
-class Retry<Upstream, Publisher, State : UiState>(
+class Retry<Upstream : Any, Publisher : Any, State : UiState>(
     val field: ObservableField<State>,
     val stateTransformer: StateTransformer<State>,
     val onError: Consumer<Throwable>
@@ -46,6 +46,6 @@ class Retry<Upstream, Publisher, State : UiState>(
      */
     @Suppress("UNCHECKED_CAST")
     private fun pushErrorToField(error: UiError) =
-        field.set(stateTransformer.transform(field.get().copy(error = error) as State))
+        field.setValue(stateTransformer.transform(field.getValue().copy(error = error) as State))
 
 }
