@@ -66,7 +66,7 @@ public abstract class TrackingModule {
 
     static AdjustConfig createAdjust(Context context) {
         // The key comes from string resources.
-        String key = context.getString(ResourceIds.string.adjust_key);
+        String key = context.getString(ResourceIds.StringIds.adjust_key);
         // Always production; there is no staging environment here, even when the staging flag is
         // on.
         String env = AdjustConfig.ENVIRONMENT_PRODUCTION;
@@ -75,11 +75,11 @@ public abstract class TrackingModule {
         config.setLogLevel(LogLevel.SUPRESS);
         // app secret parts are read from string resources
         config.setAppSecret(
-                ResourceUtils.getLong(context, ResourceIds.string.adjust_secret_id),
-                ResourceUtils.getLong(context, ResourceIds.string.adjust_secret_info1),
-                ResourceUtils.getLong(context, ResourceIds.string.adjust_secret_info2),
-                ResourceUtils.getLong(context, ResourceIds.string.adjust_secret_info3),
-                ResourceUtils.getLong(context, ResourceIds.string.adjust_secret_info4));
+                ResourceUtils.getLong(context, ResourceIds.StringIds.adjust_secret_id),
+                ResourceUtils.getLong(context, ResourceIds.StringIds.adjust_secret_info1),
+                ResourceUtils.getLong(context, ResourceIds.StringIds.adjust_secret_info2),
+                ResourceUtils.getLong(context, ResourceIds.StringIds.adjust_secret_info3),
+                ResourceUtils.getLong(context, ResourceIds.StringIds.adjust_secret_info4));
         // ResourceUtils.getLong parses each secret part from a string resource.
         return config;
     }

@@ -3,9 +3,9 @@ package com.cydelix.mobile.android.core.presentation.di;
 import android.content.Intent;
 
 import com.cydelix.mobile.android.core.data.entities.User;
-import com.cydelix.mobile.android.core.presentation.base.routing.AppRoute;
-import com.cydelix.mobile.android.core.presentation.base.routing.AppRoutingEnv;
-import com.cydelix.mobile.android.core.presentation.base.routing.Environment2;
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoute;
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoutingEnv;
+import com.cydelix.mobile.android.core.presentation.base.routing.Environment;
 import com.cydelix.mobile.android.core.presentation.base.routing.Router;
 
 import dagger.internal.Factory;
@@ -17,9 +17,9 @@ import kotlin.Pair;
  * Depends on the login-state environment; each get() builds a new Router around it.
  */
 public final class LoginFlowFactory implements Factory {
-  private final Provider<Environment2<Pair<AppRoutingEnv, User>>> loginFlowProvider;
+  private final Provider<Environment<Pair<CydelixRoutingEnv, User>>> loginFlowProvider;
 
-  public LoginFlowFactory(Provider<Environment2<Pair<AppRoutingEnv, User>>> loginFlowProvider) {
+  public LoginFlowFactory(Provider<Environment<Pair<CydelixRoutingEnv, User>>> loginFlowProvider) {
     this.loginFlowProvider = loginFlowProvider;
   }
 
@@ -28,26 +28,26 @@ public final class LoginFlowFactory implements Factory {
     return provide();
   }
 
-  public Router<Intent, ?, Pair<AppRoute, User>> provide() {
+  public Router<Intent, ?, Pair<CydelixRoute, User>> provide() {
     return provideInstance(loginFlowProvider);
   }
 
-  public static Router<Intent, ?, Pair<AppRoute, User>> provideInstance(
-      Provider<Environment2<Pair<AppRoutingEnv, User>>> loginFlowProvider) {
+  public static Router<Intent, ?, Pair<CydelixRoute, User>> provideInstance(
+      Provider<Environment<Pair<CydelixRoutingEnv, User>>> loginFlowProvider) {
     return provideLoginFlow(loginFlowProvider.get());
   }
 
   /**
    * Static path for callers that already hold an environment.
    */
-  public static Router<Intent, ?, Pair<AppRoute, User>> provideLoginFlow(
-      Environment2<Pair<AppRoutingEnv, User>> loginFlow) {
+  public static Router<Intent, ?, Pair<CydelixRoute, User>> provideLoginFlow(
+      Environment<Pair<CydelixRoutingEnv, User>> loginFlow) {
     // Throws NullPointerException rather than injecting a null router.
     return Preconditions.checkNotNull(LoginFlowModule.createLoginFlow(loginFlow), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LoginFlowFactory create(
-      Provider<Environment2<Pair<AppRoutingEnv, User>>> loginFlowProvider) {
+      Provider<Environment<Pair<CydelixRoutingEnv, User>>> loginFlowProvider) {
     return new LoginFlowFactory(loginFlowProvider);
   }
 }

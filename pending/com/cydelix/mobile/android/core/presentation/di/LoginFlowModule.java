@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.cydelix.mobile.android.core.data.entities.User;
 import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase;
-import com.cydelix.mobile.android.core.presentation.base.routing.AppRoute;
-import com.cydelix.mobile.android.core.presentation.base.routing.AppRoutingEnv;
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoute;
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoutingEnv;
 import com.cydelix.mobile.android.core.presentation.base.routing.CourseListRouting;
 import com.cydelix.mobile.android.core.presentation.base.routing.CourseOverviewListRouting;
-import com.cydelix.mobile.android.core.presentation.base.routing.Environment2;
+import com.cydelix.mobile.android.core.presentation.base.routing.Environment;
 import com.cydelix.mobile.android.core.presentation.base.routing.FunnelComRouting;
 import com.cydelix.mobile.android.core.presentation.base.routing.FunnelRouting;
 import com.cydelix.mobile.android.core.presentation.base.routing.LessonListRouting;
@@ -33,15 +33,15 @@ public abstract class LoginFlowModule {
 	 * Builds the routing environment: the anonymous pair is the starting value until a user
 	 * arrives.
 	 */
-	static Environment2<Pair<AppRoutingEnv, User>> createLoginState(PremiumResolver premiumResolver, GetUserUseCase interactor) {
+	static Environment<Pair<CydelixRoutingEnv, User>> createLoginState(PremiumResolver premiumResolver, GetUserUseCase interactor) {
 		// Argument order matters: initial state first, then the user resolver, then the premium
 		// resolver.
-		Environment2<Pair<AppRoutingEnv, User>> resolver = new Environment2<>(
-				new Pair<>(AppRoutingEnv.ANONYMOUS, User.ANONYMOUS_USER),
+		Environment<Pair<CydelixRoutingEnv, User>> resolver = new Environment<>(
+				new Pair<>(CydelixRoutingEnv.ANONYMOUS, User.ANONYMOUS_USER),
 
 				RoutingKt.asEnvResolver(interactor
 						.getUser()
-						.map(user -> new Pair<>(AppRoutingEnv.USER, user))
+						.map(user -> new Pair<>(CydelixRoutingEnv.USER, user))
 						.onErrorComplete()),
 
 				premiumResolver.asResolver());
@@ -49,10 +49,10 @@ public abstract class LoginFlowModule {
 		return resolver;
 	}
 
-	static Router<Intent, ?, Pair<AppRoute, User>> createLoginFlow(Environment2<Pair<AppRoutingEnv, User>> resolver) {
+	static Router<Intent, ?, Pair<CydelixRoute, User>> createLoginFlow(Environment<Pair<CydelixRoutingEnv, User>> resolver) {
 		// Routes start at the default route with the anonymous user until the environment resolves
 		// a real one.
-		return new Router<Intent, Object, Pair<AppRoute, User>>(new Pair<>(AppRoute.Default.INSTANCE, User.ANONYMOUS_USER), resolver,
+		return new Router<Intent, Object, Pair<CydelixRoute, User>>(new Pair<>(CydelixRoute.Default.INSTANCE, User.ANONYMOUS_USER), resolver,
 				
 				FunnelRouting.INSTANCE.asRouting(),
 				PurchasesRouting.INSTANCE.asRouting(),

@@ -2,8 +2,8 @@ package com.cydelix.mobile.android.core.presentation.di;
 
 import com.cydelix.mobile.android.core.data.entities.User;
 import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase;
-import com.cydelix.mobile.android.core.presentation.base.routing.AppRoutingEnv;
-import com.cydelix.mobile.android.core.presentation.base.routing.Environment2;
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoutingEnv;
+import com.cydelix.mobile.android.core.presentation.base.routing.Environment;
 import com.cydelix.mobile.android.core.presentation.base.routing.PremiumResolver;
 
 import dagger.internal.Factory;
@@ -31,19 +31,19 @@ public final class LoginStateFactory implements Factory {
     return provide();
   }
 
-  public Environment2<Pair<AppRoutingEnv, User>> provide() {
+  public Environment<Pair<CydelixRoutingEnv, User>> provide() {
     return provideInstance(loginProvider, interactorProvider);
   }
 
   /**
    * The premium resolver is resolved before the use case, matching the module argument order.
    */
-  public static Environment2<Pair<AppRoutingEnv, User>> provideInstance(
+  public static Environment<Pair<CydelixRoutingEnv, User>> provideInstance(
       Provider<PremiumResolver> loginProvider, Provider<GetUserUseCase> interactorProvider) {
     return provideLoginState(loginProvider.get(), interactorProvider.get());
   }
 
-  public static Environment2<Pair<AppRoutingEnv, User>> provideLoginState(
+  public static Environment<Pair<CydelixRoutingEnv, User>> provideLoginState(
       PremiumResolver login, GetUserUseCase interactor) {
     // Throws NullPointerException if the module returns no environment.
     return Preconditions.checkNotNull(LoginFlowModule.createLoginState(login, interactor), "Cannot return null from a non-@Nullable @Provides method");

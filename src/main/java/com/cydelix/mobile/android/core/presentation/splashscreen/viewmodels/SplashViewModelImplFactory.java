@@ -26,7 +26,7 @@ import com.cydelix.mobile.android.core.presentation.registration.navigation.Regi
 import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigator;
 import com.cydelix.mobile.android.core.presentation.MainActivitySplashScreenWrapper;
 import com.cydelix.mobile.android.core.presentation.onboarding.navigation.DisplayOnboardingScreenCommand;
-import com.cydelix.mobile.android.core.presentation.splashscreen.utils.SplashScreenRouter;
+import com.cydelix.mobile.android.core.presentation.splashscreen.utils.NavigateFromStartScreen;
 import com.cydelix.mobile.android.core.presentation.upgrades.UpgradeRunner;
 
 import dagger.internal.Factory;
@@ -79,7 +79,7 @@ public final class SplashViewModelImplFactory implements Factory {
 
   private final Provider<LoginNavigation> loginUseCaseProvider;
 
-  private final Provider<SplashScreenRouter> splashPresenterProvider;
+  private final Provider<NavigateFromStartScreen> splashPresenterProvider;
 
   private final Provider<SendReviewVocabularyUpdatesJobScheduler> versionCheckerProvider;
 
@@ -116,7 +116,7 @@ public final class SplashViewModelImplFactory implements Factory {
       Provider<WelcomeNavigator> welcomeRouterProvider,
       Provider<RegistrationNavigator> registrationRouterProvider,
       Provider<LoginNavigation> loginUseCaseProvider,
-      Provider<SplashScreenRouter> splashPresenterProvider,
+      Provider<NavigateFromStartScreen> splashPresenterProvider,
       Provider<SendReviewVocabularyUpdatesJobScheduler> versionCheckerProvider,
       Provider<SendUnsyncedCompletionsJobScheduler> userLoaderProvider,
       Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<MainActivitySplashScreenWrapper> appStarterProvider,
@@ -178,7 +178,7 @@ public final class SplashViewModelImplFactory implements Factory {
       Provider<WelcomeNavigator> welcomeRouterProvider,
       Provider<RegistrationNavigator> registrationRouterProvider,
       Provider<LoginNavigation> loginUseCaseProvider,
-      Provider<SplashScreenRouter> splashPresenterProvider,
+      Provider<NavigateFromStartScreen> splashPresenterProvider,
       Provider<SendReviewVocabularyUpdatesJobScheduler> versionCheckerProvider,
       Provider<SendUnsyncedCompletionsJobScheduler> userLoaderProvider,
       Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<MainActivitySplashScreenWrapper> appStarterProvider,
@@ -208,7 +208,7 @@ public final class SplashViewModelImplFactory implements Factory {
       Provider<WelcomeNavigator> welcomeRouterProvider,
       Provider<RegistrationNavigator> registrationRouterProvider,
       Provider<LoginNavigation> loginUseCaseProvider,
-      Provider<SplashScreenRouter> splashPresenterProvider,
+      Provider<NavigateFromStartScreen> splashPresenterProvider,
       Provider<SendReviewVocabularyUpdatesJobScheduler> versionCheckerProvider,
       Provider<SendUnsyncedCompletionsJobScheduler> userLoaderProvider,
       Provider<WarmUpUserDataUseCase> courseSyncProvider, Provider<MainActivitySplashScreenWrapper> appStarterProvider,

@@ -1,0 +1,35 @@
+package com.cydelix.mobile.android.core.domain.download
+
+import android.content.Context
+import com.cydelix.mobile.android.core.data.entities.Lesson
+import com.cydelix.mobile.android.core.domain.DownloadCounter
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository
+import com.cydelix.mobile.android.core.domain.utils.media
+
+/**
+ * Downloads a lesson: its content through the repository, which keeps it, then every image and
+ * sound it uses. Progress counts the media files.
+ */
+class DownloadLessonTask(
+    private val context: Context,
+    private val tutorialRepository: LessonRepository,
+    private val mediaDownloader: DownloadCounter
+) : DownloadDataTaskImpl<Lesson>() {
+
+    override fun download(locale: String, learnLanguageAlpha3: String, uuid: String, model: Lesson): DownloadLessonTask {
+        if (disposable.isDisposed) {
+            disposable = tutorialRepository.fetchLearningData(locale, learnLanguageAlpha3, uuid, model)
+                .flatMapObservable { tutorial ->
+                    val media = tutorial.media(context).toList()
+                    mediaDownloader.countDownloads(media)
+                        .scan(DownloadProgress(0, media.size)) { progress, _ -> DownloadProgress(progress.current + 1, media.size) }
+                }
+                .subscribe(
+                    { progressPublishSubject.onNext(it) },
+                    { progressPublishSubject.onError(it) },
+                    { progressPublishSubject.onComplete() }
+                )
+        }
+        return this
+    }
+}

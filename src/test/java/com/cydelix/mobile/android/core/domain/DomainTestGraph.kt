@@ -1,0 +1,125 @@
+package com.cydelix.mobile.android.core.domain
+
+import android.content.Context
+import com.cydelix.mobile.android.commons.media.repositories.MediaRepository
+import com.cydelix.mobile.android.core.common.config.Clock
+import com.cydelix.mobile.android.core.common.config.ClockImpl
+import com.cydelix.mobile.android.core.common.util.DeviceInfoFactory
+import com.cydelix.mobile.android.core.data.activecourse.ActiveCourseRepositoryFactory
+import com.cydelix.mobile.android.core.data.auth.AuthRepositoryImpl_Factory
+import com.cydelix.mobile.android.core.data.cache.CacheFactory
+import com.cydelix.mobile.android.core.data.completion.local.AssetLearningDataSourceFactory
+import com.cydelix.mobile.android.core.data.completion.local.UserCompletionDaoFactory
+import com.cydelix.mobile.android.core.data.di.ActiveCoursesDirFactory
+import com.cydelix.mobile.android.core.data.di.AppDatabaseFactory
+import com.cydelix.mobile.android.core.data.di.AuthPreferenceFactory
+import com.cydelix.mobile.android.core.data.di.ContentApiFactory
+import com.cydelix.mobile.android.core.data.di.CoursesDirFactory
+import com.cydelix.mobile.android.core.data.di.CurrentLessonPreferenceFactory
+import com.cydelix.mobile.android.core.data.di.GraphDaoFactory
+import com.cydelix.mobile.android.core.data.di.GraphsDirFactory
+import com.cydelix.mobile.android.core.data.di.LanguageCombinationFactory
+import com.cydelix.mobile.android.core.data.di.LanguageFlagFactory
+import com.cydelix.mobile.android.core.data.di.LessonApiFactory
+import com.cydelix.mobile.android.core.data.di.LocalePreferenceFactory
+import com.cydelix.mobile.android.core.data.di.ProgressApiFactory2
+import com.cydelix.mobile.android.core.data.di.RxPreferencesFactory
+import com.cydelix.mobile.android.core.data.di.SharedPreferencesFactory
+import com.cydelix.mobile.android.core.data.di.StatsApiFactory
+import com.cydelix.mobile.android.core.data.di.UserApiFactory
+import com.cydelix.mobile.android.core.data.di.UserApiFactory2
+import com.cydelix.mobile.android.core.data.entities.User
+import com.cydelix.mobile.android.core.data.language.LanguageCombinationRepositoryFactory
+import com.cydelix.mobile.android.core.data.learnlanguage.local.StorageFactory
+import com.cydelix.mobile.android.core.data.lesson.net.LocaleHolderFactory
+import com.cydelix.mobile.android.core.data.locale.local.LocaleResolverFactory
+import com.cydelix.mobile.android.core.data.locale.local.PreferenceLocaleStoreFactory
+import com.cydelix.mobile.android.core.data.preferences.UserPreference
+import com.cydelix.mobile.android.core.data.session.net.SessionRepositoryFactory as RemoteSessionRepositoryFactory
+import com.cydelix.mobile.android.core.data.user.repository.UserRepositoryImpl
+import com.cydelix.mobile.android.core.domain.models.mapper.LessonMapperImplFactory
+import com.cydelix.mobile.android.core.domain.models.mapper.TextFormatterImplFactory
+import com.cydelix.mobile.android.core.domain.providers.AwsConfigProvider
+import com.cydelix.mobile.android.core.domain.providers.BaseUrlProvider
+import com.cydelix.mobile.android.core.domain.providers.CommonInterceptorProvider
+import com.cydelix.mobile.android.core.domain.providers.DayCacheFactory
+import com.cydelix.mobile.android.core.domain.providers.HourCacheFactory
+import com.cydelix.mobile.android.core.domain.providers.InterceptedOkHttpClientProvider
+import com.cydelix.mobile.android.core.domain.providers.RetrofitProvider
+import com.cydelix.mobile.android.core.domain.repositories.AuthServiceFactory
+import com.cydelix.mobile.android.core.domain.repositories.CurrentLessonServiceFactory
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationLoaderFactory
+import com.cydelix.mobile.android.core.domain.repositories.LessonProgressServiceFactory
+import com.cydelix.mobile.android.core.domain.repositories.ProgressServiceFactory
+import com.cydelix.mobile.android.core.domain.repositories.SessionRepositoryFactory
+import com.cydelix.mobile.android.core.domain.repositories.UserServiceFactory
+import com.cydelix.mobile.android.core.domain.session.SessionTokensFactory
+import com.cydelix.mobile.android.media.android.androidConfig
+import com.cydelix.mobile.android.media.android.mediaRepositoryFor
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * The app's data and domain objects, each made through its Dagger factory with what the app's
+ * component gives it, talking to the backend stand-in through the app's backend setting
+ * (cydelix.backend, set before anything reads it).
+ */
+class DomainTestGraph(backendOrigin: String) {
+
+    init {
+        System.setProperty("cydelix.backend", backendOrigin)
+    }
+
+    val context: Context = RuntimeEnvironment.getApplication()
+    val clock: Clock = ClockImpl()
+    private val moshi = Moshi.Builder().build()
+    private val sdOsDir = File(context.dataDir, "sd-os")
+    val preferences = RxPreferencesFactory.provideInstance { SharedPreferencesFactory.provideInstance { context } }
+    val database = AppDatabaseFactory.provideFrom { context }
+
+    // the HTTP stack: requests are signed with the session that the session API (unsigned) gives
+    private val baseUrl = BaseUrlProvider.provideBaseUrl { LanguageFlagFactory.provideInstance { preferences } }
+    private val unsignedRetrofit = RetrofitProvider.provideRetrofit({ OkHttpClient() }, { baseUrl })
+    val sessionRepository = SessionRepositoryFactory.newInstance {
+        RemoteSessionRepositoryFactory.newInstance { StatsApiFactory.provideInstance { unsignedRetrofit } }
+    }
+    private val signing = CommonInterceptorProvider.provideInterceptor(
+        { SessionTokensFactory.resolveFrom { sessionRepository } }, { AwsConfigProvider.awsConfig() }, { clock })
+    private val client: OkHttpClient = InterceptedOkHttpClientProvider.provideInterceptedClient({ OkHttpClient() }, { signing })
+    val retrofit = RetrofitProvider.provideRetrofit({ client }, { baseUrl })
+
+    // repositories
+    val localeStore = PreferenceLocaleStoreFactory.newInstance { LocalePreferenceFactory.provideFrom { preferences } }
+    val localeProvider = LocaleResolverFactory.newInstance({ localeStore }, { context }, { DeviceInfoFactory.provideInstance { context } }, { "en" })
+    val authService = AuthServiceFactory.provideInstance(
+        { AuthRepositoryImpl_Factory.provideInstance { LessonApiFactory.provideFrom { retrofit } } },
+        { AuthPreferenceFactory.provideFrom { preferences } })
+    val userService = UserServiceFactory.provideInstance(
+        { UserRepositoryImpl(UserApiFactory.provideInstance { retrofit }) },
+        { preferences.getObject("user", User.EMPTY, UserPreference(User.EMPTY)) })
+    val languageCombinationSource = LanguageCombinationLoaderFactory.newInstance(
+        { localeProvider }, { localeStore }, { authService },
+        { LanguageCombinationRepositoryFactory.provideRepositoryFrom { LanguageCombinationFactory.provideLanguageCombinationFrom { preferences } } })
+    val courseRepository = CurrentLessonServiceFactory.provideInstance(
+        { CacheFactory.provideInstance({ moshi }, { clock }, { ActiveCoursesDirFactory.provideFrom { sdOsDir } }) },
+        { ActiveCourseRepositoryFactory.provideInstance { ProgressApiFactory2.provideFrom { retrofit } } },
+        { CurrentLessonPreferenceFactory.provideFrom { preferences } })
+    val completionsDao = GraphDaoFactory.provideFrom { database }
+    val graphRepository = ProgressServiceFactory.provideInstance(
+        { DayCacheFactory.resolveFrom { clock } },
+        { StorageFactory.provideStoreFrom({ moshi }, { clock }, { GraphsDirFactory.provideFrom { sdOsDir } }) },
+        { com.cydelix.mobile.android.core.data.cache2.CacheFactory.provideCacheFrom { UserApiFactory2.provideFrom { retrofit } } },
+        { completionsDao })
+    val completionsLocalStorage = UserCompletionDaoFactory.provideDao { completionsDao }
+    val lessonService = LocaleHolderFactory.newInstance { ContentApiFactory.provideInstance { retrofit } }
+    val learningDataSource = AssetLearningDataSourceFactory.provideInstance(
+        { context.assets }, { moshi }, { clock }, { CoursesDirFactory.provideFrom { sdOsDir } })
+    val lessonRepository = LessonProgressServiceFactory.provideInstance(
+        { completionsLocalStorage }, { lessonService }, { learningDataSource }, { HourCacheFactory.resolveFrom { clock } },
+        { LessonMapperImplFactory.provideInstance { TextFormatterImplFactory.provideInstance() } }, { clock })
+
+    // media, as the media module makes its repository
+    val mediaRepository: MediaRepository = mediaRepositoryFor(androidConfig(context), OkHttpClient(), context)
+}
