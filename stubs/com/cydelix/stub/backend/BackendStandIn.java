@@ -429,10 +429,10 @@ public final class BackendStandIn implements Closeable {
         return authentication(account);
     }
 
-    /** Authorization: Bearer {authentication token}; answers new temporary credentials. */
+    /** Authorization: Token {authentication token}; answers new temporary credentials. */
     private MockResponse postSession(String authorization) {
-        Account account = authorization != null && authorization.startsWith("Bearer ")
-                ? accountByToken(authorization.substring(7).trim()) : null;
+        Account account = authorization != null && authorization.startsWith("Token ")
+                ? accountByToken(authorization.substring(6).trim()) : null;
         if (account == null) {
             return error(401, "unauthorized", "Unknown authentication token");
         }
@@ -577,7 +577,7 @@ public final class BackendStandIn implements Closeable {
                 includes.addAll(url.queryParameterValues(name));
             }
         }
-        if (!includes.isEmpty() && !includes.contains("course_overviews")) {
+        if (!includes.isEmpty() && includes.stream().noneMatch(include -> include.contains("course_overviews"))) {
             graph.put("course_overviews", Collections.emptyList());
         }
         return json(200, map("learn_language", graph))

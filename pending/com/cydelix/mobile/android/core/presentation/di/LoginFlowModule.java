@@ -52,7 +52,7 @@ public abstract class LoginFlowModule {
 	static Router<Intent, ?, Pair<CydelixRoute, User>> createLoginFlow(Environment<Pair<CydelixRoutingEnv, User>> resolver) {
 		// Routes start at the default route with the anonymous user until the environment resolves
 		// a real one.
-		return new Router<Intent, Object, Pair<CydelixRoute, User>>(new Pair<>(CydelixRoute.Default.INSTANCE, User.ANONYMOUS_USER), resolver,
+		return new Router<Intent, Pair<CydelixRoutingEnv, User>, Pair<CydelixRoute, User>>(new Pair<>(CydelixRoute.Default.INSTANCE, User.ANONYMOUS_USER), resolver,
 				
 				FunnelRouting.INSTANCE.asRouting(),
 				PurchasesRouting.INSTANCE.asRouting(),

@@ -9,7 +9,7 @@ import com.cydelix.mobile.android.core.presentation.base.navigation.DisplayAlert
 import com.cydelix.mobile.android.da.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.cydelix.mobile.android.core.common.command.Action
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -22,26 +22,25 @@ class ExecuteCommandWithLanguageCombinationUseCaseImpl(
 
     override fun executeWith(context: Context, languageCombination: LanguageCombination, command: VoidCommand): Disposable {
 
-        // singleOrError fails unless exactly one combination is emitted; the subscriber has no
+        // The Single fails when no combination can be fetched; the subscriber has no
         // error handler, so that failure goes to RxJava's global error handler.
         return getLanguageCombinationUseCase.fetchLanguageCombinations()
                 .subscribeOn(Schedulers.io())
-                .singleOrError()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { currentLanguageCombination ->
 
                     val onConfirm: () -> Unit = {
-                        storeLanguageCombinationUseCase.storeLanguageCombination(languageCombination)
+                        storeLanguageCombinationUseCase.store(languageCombination)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .ignoreElement()
-                                .subscribe(Action { command.run() }, IgnoredErrorConsumer)
+                                .subscribe(Action { command.execute() }, IgnoredErrorConsumer)
                     }
 
-                    val hasLearnLanguageChanged = currentLanguageCombination.learnLanguage != languageCombination.learnLanguage
+                    val hasLearnLanguageChanged = currentLanguageCombination.learnLanguageAlpha3 != languageCombination.learnLanguageAlpha3
 
-                    val hasDisplayLanguageChanged = currentLanguageCombination.displayLanguage != languageCombination.displayLanguage
+                    val hasDisplayLanguageChanged = currentLanguageCombination.locale != languageCombination.locale
 
                     // Bit flags: 1 for a learn language change, 2 for a display change, 3 for
                     // both. A change of only the display language gives 0 or 2 = 2.
@@ -50,7 +49,7 @@ class ExecuteCommandWithLanguageCombinationUseCaseImpl(
                     when (hasChanged) {
                         // Nothing changed, so the command runs at once with no dialog and no
                         // store.
-                        0 -> command.run()
+                        0 -> command.execute()
 
                         1 -> showLearnLanguageChangeDialog(context, onConfirm)
 

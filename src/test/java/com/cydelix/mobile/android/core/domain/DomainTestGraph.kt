@@ -28,7 +28,15 @@ import com.cydelix.mobile.android.core.data.di.SharedPreferencesFactory
 import com.cydelix.mobile.android.core.data.di.StatsApiFactory
 import com.cydelix.mobile.android.core.data.di.UserApiFactory
 import com.cydelix.mobile.android.core.data.di.UserApiFactory2
+import com.cydelix.mobile.android.core.data.auth.LoginProvider
+import com.cydelix.mobile.android.core.data.alphabet.local.AlphabetRepositoryFactory
+import com.cydelix.mobile.android.core.data.alphabet.remote.AlphabetRemoteDataSourceFactory
+import com.cydelix.mobile.android.core.data.di.LessonDaoFactory2
+import com.cydelix.mobile.android.core.data.di.ReviewApiFactory
+import com.cydelix.mobile.android.core.data.entities.Auth
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.data.entities.User
+import com.cydelix.mobile.android.core.domain.repositories.LocalDataServiceFactory
 import com.cydelix.mobile.android.core.data.language.LanguageCombinationRepositoryFactory
 import com.cydelix.mobile.android.core.data.learnlanguage.local.StorageFactory
 import com.cydelix.mobile.android.core.data.lesson.net.LocaleHolderFactory
@@ -57,9 +65,11 @@ import com.cydelix.mobile.android.core.domain.session.SessionTokensFactory
 import com.cydelix.mobile.android.media.android.androidConfig
 import com.cydelix.mobile.android.media.android.mediaRepositoryFor
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.Date
 
 /**
  * The app's data and domain objects, each made through its Dagger factory with what the app's
@@ -74,7 +84,8 @@ class DomainTestGraph(backendOrigin: String) {
 
     val context: Context = RuntimeEnvironment.getApplication()
     val clock: Clock = ClockImpl()
-    private val moshi = Moshi.Builder().build()
+    /** As the app's component gives it: dates as RFC 3339 text. */
+    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
     private val sdOsDir = File(context.dataDir, "sd-os")
     val preferences = RxPreferencesFactory.provideInstance { SharedPreferencesFactory.provideInstance { context } }
     val database = AppDatabaseFactory.provideFrom { context }
@@ -120,6 +131,22 @@ class DomainTestGraph(backendOrigin: String) {
         { completionsLocalStorage }, { lessonService }, { learningDataSource }, { HourCacheFactory.resolveFrom { clock } },
         { LessonMapperImplFactory.provideInstance { TextFormatterImplFactory.provideInstance() } }, { clock })
 
+    val userAlphabetRepository = LocalDataServiceFactory.provideInstance(
+        { AlphabetRemoteDataSourceFactory.provideInstance { ReviewApiFactory.provideFrom { retrofit } } },
+        { AlphabetRepositoryFactory.provideInstance { LessonDaoFactory2.provideFrom { database } } })
+
     // media, as the media module makes its repository
     val mediaRepository: MediaRepository = mediaRepositoryFor(androidConfig(context), OkHttpClient(), context)
+
+    /**
+     * Signs a new account in through a provider login (the backend makes the account on its first
+     * login), and keeps its auth and the given language combination as the app does after login.
+     */
+    fun signIn(email: String, languageCombination: LanguageCombination): Auth {
+        val user = User(email = email, locale = languageCombination.locale, learnLanguageAlpha3 = languageCombination.learnLanguageAlpha3)
+        val auth = authService.loginWithUser(LoginProvider.GOOGLE, "provider-token", "app-id", languageCombination.locale, user).blockingGet()
+        authService.saveAuth(auth).blockingAwait()
+        languageCombinationSource.setCurrent(languageCombination).blockingGet()
+        return auth
+    }
 }

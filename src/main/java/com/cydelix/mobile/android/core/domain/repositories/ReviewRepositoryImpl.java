@@ -95,7 +95,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
 
         // The first page's item count is used as page size; at most sessionSize - 1 further pages are fetched.
         final int finalCountItems = countItems;
-        return Observable.range(1, Math.min(sessionSize - 1, (int) Math.ceil((float) vocabulary.getTotalCount() / (float) countItems)))
+        return Observable.range(1, Math.min(sessionSize - 1, (int) Math.ceil((float) vocabulary.getRemainingItemCount() / (float) countItems)))
                 .concatMap(page -> fetchPage(lessonId, userId, languageCode, exerciseType, finalCountItems, page))
                 .startWith(vocabulary);
     }
@@ -164,7 +164,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     }
 
     private List<ReviewVocabulary> loadVocabularyItems(String userId) throws Exception {
-        return trainerStore.findByUser(userId);
+        return trainerStore.findByUuid(userId);
     }
 
     private CompletableSource syncGroup(String userId, GroupedObservable<Triple<String, String, ExerciseType>, ReviewVocabulary> group) throws Exception {
@@ -184,11 +184,11 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     }
 
     private void removeItems(List<ReviewVocabulary> list) throws Exception {
-        trainerStore.delete(list);
+        trainerStore.deleteAll(list);
     }
 
     private Triple<String, String, ExerciseType> toKey(ReviewVocabulary vocabulary) {
-        return new Triple<>(vocabulary.getLessonId(), vocabulary.getLanguageCode(), vocabulary.getExerciseType());
+        return new Triple<>(vocabulary.getLocale(), vocabulary.getLearnLanguageAlpha3(), vocabulary.getExerciseType());
     }
 
     private UpdatedVocabulary toUpdatedVocabulary(List<ReviewVocabulary> toUpdate) {
@@ -196,7 +196,7 @@ public class ReviewRepositoryImpl implements ReviewRepository {
     }
 
     private static UpdatedVocabularyItem toUpdatedItem(ReviewVocabulary vocabulary) {
-        return new UpdatedVocabularyItem(vocabulary.getItemId(), vocabulary.getResult());
+        return new UpdatedVocabularyItem(vocabulary.getItemId(), vocabulary.getMistakes());
     }
 
     private static Iterable<ReviewVocabulary> asIterable(List<ReviewVocabulary> it) throws Exception {

@@ -12,12 +12,12 @@ public final class DiskStoreFactory implements Factory {
         this.provider = provider;
     }
 
-    public DiskStore createInstance() {
+    public ReviewSessionVocabularyStore createInstance() {
         return newInstance(this.provider);
     }
 
-    public static DiskStore newInstance(Provider<ReviewSessionListLocalStorage> provider) {
-        return new DiskStore(provider.get());
+    public static ReviewSessionVocabularyStore newInstance(Provider<ReviewSessionListLocalStorage> provider) {
+        return new ReviewSessionVocabularyStore(provider.get());
     }
 
     public static DiskStoreFactory create(Provider<ReviewSessionListLocalStorage> provider) {

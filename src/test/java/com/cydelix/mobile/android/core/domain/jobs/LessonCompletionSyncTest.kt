@@ -1,0 +1,83 @@
+package com.cydelix.mobile.android.core.domain.jobs
+
+import com.cydelix.mobile.android.core.data.cache2.CacheFactory
+import com.cydelix.mobile.android.core.data.di.UserApiFactory2
+import com.cydelix.mobile.android.core.data.entities.Characters
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination
+import com.cydelix.mobile.android.core.domain.DomainTestGraph
+import com.cydelix.mobile.android.core.domain.providers.DownloadStrategyFactory
+import com.cydelix.mobile.android.core.domain.usecases.CourseProgressUseCaseFactory
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCaseFactory
+import com.cydelix.mobile.android.core.domain.usecases.MediaResetFactory
+import com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletionsUseCaseImpl_Factory
+import com.cydelix.mobile.android.core.domain.usecases.UserAlphabetUpdater_Factory
+import com.cydelix.stub.backend.BackendStandIn
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import com.evernote.android.job.v21.PlatformJobService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A lesson completed while the backend can't be reached is kept as unsynced; the scheduled
+ * completion-sync job, created by its tag when the job library runs it, sends it and marks it
+ * synced.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LessonCompletionSyncTest {
+
+    @Test
+    fun completionMadeOfflineIsSentByTheSyncJob() {
+        BackendStandIn.start().use { backend ->
+            val online = DomainTestGraph(backend.origin())
+            val auth = online.signIn("finisher@example.com", LanguageCombination("en", "SPA"))
+            val course = CourseProgressUseCaseFactory.newInstance({ online.languageCombinationSource }, { online.authService }, { online.graphRepository })
+                .get("spa-overview-beginner", "spa-course-first-steps").blockingGet()
+            val lesson = course.lessons[0]
+
+            // completed without a reachable backend
+            val offline = DomainTestGraph("http://127.0.0.1:9")
+            val completeLesson = MediaResetFactory.newInstance(
+                { UserAlphabetUpdater_Factory.newInstance({ offline.languageCombinationSource }, { offline.authService }, { offline.userAlphabetRepository }) },
+                { LanguageCombinationUseCaseFactory.newInstance { offline.languageCombinationSource } },
+                { offline.authService },
+                { offline.lessonRepository })
+            completeLesson.complete(course.id, Characters.EMPTY, lesson).blockingAwait()
+            val unsynced = online.completionsLocalStorage.getUnsyncedCompletions().toList().blockingGet()
+            assertEquals(listOf(lesson.id), unsynced.map { it.lessonUuid })
+
+            // the sync job, as the job library runs the scheduled request
+            val syncJob = SendUnsyncedCompletionsJobFactory.provideInstance {
+                SendAllUnsyncedCompletionsUseCaseImpl_Factory.newInstance(
+                    { ListProviderFactory.provideInstance { DownloadStrategyFactory.resolveFrom { online.preferences } } },
+                    { online.completionsLocalStorage },
+                    { online.lessonService })
+            }
+            JobManager.create(online.context).addJobCreator { tag -> if (tag == SendUnsyncedCompletionsJob.TAG) syncJob else null }
+            val jobId = SendUnsyncedCompletionsJobSchedulerImplFactory.provideInstance().schedule()
+            val request = JobManager.instance().getJobRequest(jobId)
+            val service = Robolectric.setupService(PlatformJobService::class.java)
+            val result = JobProxy.Common(service, JobCat("LessonCompletionSyncTest"), jobId).executeJobRequest(request, null)
+            assertEquals(Job.Result.SUCCESS, result)
+
+            val deadline = System.currentTimeMillis() + 10_000
+            while (online.completionsLocalStorage.getUnsyncedCompletions().toList().blockingGet().isNotEmpty()
+                && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+            }
+            assertTrue("synced", online.completionsLocalStorage.getUnsyncedCompletions().toList().blockingGet().isEmpty())
+            val graphNow = CacheFactory.provideCacheFrom { UserApiFactory2.provideFrom { online.retrofit } }
+                .get("en", "SPA", auth.uuid).blockingGet()
+            val sentLesson = graphNow.findCourse("spa-overview-beginner", course.id)!!.lessons.first { it.id == lesson.id }
+            assertTrue("the backend has the finish", sentLesson.isCompleted)
+            assertFalse(graphNow.findCourse("spa-overview-beginner", course.id)!!.lessons[1].isCompleted)
+        }
+    }
+}
