@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.lessonplayer.demo
 import android.annotation.SuppressLint
 import com.cydelix.mobile.android.core.data.entities.Difficulty
 import com.cydelix.mobile.android.core.domain.events.SessionType
-import com.cydelix.mobile.android.core.domain.repositories.TutorialRepository
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository
 import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.trainer.ScoreCounter
@@ -11,7 +11,7 @@ import timber.log.Timber
 
 class StartDemoLessonPlayerCommandImpl(
     private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
-    private val tutorialRepository: TutorialRepository,
+    private val tutorialRepository: LessonRepository,
     private val funnelEvents: OnboardingTrackingSource,
     private val startLessonPlayerCommand: StartLessonPlayerCommand
 ) : StartDemoLessonPlayerCommand {
@@ -28,8 +28,8 @@ class StartDemoLessonPlayerCommandImpl(
                 val baseLang = it.baseLanguage
                 val targetLang = it.targetLanguage
                 // the tutorial for the requested difficulty, with the easy one as alternative
-                tutorialRepository.getTutorial(baseLang, targetLang, args.difficulty)
-                    .onErrorResumeNext(tutorialRepository.getTutorial(baseLang, targetLang, Difficulty.EASY))
+                tutorialRepository.fetchLearningDataFor(baseLang, targetLang, args.difficulty)
+                    .onErrorResumeNext(tutorialRepository.fetchLearningDataFor(baseLang, targetLang, Difficulty.EASY))
                     .map {
                         // The target language travels with the tutorial because the score counter
                         // needs it after the thread switch.

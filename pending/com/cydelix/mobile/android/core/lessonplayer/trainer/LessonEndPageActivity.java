@@ -37,7 +37,7 @@ import com.cydelix.mobile.android.core.domain.events.LessonEventState;
 import com.cydelix.mobile.android.core.domain.events.SessionType;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.domain.tracking.ActivityTrackingSource;
-import com.cydelix.mobile.android.core.domain.utils.RxZip;
+import com.cydelix.mobile.android.core.domain.utils.LanguageCombinationUseCasesKt;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerActivity;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.R;
@@ -437,7 +437,7 @@ public class LessonEndPageActivity extends LessonPlayerActivity implements View.
         // User session and progress tracker are zipped, then the survey request runs off the main
         // thread. showSurvey runs on the main thread because it needs this activity. Errors are
         // only logged.
-        RxZip.zip(component.getUserSession(), component.getProgressTracker())
+        LanguageCombinationUseCasesKt.languageCombinationAndUser(component.getUserSession(), component.getProgressTracker())
                 .flatMap(languageAndUser -> fetchSurvey(component, languageAndUser))
                 .doOnSubscribe(disposables)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

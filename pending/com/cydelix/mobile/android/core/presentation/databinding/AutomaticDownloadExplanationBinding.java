@@ -53,4 +53,9 @@ public abstract class AutomaticDownloadExplanationBinding extends ViewDataBindin
         this.endGuideline = endGuideline;
     }
     public abstract void setViewModel(AutomaticDownloadExplanationViewModel viewModel);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -50,8 +50,8 @@ public class AutomaticDownloadExplanationBinding2 extends AutomaticDownloadExpla
             , null
             );
         // Clearing the tags keeps later lookups from mistaking these views for binding targets.
-        this.explainAutomaticDownloadNotNowBtn.setTag(null);
-        this.explainAutomaticDownloadTurnOnBtn.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -123,13 +123,13 @@ public class AutomaticDownloadExplanationBinding2 extends AutomaticDownloadExpla
         // view model both listeners are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelNotNowClickListener = viewModel.getNotNowClickListener();
-                    viewModelTurnOnClickListener = viewModel.getTurnOnClickListener();
+                    viewModelNotNowClickListener = viewModel.getLaterClickListener();
+                    viewModelTurnOnClickListener = viewModel.getSettingsClickListener();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.explainAutomaticDownloadNotNowBtn.setOnClickListener(viewModelNotNowClickListener);
-            this.explainAutomaticDownloadTurnOnBtn.setOnClickListener(viewModelTurnOnClickListener);
+            this.secondaryButton.setOnClickListener(viewModelNotNowClickListener);
+            this.primaryButton.setOnClickListener(viewModelTurnOnClickListener);
         }
     }
     // dirty flag

@@ -52,8 +52,8 @@ public class AutomaticDownloadExplanationGuidelinesBinding extends AutomaticDown
             , (Guideline) bindings[8]
             );
         // Clearing the tags keeps later lookups from mistaking these views for binding targets.
-        this.explainAutomaticDownloadNotNowBtn.setTag(null);
-        this.explainAutomaticDownloadTurnOnBtn.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -120,13 +120,13 @@ public class AutomaticDownloadExplanationGuidelinesBinding extends AutomaticDown
         // A null view model leaves both listeners null, which removes any listener set before.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelNotNowClickListener = viewModel.getNotNowClickListener();
-                    viewModelTurnOnClickListener = viewModel.getTurnOnClickListener();
+                    viewModelNotNowClickListener = viewModel.getLaterClickListener();
+                    viewModelTurnOnClickListener = viewModel.getSettingsClickListener();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.explainAutomaticDownloadNotNowBtn.setOnClickListener(viewModelNotNowClickListener);
-            this.explainAutomaticDownloadTurnOnBtn.setOnClickListener(viewModelTurnOnClickListener);
+            this.secondaryButton.setOnClickListener(viewModelNotNowClickListener);
+            this.primaryButton.setOnClickListener(viewModelTurnOnClickListener);
         }
     }
     // dirty flag

@@ -14,9 +14,9 @@ import com.cydelix.mobile.android.core.uilibrary.ContentItemView;
  */
 public abstract class ContentItemBinding extends ViewDataBinding {
 
-  protected ContentListItemModel mViewModel;
+  protected ContentListItemModel viewModel;
 
-  protected Images mMediaDescriptor;
+  protected Images mediaDescriptor;
 
   public final ContentItemView contentItemView;
 

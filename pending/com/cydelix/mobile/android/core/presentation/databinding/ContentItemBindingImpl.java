@@ -123,7 +123,7 @@ public class ContentItemBindingImpl extends ContentItemBinding {
                         // read viewModel.chevronVisibility
                         viewModelChevronVisibility = viewModel.getChevronVisibility();
                         // read viewModel.description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getSubtitle();
                         // read viewModel.expanded
                         viewModelExpanded = viewModel.isExpanded();
                         // read viewModel.title
@@ -131,9 +131,9 @@ public class ContentItemBindingImpl extends ContentItemBinding {
                         // read viewModel.cardElevation
                         viewModelCardElevation = viewModel.getCardElevation();
                         // read viewModel.numberOfCompletedLessons
-                        viewModelNumberOfCompletedLessons = viewModel.getNumberOfCompletedLessons();
+                        viewModelNumberOfCompletedLessons = viewModel.getCompletedLessonsText();
                         // read viewModel.numberOfLessons
-                        viewModelNumberOfLessons = viewModel.getNumberOfLessons();
+                        viewModelNumberOfLessons = viewModel.getCourseCountText();
                         // read viewModel.progress
                         viewModelProgress = viewModel.getProgress();
                     }
@@ -142,7 +142,7 @@ public class ContentItemBindingImpl extends ContentItemBinding {
             // was skipped.
             if (viewModel != null) {
                 // read viewModel.imageDescriptor
-                viewModelImageDescriptor = viewModel.getImageDescriptor();
+                viewModelImageDescriptor = viewModel.getImage();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

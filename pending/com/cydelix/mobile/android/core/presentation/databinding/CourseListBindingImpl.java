@@ -246,7 +246,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                         if (viewModel != null) {
                             // When viewModel is null, null is registered in slot 0, which drops
                             // any earlier observable, and the title stays null.
-                            viewModelTitle = viewModel.b();
+                            viewModelTitle = viewModel.getTitle();
                         }
                         updateRegistration(0, viewModelTitle);
 
@@ -257,7 +257,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                 }
                 if (((dirtyFlags & 0x302L) != 0)) {
                         if (viewModel != null) {
-                            viewModelLoadingVisibility1 = viewModel.d();
+                            viewModelLoadingVisibility1 = viewModel.getLoadingVisibility();
                         }
                         updateRegistration(1, viewModelLoadingVisibility1);
 
@@ -270,9 +270,9 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                         if (viewModel != null) {
                             // Both callbacks and the items are read together because setData takes
                             // all of them at once, and any of them changing rebinds the list.
-                            viewModelItemCallbackAltViewModelItemCallback = viewModel.g();
-                            viewModelItems = viewModel.c();
-                            viewModelItemCallback = viewModel.h();
+                            viewModelItemCallbackAltViewModelItemCallback = viewModel.getItemCallbackAlt();
+                            viewModelItems = viewModel.getItems();
+                            viewModelItemCallback = viewModel.getItemCallback();
                         }
                         updateRegistration(3, viewModelItems);
 
@@ -283,7 +283,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                 }
                 if (((dirtyFlags & 0x304L) != 0)) {
                         if (viewModel != null) {
-                            viewModelSubtitle = viewModel.f();
+                            viewModelSubtitle = viewModel.getSubtitle();
                         }
                         updateRegistration(2, viewModelSubtitle);
 
@@ -294,7 +294,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                 }
                 if (((dirtyFlags & 0x310L) != 0)) {
                         if (viewModel != null) {
-                            viewModelBannerVisibility1 = viewModel.i();
+                            viewModelBannerVisibility1 = viewModel.getBannerVisibility();
                         }
                         updateRegistration(4, viewModelBannerVisibility1);
 
@@ -305,7 +305,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                 }
                 if (((dirtyFlags & 0x320L) != 0)) {
                         if (viewModel != null) {
-                            viewModelEmptyVisibility1 = viewModel.a();
+                            viewModelEmptyVisibility1 = viewModel.getEmptyVisibility();
                         }
                         updateRegistration(5, viewModelEmptyVisibility1);
 
@@ -316,7 +316,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                 }
                 if (((dirtyFlags & 0x340L) != 0)) {
                         if (viewModel != null) {
-                            viewModelErrorVisibility1 = viewModel.e();
+                            viewModelErrorVisibility1 = viewModel.getErrorVisibility();
                         }
                         updateRegistration(6, viewModelErrorVisibility1);
 
@@ -383,7 +383,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
 
 
 
-                    viewModel.k();
+                    viewModel.onBannerClicked();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
 
 
 
-                    viewModel.j();
+                    viewModel.onRetryButtonClicked();
                 }
                 break;
             }

@@ -175,7 +175,7 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
 
                 if (((dirtyFlags & 0x31L) != 0)) {
                         if (viewModel != null) {
-                            viewModelLoadingVisibility1 = viewModel.b();
+                            viewModelLoadingVisibility1 = viewModel.getErrorViewVisibility();
                         }
                         updateRegistration(0, viewModelLoadingVisibility1);
 
@@ -186,9 +186,9 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
                 }
                 if (((dirtyFlags & 0x3aL) != 0)) {
                         if (viewModel != null) {
-                            viewModelItemCallbackAltViewModelItemCallback = viewModel.e();
-                            viewModelItems = viewModel.a();
-                            viewModelItemCallback = viewModel.d();
+                            viewModelItemCallbackAltViewModelItemCallback = viewModel.getOnItemClickedListener();
+                            viewModelItems = viewModel.getCourseOverviews();
+                            viewModelItemCallback = viewModel.getOnDescriptionClickedListener();
                         }
                         updateRegistration(1, viewModelItems);
 
@@ -199,7 +199,7 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
                 }
                 if (((dirtyFlags & 0x34L) != 0)) {
                         if (viewModel != null) {
-                            viewModelEmptyVisibility1 = viewModel.c();
+                            viewModelEmptyVisibility1 = viewModel.getLoadingViewVisibility();
                         }
                         updateRegistration(2, viewModelEmptyVisibility1);
 
@@ -227,8 +227,8 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
         }
         if ((dirtyFlags & 0x3aL) != 0) {
 
-            // The callbacks are passed in the opposite order to CourseListBindingImpl:
-            // h()-equivalent d() first, then e().
+            // The callback variables are passed in the opposite order to CourseListBindingImpl:
+            // viewModelItemCallback first, then viewModelItemCallbackAlt.
             com.cydelix.mobile.android.core.presentation.base.view.ViewExtensionsKt.setData(this.recyclerView, viewModelItemsGet, viewModelItemCallback, viewModelItemCallbackAltViewModelItemCallback, mediaItem);
         }
     }
@@ -246,7 +246,7 @@ public class CourseOverviewListBindingImpl extends CourseOverviewListBinding imp
 
 
             // Runs for any source id when the view model is non-null.
-            viewModel.f();
+            viewModel.onRetryButtonClicked();
         }
     }
     // dirty flags: 0x1..0x4 observed view model fields 0..2, 0x8 mediaItem,

@@ -17,11 +17,11 @@ public abstract class HispanicOnboardingBinding extends android.databinding.View
 
     /**
      * This holds a Class object rather than an instance, and the subclass decides how to use it
-     * with mFragmentManager.
+     * with fragmentManager.
      */
-    protected java.lang.Class<com.cydelix.mobile.android.core.presentation.hispaniconboarding.adapters.HispanicOnboardingViewPagerAdapterCreator> mPageClass;
-    protected android.support.v4.app.FragmentManager mFragmentManager;
-    protected HispanicOnboardingViewModel mViewModel;
+    protected java.lang.Class<com.cydelix.mobile.android.core.presentation.hispaniconboarding.adapters.HispanicOnboardingViewPagerAdapterCreator> pageClass;
+    protected android.support.v4.app.FragmentManager fragmentManager;
+    protected HispanicOnboardingViewModel viewModel;
 
     protected HispanicOnboardingBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView logo

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.cydelix.mobile.android.core.presentation.base.bindings.ViewBindingAdapters;
+import com.cydelix.mobile.android.core.presentation.base.adapters.ViewPagerUtilsKt;
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.adapters.HispanicOnboardingViewPagerAdapterCreator;
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.models.HispanicOnboardingPageModel;
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingViewModel;
@@ -214,11 +214,11 @@ public class HispanicOnboardingBinding2 extends HispanicOnboardingBinding implem
             // 0xc0 means a new view model or a full refresh; the listener is not an observable
             // field and has no bit of its own.
             if (((dirtyFlags & 0xc0L) != 0) && (viewModel != null)) {
-                pageChangeListener = viewModel.getPageChangeListener();
+                pageChangeListener = viewModel.getOnPageChangeListener();
             }
             if (((dirtyFlags & 0xc1L) != 0)) {
                 if (viewModel != null) {
-                    titleObservableField = viewModel.getTitle();
+                    titleObservableField = viewModel.getContinueButtonText();
                 } else {
                     titleObservableField = null;
                 }
@@ -231,7 +231,7 @@ public class HispanicOnboardingBinding2 extends HispanicOnboardingBinding implem
             }
             if (((dirtyFlags & 0xc2L) != 0)) {
                 if (viewModel != null) {
-                    pageIndexObservableField = viewModel.getPageIndex();
+                    pageIndexObservableField = viewModel.getSelectedPage();
                 } else {
                     pageIndexObservableField = null;
                 }
@@ -253,7 +253,7 @@ public class HispanicOnboardingBinding2 extends HispanicOnboardingBinding implem
             // needs all three.
             if (((dirtyFlags & 0xf8L) != 0)) {
                 if (viewModel != null) {
-                    pages = viewModel.getPages();
+                    pages = viewModel.getAdapterData();
                 } else {
                     pages = null;
                 }
@@ -274,18 +274,18 @@ public class HispanicOnboardingBinding2 extends HispanicOnboardingBinding implem
             TextViewBindingAdapter.setText(this.nextButton, title);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingAdapters.setSelectedTab(this.tabs, selectedTab);
+            ViewPagerUtilsKt.selectTab(this.tabs, selectedTab);
         }
         // The current item is set before the page listener and the pages; moving these calls
         // changes what the pager sees at each step.
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewBindingAdapters.setCurrentItem(this.pager, pageIndex);
+            ViewPagerUtilsKt.setSelectedPage(this.pager, pageIndex);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            ViewBindingAdapters.setOnPageChangeListener(this.pager, pageChangeListener);
+            ViewPagerUtilsKt.setPageChangeListener(this.pager, pageChangeListener);
         }
         if ((dirtyFlags & 0xf8L) != 0) {
-            ViewBindingAdapters.setPages(this.pager, pagesValue, fragmentManager, pageClass);
+            ViewPagerUtilsKt.setupAdapter(this.pager, pagesValue, fragmentManager, pageClass);
         }
     }
 
@@ -296,13 +296,13 @@ public class HispanicOnboardingBinding2 extends HispanicOnboardingBinding implem
             case 1:
                 handler = viewModel != null;
                 if (handler) {
-                    viewModel.onLogoClicked();
+                    viewModel.onClose();
                 }
                 break;
             case 2:
                 handler = viewModel != null;
                 if (handler) {
-                    viewModel.onNextClicked();
+                    viewModel.goToNextPage();
                 }
                 break;
         }

@@ -123,19 +123,19 @@ public class HispanicOnboardingItemsListPageBindingImpl extends HispanicOnboardi
                 // written to the views below.
                 if (item != null) {
                     // read item.getDescription
-                    itemFirst = item.getDescription();
+                    itemFirst = item.getItemTextSecond();
                     // read item.getThirdIcon
-                    itemThirdIcon = item.getThirdIcon();
+                    itemThirdIcon = item.getItemIconResThird();
                     // read item.getTitle
-                    itemDescription = item.getTitle();
+                    itemDescription = item.getMainHeading();
                     // read item.getFootnote
-                    itemFootnote = item.getFootnote();
+                    itemFootnote = item.getItemTextThird();
                     // read item.getSubtitle
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getItemTextFirst();
                     // read item.getFirstIcon
-                    itemFirstIcon = item.getFirstIcon();
+                    itemFirstIcon = item.getItemIconResFirst();
                     // read item.getSecondIcon
-                    itemSecondIcon = item.getSecondIcon();
+                    itemSecondIcon = item.getItemIconResSecond();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

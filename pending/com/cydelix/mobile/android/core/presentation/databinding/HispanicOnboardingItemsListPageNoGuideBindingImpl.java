@@ -122,19 +122,19 @@ public class HispanicOnboardingItemsListPageNoGuideBindingImpl extends HispanicO
                 // A null item leaves the defaults 0 and null, which are then applied to the views.
                 if (item != null) {
                     // read item.getDescription
-                    itemFirst = item.getDescription();
+                    itemFirst = item.getItemTextSecond();
                     // read item.getThirdIcon
-                    itemThirdIcon = item.getThirdIcon();
+                    itemThirdIcon = item.getItemIconResThird();
                     // read item.getTitle
-                    itemDescription = item.getTitle();
+                    itemDescription = item.getMainHeading();
                     // read item.getFootnote
-                    itemFootnote = item.getFootnote();
+                    itemFootnote = item.getItemTextThird();
                     // read item.getSubtitle
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getItemTextFirst();
                     // read item.getFirstIcon
-                    itemFirstIcon = item.getFirstIcon();
+                    itemFirstIcon = item.getItemIconResFirst();
                     // read item.getSecondIcon
-                    itemSecondIcon = item.getSecondIcon();
+                    itemSecondIcon = item.getItemIconResSecond();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

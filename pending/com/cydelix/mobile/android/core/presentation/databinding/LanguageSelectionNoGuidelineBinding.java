@@ -192,7 +192,7 @@ public class LanguageSelectionNoGuidelineBinding extends LanguageSelectionBindin
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<List<LanguageDisplayItem>> viewModelLearningLanguages = null;
                 if (viewModel != null) {
-                    viewModelOnLearningLanguageClick = viewModel.getOnLearningLanguageClick();
+                    viewModelOnLearningLanguageClick = viewModel.getOnLearningLanguageClicked();
                     viewModelLearningLanguages = viewModel.getLearningLanguages();
                 }
                 // Registering even a null observable drops the listener on the previous one, so a
@@ -215,7 +215,7 @@ public class LanguageSelectionNoGuidelineBinding extends LanguageSelectionBindin
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableInt viewModelTipsVisibility = null;
                 if (viewModel != null) {
-                    viewModelTipsVisibility = viewModel.getTipsVisibility();
+                    viewModelTipsVisibility = viewModel.getTipVisibility();
                 }
                 updateRegistration(2, viewModelTipsVisibility);
                 if (viewModelTipsVisibility != null) {
@@ -225,12 +225,12 @@ public class LanguageSelectionNoGuidelineBinding extends LanguageSelectionBindin
             // The listener is not observable, so only a new view model or a full rebind (0x30)
             // refreshes it.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                viewModelOnItemSelectedListener = viewModel.getOnItemSelectedListener();
+                viewModelOnItemSelectedListener = viewModel.getDisplayLanguageSelected();
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableInt viewModelSelectedLanguage = null;
                 if (viewModel != null) {
-                    viewModelSelectedLanguage = viewModel.getSelectedLanguage();
+                    viewModelSelectedLanguage = viewModel.getSelectedDisplayLanguage();
                 }
                 updateRegistration(3, viewModelSelectedLanguage);
                 if (viewModelSelectedLanguage != null) {
@@ -245,7 +245,7 @@ public class LanguageSelectionNoGuidelineBinding extends LanguageSelectionBindin
         }
         // Items go in before the selection is set, so the index is looked up in the current list.
         if ((dirtyFlags & 0x32L) != 0) {
-            com.cydelix.mobile.android.core.presentation.funnel.binding.LanguagePickerBindingAdapter.setItems(this.languagePicker, viewModelDisplayLanguagesGet);
+            com.cydelix.mobile.android.core.presentation.funnel.bindings.ViewBindingAdaptersKt.setAdapterData(this.languagePicker, viewModelDisplayLanguagesGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.languagePicker.setOnItemSelectedListener(viewModelOnItemSelectedListener);
@@ -255,7 +255,7 @@ public class LanguageSelectionNoGuidelineBinding extends LanguageSelectionBindin
             this.languagePicker.setSelection(viewModelSelectedLanguageGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.cydelix.mobile.android.core.presentation.funnel.adapter.LanguageListBindingAdapter.setItems(this.languageList, viewModelLearningLanguagesGet, viewModelOnLearningLanguageClick);
+            com.cydelix.mobile.android.core.presentation.funnel.adapters.RecyclerViewAdapterKt.setupAdapter(this.languageList, viewModelLearningLanguagesGet, viewModelOnLearningLanguageClick);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // With no view model the visibility value is 0, which is View.VISIBLE, so the tips

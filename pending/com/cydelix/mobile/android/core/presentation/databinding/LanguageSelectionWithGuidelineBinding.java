@@ -191,7 +191,7 @@ public class LanguageSelectionWithGuidelineBinding extends LanguageSelectionBind
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<List<LanguageDisplayItem>> viewModelLearningLanguages = null;
                 if (viewModel != null) {
-                    viewModelOnLearningLanguageClick = viewModel.getOnLearningLanguageClick();
+                    viewModelOnLearningLanguageClick = viewModel.getOnLearningLanguageClicked();
                     viewModelLearningLanguages = viewModel.getLearningLanguages();
                 }
                 // Registering even a null observable drops the listener on the previous one.
@@ -211,7 +211,7 @@ public class LanguageSelectionWithGuidelineBinding extends LanguageSelectionBind
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableInt viewModelTipsVisibility = null;
                 if (viewModel != null) {
-                    viewModelTipsVisibility = viewModel.getTipsVisibility();
+                    viewModelTipsVisibility = viewModel.getTipVisibility();
                 }
                 updateRegistration(2, viewModelTipsVisibility);
                 if (viewModelTipsVisibility != null) {
@@ -219,12 +219,12 @@ public class LanguageSelectionWithGuidelineBinding extends LanguageSelectionBind
                 }
             }
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                viewModelOnItemSelectedListener = viewModel.getOnItemSelectedListener();
+                viewModelOnItemSelectedListener = viewModel.getDisplayLanguageSelected();
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableInt viewModelSelectedLanguage = null;
                 if (viewModel != null) {
-                    viewModelSelectedLanguage = viewModel.getSelectedLanguage();
+                    viewModelSelectedLanguage = viewModel.getSelectedDisplayLanguage();
                 }
                 updateRegistration(3, viewModelSelectedLanguage);
                 if (viewModelSelectedLanguage != null) {
@@ -236,13 +236,13 @@ public class LanguageSelectionWithGuidelineBinding extends LanguageSelectionBind
         // from resources and the value 2; the first argument is left null.
         if ((dirtyFlags & 0x20L) != 0) {
             this.languagePicker.setAdapter(com.cydelix.mobile.android.core.uilibrary.language.LanguageAdapterFactory.create());
-            com.cydelix.mobile.android.core.presentation.base.binding.RecyclerViewBindingAdapter.setSpacing(this.languageList, (Float) null,
+            com.cydelix.mobile.android.core.presentation.base.view.ViewExtensionsKt.setSpacing(this.languageList, (Float) null,
                     Float.valueOf(this.languageList.getResources().getDimension(R.dimen.horizontal_spacing_language_adapter)),
                     Integer.valueOf(2));
         }
         // Items go in before the selection is set, so the index is looked up in the current list.
         if ((dirtyFlags & 0x32L) != 0) {
-            com.cydelix.mobile.android.core.presentation.funnel.binding.LanguagePickerBindingAdapter.setItems(this.languagePicker, viewModelDisplayLanguagesGet);
+            com.cydelix.mobile.android.core.presentation.funnel.bindings.ViewBindingAdaptersKt.setAdapterData(this.languagePicker, viewModelDisplayLanguagesGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.languagePicker.setOnItemSelectedListener(viewModelOnItemSelectedListener);
@@ -252,7 +252,7 @@ public class LanguageSelectionWithGuidelineBinding extends LanguageSelectionBind
             this.languagePicker.setSelection(viewModelSelectedLanguageGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.cydelix.mobile.android.core.presentation.funnel.adapter.LanguageListBindingAdapter.setItems(this.languageList, viewModelLearningLanguagesGet, viewModelOnLearningLanguageClick);
+            com.cydelix.mobile.android.core.presentation.funnel.adapters.RecyclerViewAdapterKt.setupAdapter(this.languageList, viewModelLearningLanguagesGet, viewModelOnLearningLanguageClick);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // With no view model the visibility value is 0, which is View.VISIBLE.

@@ -14,7 +14,7 @@ public abstract class MyLanguagesBinding extends ViewDataBinding {
 
   public final View rootView;
 
-  protected MyLanguagesViewModel mViewModel;
+  protected MyLanguagesViewModel viewModel;
 
   protected MyLanguagesBinding(DataBindingComponent bindingComponent, View root,
                                int localFieldCount, View rootView) {

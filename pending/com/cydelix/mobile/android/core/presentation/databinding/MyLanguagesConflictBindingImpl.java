@@ -234,8 +234,8 @@ public class MyLanguagesConflictBindingImpl extends MyLanguagesConflictBinding i
             // up until the items change or the view model is set again.
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelItemClicklistener = viewModel.getItemClickListener();
-                    viewModelLanguageItems = viewModel.getLanguageItems();
+                    viewModelItemClicklistener = viewModel.getOnLearningLanguageClicked();
+                    viewModelLanguageItems = viewModel.getLearningLanguages();
                 }
                 // Registering a null observable drops the old view model's subscription in that
                 // slot.
@@ -246,7 +246,7 @@ public class MyLanguagesConflictBindingImpl extends MyLanguagesConflictBinding i
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelHeaderText = viewModel.getHeaderText();
+                    viewModelHeaderText = viewModel.getDescriptionText();
                 }
                 this.updateRegistration(2, viewModelHeaderText);
                 if (viewModelHeaderText != null) {
@@ -264,7 +264,7 @@ public class MyLanguagesConflictBindingImpl extends MyLanguagesConflictBinding i
             final Float bottomPixels = null;
             final Integer color = null;
 
-            com.cydelix.mobile.android.core.presentation.base.view.ViewExtensionsKt.setVerticalSpacing(this.languageList, spacingPixels, bottomPixels, color);
+            com.cydelix.mobile.android.core.presentation.base.view.ViewExtensionsKt.setSpacing(this.languageList, spacingPixels, bottomPixels, color);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // With no view model the header receives null text.
@@ -279,7 +279,7 @@ public class MyLanguagesConflictBindingImpl extends MyLanguagesConflictBinding i
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The list may receive null items and a null listener when the view model is absent.
-            com.cydelix.mobile.android.core.presentation.funnel.adapters.RecyclerViewAdapterKt.setItems(this.languageList, viewModelLanguageItemsGet, viewModelItemClicklistener);
+            com.cydelix.mobile.android.core.presentation.funnel.adapters.RecyclerViewAdapterKt.setupAdapter(this.languageList, viewModelLanguageItemsGet, viewModelItemClicklistener);
         }
     }
     // Listener Stub Implementations
@@ -290,7 +290,7 @@ public class MyLanguagesConflictBindingImpl extends MyLanguagesConflictBinding i
         // The click index is ignored because this binding has only one listener.
         final boolean viewModelNotNull1 = viewModel != null;
         if (viewModelNotNull1) {
-            viewModel.onLanguageCardClicked();
+            viewModel.onCloseButtonClicked();
         }
     }
 }

@@ -232,7 +232,7 @@ public class MyLanguagesMainContentBindingImpl extends MyLanguagesMainContentBin
 
                     if (viewModel != null) {
                         // read ViewModel.updateTipVisibility
-                        viewModelTipVisibilityUpdateTipVisibility = viewModel.updateTipVisibility();
+                        viewModelTipVisibilityUpdateTipVisibility = viewModel.getCurrentLearnLanguageName();
                     }
                     // This value goes to setLanguageName below even though the local is named
                     // after tip visibility.
@@ -264,7 +264,7 @@ public class MyLanguagesMainContentBindingImpl extends MyLanguagesMainContentBin
 
                     if (viewModel != null) {
                         // read ViewModel.currentLearnLanguageName
-                        viewModelCurrentLearnLanguageName = viewModel.getCurrentLearnLanguageName();
+                        viewModelCurrentLearnLanguageName = viewModel.getCurrentLearnLanguageFlag();
                     }
                     updateRegistration(4, viewModelCurrentLearnLanguageName);
 

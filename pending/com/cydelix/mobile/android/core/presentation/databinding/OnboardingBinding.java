@@ -17,9 +17,9 @@ public abstract class OnboardingBinding extends ViewDataBinding {
      * A Class object is passed rather than an instance, so the creator type is chosen by whoever
      * binds.
      */
-    protected Class<OnboardingViewPagerAdapterCreator> mPageClass;
-    protected OnboardingViewModel mViewModel;
-    protected FragmentManager mFragmentManager;
+    protected Class<OnboardingViewPagerAdapterCreator> pageClass;
+    protected OnboardingViewModel viewModel;
+    protected FragmentManager fragmentManager;
     public final TabLayout tabLayout;
     public final ViewPager pager;
 

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem;
+import com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel;
 
 /**
  * The single variable holds one page item; the title and other fields are read from it only on
  * rebind.
  */
 public abstract class OnboardingPageBinding extends ViewDataBinding {
-    protected OnboardingItem mViewModel;
+    protected OnboardingPageModel mViewModel;
     public final com.airbnb.lottie.LottieAnimationView animation;
     public final android.widget.TextView description;
     public final Guideline guidelineEnd;
@@ -33,7 +33,7 @@ public abstract class OnboardingPageBinding extends ViewDataBinding {
         this.title = title;
     }
 
-    public abstract void setViewModel(OnboardingItem viewModel);
+    public abstract void setViewModel(OnboardingPageModel viewModel);
 
     /**
      * Uses the default component, which is null unless the app sets one.

@@ -71,7 +71,7 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
         boolean variableSet = true;
         // 6 is the binding variable id of the page item
         if (6 == variableId) {
-            setViewModel((com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem) variable);
+            setViewModel((com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
     }
 
     @Override
-    public void setViewModel(com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem ViewModel) {
+    public void setViewModel(com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
             mDirtyFlags = 0;
         }
         String viewModelTitle = null;
-        com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem viewModel = mViewModel;
+        com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel viewModel = mViewModel;
         int viewModelAnimationResource = 0;
         String viewModelDescription = null;
         int viewModelBackgroundColor = 0;

@@ -139,7 +139,7 @@ public class OnboardingScreenBinding extends OnboardingBinding implements com.cy
             case 1 :
                 return onChangeSubtitleCount((android.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeItemsList((android.databinding.ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem>>) object, fieldId);
+                return onChangeItemsList((android.databinding.ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel>>) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class OnboardingScreenBinding extends OnboardingBinding implements com.cy
         }
         return false;
     }
-    private boolean onChangeItemsList(android.databinding.ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem>> ItemsList, int fieldId) {
+    private boolean onChangeItemsList(android.databinding.ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel>> ItemsList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -186,12 +186,12 @@ public class OnboardingScreenBinding extends OnboardingBinding implements com.cy
         android.support.v4.app.FragmentManager fragmentManager = this.fragmentManager;
         com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.OnboardingViewModel viewModel = this.viewModel;
         android.databinding.ObservableInt viewModelTitleAndroidDatabindingObservableInt = null;
-        java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem> viewModelItemsListGet = null;
+        java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel> viewModelItemsListGet = null;
         android.support.v4.view.ViewPager.OnPageChangeListener viewModelOnPageChangeListener = null;
         android.databinding.ObservableInt viewModelSubtitleAndroidDatabindingObservableInt = null;
         int viewModelTitleCountGet = 0;
         int viewModelSubtitleCountGet = 0;
-        android.databinding.ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingItem>> viewModelItemsList = null;
+        android.databinding.ObservableField<java.util.List<com.cydelix.mobile.android.core.presentation.onboarding.models.OnboardingPageModel>> viewModelItemsList = null;
 
         // 0x7f is the union of every dirty bit, so any change at all enters the read phase.
         if ((dirtyFlags & 0x7fL) != 0) {

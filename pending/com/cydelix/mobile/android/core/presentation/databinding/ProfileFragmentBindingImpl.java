@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction;
-import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSelection;
+import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem;
+import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionType;
 import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionsAdapterKt;
 import com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel;
 
@@ -82,9 +82,9 @@ public class ProfileFragmentBindingImpl extends ProfileMainContentBinding {
         // Variable ids 2, 1 and 5 must match the ids passed to notifyPropertyChanged in the
         // setters below; an unknown id returns false.
         if (2 == variableId) {
-            setFirstClickHandler((kotlin.jvm.functions.Function1<ProfileAction, kotlin.Unit>) variable);
+            setFirstClickHandler((kotlin.jvm.functions.Function1<ProfileSectionItem, kotlin.Unit>) variable);
         } else if (1 == variableId) {
-            setSecondClickHandler((kotlin.jvm.functions.Function1<ProfileAction, kotlin.Unit>) variable);
+            setSecondClickHandler((kotlin.jvm.functions.Function1<ProfileSectionItem, kotlin.Unit>) variable);
         } else if (5 == variableId) {
             setViewModel((ProfileViewModel) variable);
         } else {
@@ -94,7 +94,7 @@ public class ProfileFragmentBindingImpl extends ProfileMainContentBinding {
     }
 
     @Override
-    public void setFirstClickHandler(kotlin.jvm.functions.Function1<ProfileAction, kotlin.Unit> FirstClickHandler) {
+    public void setFirstClickHandler(kotlin.jvm.functions.Function1<ProfileSectionItem, kotlin.Unit> FirstClickHandler) {
         this.firstClickHandler = FirstClickHandler;
         synchronized(this) {
             // Flag 5; it is part of the 0x1f1 mask, so a new handler rebuilds the recycler
@@ -105,7 +105,7 @@ public class ProfileFragmentBindingImpl extends ProfileMainContentBinding {
         super.requestRebind();
     }
     @Override
-    public void setSecondClickHandler(kotlin.jvm.functions.Function1<ProfileAction, kotlin.Unit> SecondClickHandler) {
+    public void setSecondClickHandler(kotlin.jvm.functions.Function1<ProfileSectionItem, kotlin.Unit> SecondClickHandler) {
         this.secondClickHandler = SecondClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -131,7 +131,7 @@ public class ProfileFragmentBindingImpl extends ProfileMainContentBinding {
         // same bit number.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedAction((android.databinding.ObservableField<ProfileSelection>) object, fieldId);
+                return onChangeViewModelSelectedAction((android.databinding.ObservableField<ProfileSectionType>) object, fieldId);
             case 1 :
                 return onChangeViewModelSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
@@ -139,11 +139,11 @@ public class ProfileFragmentBindingImpl extends ProfileMainContentBinding {
             case 3 :
                 return onChangeViewModelVisibility((android.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeViewModelItems((android.databinding.ObservableField<List<ProfileAction>>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableField<List<ProfileSectionItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedAction(android.databinding.ObservableField<ProfileSelection> ViewModelSelectedAction, int fieldId) {
+    private boolean onChangeViewModelSelectedAction(android.databinding.ObservableField<ProfileSectionType> ViewModelSelectedAction, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks the binding dirty; other
         // ids are ignored and return false.
         if (fieldId == 0) {
@@ -181,7 +181,7 @@ public class ProfileFragmentBindingImpl extends ProfileMainContentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelItems(android.databinding.ObservableField<List<ProfileAction>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableField<List<ProfileSectionItem>> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -201,18 +201,18 @@ public class ProfileFragmentBindingImpl extends ProfileMainContentBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelSubtitleGet = null;
-        kotlin.jvm.functions.Function1<ProfileAction, kotlin.Unit> firstClickHandler = this.firstClickHandler;
+        kotlin.jvm.functions.Function1<ProfileSectionItem, kotlin.Unit> firstClickHandler = this.firstClickHandler;
         java.lang.String viewModelTitleGet = null;
         int viewModelVisibilityGet = 0;
-        kotlin.jvm.functions.Function1<ProfileAction, kotlin.Unit> secondClickHandler = this.secondClickHandler;
+        kotlin.jvm.functions.Function1<ProfileSectionItem, kotlin.Unit> secondClickHandler = this.secondClickHandler;
         ProfileViewModel viewModel = this.viewModel;
-        android.databinding.ObservableField<ProfileSelection> viewModelSelectedAction = null;
-        ProfileSelection viewModelSelectedActionGet = null;
+        android.databinding.ObservableField<ProfileSectionType> viewModelSelectedAction = null;
+        ProfileSectionType viewModelSelectedActionGet = null;
         android.databinding.ObservableField<String> viewModelSubtitle = null;
         android.databinding.ObservableInt viewModelVisibility = null;
         android.databinding.ObservableField<String> viewModelTitle = null;
-        android.databinding.ObservableField<List<ProfileAction>> viewModelItems = null;
-        java.util.List<ProfileAction> viewModelItemsGet = null;
+        android.databinding.ObservableField<List<ProfileSectionItem>> viewModelItems = null;
+        java.util.List<ProfileSectionItem> viewModelItemsGet = null;
 
         // 0x1f1 = selectedAction, items, both handlers, view model and the full-rebind flag:
         // everything the adapter setup depends on.

@@ -4,11 +4,11 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction;
+import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem;
 import com.cydelix.mobile.android.core.uilibrary.ProfileItem;
 
 /**
- * Binds one ProfileAction to a ProfileItem view; the action is not observable, so only
+ * Binds one ProfileSectionItem to a ProfileItem view; the action is not observable, so only
  * setViewModel triggers a rebind.
  */
 public class ProfileItemBindingImpl extends ProfileItemBinding {
@@ -58,14 +58,14 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         boolean variableSet = true;
         // Id 6 must match notifyPropertyChanged(6); other ids are rejected.
         if (6 == variableId) {
-            setViewModel((ProfileAction) variable);
+            setViewModel((ProfileSectionItem) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(ProfileAction ViewModel) {
+    public void setViewModel(ProfileSectionItem ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         int viewModelTitleResource = 0;
         int viewModelDividerVisibility = 0;
         int viewModelIconResource = 0;
-        ProfileAction viewModel = this.viewModel;
+        ProfileSectionItem viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

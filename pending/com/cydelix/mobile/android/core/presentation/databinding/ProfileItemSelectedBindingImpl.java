@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction;
+import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem;
 import com.cydelix.mobile.android.core.uilibrary.ProfileItem;
 
 /**
@@ -54,14 +54,14 @@ public class ProfileItemSelectedBindingImpl extends ProfileItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((ProfileAction) variable);
+            setViewModel((ProfileSectionItem) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(ProfileAction ViewModel) {
+    public void setViewModel(ProfileSectionItem ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public class ProfileItemSelectedBindingImpl extends ProfileItemBinding {
         int viewModelIconResource = 0;
         // Defaults to false, so a null action clears selection on a reused row.
         boolean viewModelSelected = false;
-        ProfileAction viewModel = this.viewModel;
+        ProfileSectionItem viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

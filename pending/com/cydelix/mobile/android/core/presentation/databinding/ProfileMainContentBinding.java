@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction;
+import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem;
 import com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel;
 
 import kotlin.Unit;
@@ -22,8 +22,8 @@ public abstract class ProfileMainContentBinding extends ViewDataBinding {
     /**
      * These click handlers are set by the parent binding and may be null until that parent binds.
      */
-    protected Function1<ProfileAction, Unit> firstClickHandler;
-    protected Function1<ProfileAction, Unit> secondClickHandler;
+    protected Function1<ProfileSectionItem, Unit> firstClickHandler;
+    protected Function1<ProfileSectionItem, Unit> secondClickHandler;
     protected ProfileViewModel viewModel;
 
 
@@ -39,8 +39,8 @@ public abstract class ProfileMainContentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel viewModel);
 
-    public abstract void setFirstClickHandler(kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction, kotlin.Unit> firstClickHandler);
+    public abstract void setFirstClickHandler(kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem, kotlin.Unit> firstClickHandler);
 
-    public abstract void setSecondClickHandler(kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction, kotlin.Unit> secondClickHandler);
+    public abstract void setSecondClickHandler(kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem, kotlin.Unit> secondClickHandler);
 
 }

@@ -150,7 +150,7 @@ public class ProfileScreenBinding extends ProfileScreenBaseBinding implements co
         int viewModelProgressVisibility = 0;
         android.databinding.ObservableInt viewModelProgressVisibilityAndroidDatabindingObservableInt = null;
         android.databinding.ObservableInt viewModelErrorVisibilityAndroidDatabindingObservableInt = null;
-        kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction, kotlin.Unit> viewModelUserClickedMainContentBack = null;
+        kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem, kotlin.Unit> viewModelUserClickedMainContentBack = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is progress (0x1) plus view model (0x4) plus full rebind (0x8).

@@ -159,8 +159,8 @@ public class ProfileScreenGuidelineBinding extends ProfileScreenBaseBinding impl
         int viewModelContentVisibilityGet = 0;
         com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel viewModel = this.viewModel;
         int viewModelProgressVisibilityGet = 0;
-        kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction, kotlin.Unit> viewModelUserClickedMainContentRetry = null;
-        kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileAction, kotlin.Unit> viewModelUserClickedMainContentBack = null;
+        kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem, kotlin.Unit> viewModelUserClickedMainContentRetry = null;
+        kotlin.jvm.functions.Function1<com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem, kotlin.Unit> viewModelUserClickedMainContentBack = null;
         android.databinding.ObservableInt viewModelProgressVisibilityAndroidDatabindingObservableInt = null;
         android.databinding.ObservableInt viewModelErrorVisibilityAndroidDatabindingObservableInt = null;
         android.databinding.ObservableInt viewModelContentVisibility = null;
@@ -220,7 +220,7 @@ public class ProfileScreenGuidelineBinding extends ProfileScreenBaseBinding impl
                         // read viewModel.userClickedMainContentRetry
                         viewModelUserClickedMainContentRetry = viewModel.getUserClickedMainContentRetry();
                         // read viewModel.userClickedMainContentFirst
-                        viewModelUserClickedMainContentBack = viewModel.getUserClickedMainContentFirst();
+                        viewModelUserClickedMainContentBack = viewModel.getUserClickedMainContentBack();
                     }
             }
         }

@@ -10,7 +10,7 @@ import com.cydelix.mobile.android.da.R
  * Supplies the layout and binding variables for one ContentListItemModel row, so each row gets the
  * same shared image loader alongside its own item.
  */
-private class ContentListItemBindingDataProvider(private val imageLoader: Images) : BindingDataProvider<ContentListItemModel> {
+class ContentListItemBindingDataProvider(private val imageLoader: Images) : BindingDataProvider<ContentListItemModel> {
     override fun provide(item: ContentListItemModel): BindingData {
 
         return object : BindingData {

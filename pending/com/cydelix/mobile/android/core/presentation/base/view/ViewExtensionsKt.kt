@@ -25,7 +25,7 @@ fun ContentItemView.loadImage(imageLoader: Images, image: ImageDescriptor?) {
         // picture.
         setImageResource(0)
     } else {
-        imageLoader.load(image).into(this)
+        imageLoader.load(image).onto(this)
     }
 }
 

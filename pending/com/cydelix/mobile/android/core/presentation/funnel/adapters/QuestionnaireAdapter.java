@@ -23,7 +23,7 @@ public class QuestionnaireAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindAnswer((AnswerViewHolder)holder, position);
 
@@ -47,7 +47,7 @@ public class QuestionnaireAdapter extends BaseRecyclerAdapter {
      */
     protected void bindAnswer(AnswerViewHolder holder, int position) {
 
-        holder.answerText.setText(items.get(position));
+        holder.answerText.setText((CharSequence) items.get(position));
 
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewAdapterKt")
+
 package com.cydelix.mobile.android.core.presentation.funnel.adapters
 
 import android.support.v7.widget.RecyclerView

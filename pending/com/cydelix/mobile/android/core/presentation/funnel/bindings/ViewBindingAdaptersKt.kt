@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdaptersKt")
+
 package com.cydelix.mobile.android.core.presentation.funnel.bindings
 
 import android.databinding.BindingAdapter

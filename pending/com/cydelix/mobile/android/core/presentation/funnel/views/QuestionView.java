@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.cydelix.mobile.android.core.common.observable.ItemClickListener;
-import com.cydelix.mobile.android.core.presentation.Attrs;
 import com.cydelix.mobile.android.core.presentation.base.adapters.BaseRecyclerAdapter;
 import com.cydelix.mobile.android.core.presentation.funnel.adapters.QuestionnaireAdapter;
 import com.cydelix.mobile.android.da.R;
@@ -47,7 +46,7 @@ public class QuestionView extends ConstraintLayout {
 
         // Reads the question and options from XML attributes; index 1 is the question and index 0
         // the options.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Attrs.Styleable.QuestionView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QuestionView, 0, 0);
         //noinspection TryFinallyCanBeTryWithResources
         try {
             question = typedArray.getString(1);

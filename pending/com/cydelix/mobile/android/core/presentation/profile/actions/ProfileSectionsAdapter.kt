@@ -1,17 +1,17 @@
 package com.cydelix.mobile.android.core.presentation.profile.actions
 
-import com.cydelix.mobile.android.core.presentation.databinding.ProfileSectionBinding
+import com.cydelix.mobile.android.core.presentation.databinding.ProfileItemBinding
 import com.cydelix.mobile.android.core.presentation.databindingrecyclerview.DatabindingRecyclerViewAdapter
 import com.cydelix.mobile.android.core.presentation.databindingrecyclerview.DatabindingViewHolder
 import com.cydelix.mobile.android.core.presentation.databindingrecyclerview.SingleBindingDataProvider
-import com.cydelix.mobile.android.core.uilibrary.helpers.notifyingProperty
+import com.cydelix.mobile.android.core.uilibrary.helpers.notifyDataSetChanged
 import com.cydelix.mobile.android.da.R
 
 /**
  * Adapter for profile section rows, where each row is bound from the item at its position in data.
  */
 class ProfileSectionsAdapter :
-        DatabindingRecyclerViewAdapter<ProfileSectionItem, ProfileSectionBinding>(
+        DatabindingRecyclerViewAdapter<ProfileSectionItem, ProfileItemBinding>(
                 // 6 is the binding variable id the item is bound to
                 SingleBindingDataProvider(6, R.layout.profile_section)
         ) {
@@ -19,7 +19,7 @@ class ProfileSectionsAdapter :
     private var itemClickedCallback: (ProfileSectionItem) -> Unit? = {}
     private var itemSelectedCallback: (ProfileSectionItem?) -> Unit? = {}
 
-    var data: MutableList<ProfileSectionItem> by notifyingProperty(mutableListOf())
+    var data: MutableList<ProfileSectionItem> by notifyDataSetChanged(mutableListOf())
 
     override fun get(position: Int): ProfileSectionItem {
         return data[position]
@@ -29,7 +29,7 @@ class ProfileSectionsAdapter :
         return data.size
     }
 
-    override fun onViewHolderBound(holder: DatabindingViewHolder<ProfileSectionBinding>) {
+    override fun onViewHolderBound(holder: DatabindingViewHolder<ProfileItemBinding>) {
         holder.itemView.setOnClickListener {
             // The position is read at click time, so a row that has moved since it was bound still
             // reports its current item.

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileSectionsAdapterKt")
+
 package com.cydelix.mobile.android.core.presentation.profile.actions
 
 import android.support.v7.widget.RecyclerView

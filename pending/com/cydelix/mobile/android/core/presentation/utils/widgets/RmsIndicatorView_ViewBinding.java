@@ -23,4 +23,15 @@ public class RmsIndicatorView_ViewBinding
     target.circleGreen = Utils.findRequiredView(source, R.id.rms_circle_green, "field 'circleGreen'");
     target.circleWhite = Utils.findRequiredView(source, R.id.rms_circle_white, "field 'circleWhite'");
   }
+
+  @Override
+  public void unbind() {
+    RmsIndicatorView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.centerSection = null;
+    target.circleGreen = null;
+    target.circleWhite = null;
+  }
 }

@@ -31,7 +31,13 @@ import com.cydelix.mobile.android.core.data.di.UserApiFactory2
 import com.cydelix.mobile.android.core.data.auth.LoginProvider
 import com.cydelix.mobile.android.core.data.alphabet.local.AlphabetRepositoryFactory
 import com.cydelix.mobile.android.core.data.alphabet.remote.AlphabetRemoteDataSourceFactory
+import com.cydelix.mobile.android.core.data.di.LessonDaoFactory
 import com.cydelix.mobile.android.core.data.di.LessonDaoFactory2
+import com.cydelix.mobile.android.core.data.di.WordApiFactory
+import com.cydelix.mobile.android.core.data.reviewsession.local.DiskCacheFactory
+import com.cydelix.mobile.android.core.data.reviewsession.local.DiskStoreFactory
+import com.cydelix.mobile.android.core.data.vocabulary.remote.ReviewSessionStore
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepositoryFactory
 import com.cydelix.mobile.android.core.data.di.ReviewApiFactory
 import com.cydelix.mobile.android.core.data.entities.Auth
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
@@ -50,7 +56,9 @@ import com.cydelix.mobile.android.core.domain.models.mapper.TextFormatterImplFac
 import com.cydelix.mobile.android.core.domain.providers.AwsConfigProvider
 import com.cydelix.mobile.android.core.domain.providers.BaseUrlProvider
 import com.cydelix.mobile.android.core.domain.providers.CommonInterceptorProvider
+import com.cydelix.mobile.android.core.domain.converters.TrainerItemFactory
 import com.cydelix.mobile.android.core.domain.providers.DayCacheFactory
+import com.cydelix.mobile.android.core.domain.providers.DownloadStrategyFactory
 import com.cydelix.mobile.android.core.domain.providers.HourCacheFactory
 import com.cydelix.mobile.android.core.domain.providers.InterceptedOkHttpClientProvider
 import com.cydelix.mobile.android.core.domain.providers.RetrofitProvider
@@ -101,6 +109,8 @@ class DomainTestGraph(backendOrigin: String) {
     private val client: OkHttpClient = InterceptedOkHttpClientProvider.provideInterceptedClient({ OkHttpClient() }, { signing })
     val retrofit = RetrofitProvider.provideRetrofit({ client }, { baseUrl })
 
+    val downloadModePreference = DownloadStrategyFactory.resolveFrom({ preferences }, { TrainerItemFactory.newTrainerItem() })
+
     // repositories
     val localeStore = PreferenceLocaleStoreFactory.newInstance { LocalePreferenceFactory.provideFrom { preferences } }
     val localeProvider = LocaleResolverFactory.newInstance({ localeStore }, { context }, { DeviceInfoFactory.provideInstance { context } }, { "en" })
@@ -134,6 +144,13 @@ class DomainTestGraph(backendOrigin: String) {
     val userAlphabetRepository = LocalDataServiceFactory.provideInstance(
         { AlphabetRemoteDataSourceFactory.provideInstance { ReviewApiFactory.provideFrom { retrofit } } },
         { AlphabetRepositoryFactory.provideInstance { LessonDaoFactory2.provideFrom { database } } })
+
+    val reviewVocabularyDao = LessonDaoFactory.provideInstance { database }
+    val reviewRepository = ReviewRepositoryFactory.newInstance(
+        { ReviewSessionStore(WordApiFactory.provideInstance { retrofit }) },
+        { DiskStoreFactory.newInstance { DiskCacheFactory.newInstance({ moshi }, { clock }, { File(sdOsDir, "review-sessions") }) } },
+        { HourCacheFactory.resolveFrom { clock } },
+        { reviewVocabularyDao })
 
     // media, as the media module makes its repository
     val mediaRepository: MediaRepository = mediaRepositoryFor(androidConfig(context), OkHttpClient(), context)

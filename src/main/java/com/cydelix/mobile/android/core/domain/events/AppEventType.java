@@ -66,10 +66,6 @@ public class AppEventType {
         return lessonTitle;
     }
 
-    public String getProficiency() {
-        return proficiency;
-    }
-
     public UpdatedVocabulary getUpdatedVocabulary() {
         return updatedVocabulary;
     }

@@ -47,10 +47,6 @@ public class SessionResult {
         return correctCount;
     }
 
-    public int getSessionItemsTotal() {
-        return sessionItemsTotal;
-    }
-
     public int getSessionLoop() {
         return sessionLoop;
     }

@@ -37,7 +37,7 @@ public final class BaseUrlProvider implements Factory<String> {
     }
 
     public static String proxyBaseUrl(Preference<Boolean> stagingFlag) {
-        // baseUrl always returns one of two constants, so this check cannot fail in practice.
+        // baseUrl never returns null, so this check cannot fail in practice.
         return Preconditions.checkNotNull(HttpModule.baseUrl(stagingFlag), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,6 @@ import com.cydelix.mobile.android.core.data.di.UserApiFactory2
 import com.cydelix.mobile.android.core.data.entities.Characters
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.DomainTestGraph
-import com.cydelix.mobile.android.core.domain.providers.DownloadStrategyFactory
 import com.cydelix.mobile.android.core.domain.usecases.CourseProgressUseCaseFactory
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCaseFactory
 import com.cydelix.mobile.android.core.domain.usecases.MediaResetFactory
@@ -13,10 +12,13 @@ import com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletion
 import com.cydelix.mobile.android.core.domain.usecases.UserAlphabetUpdater_Factory
 import com.cydelix.stub.backend.BackendStandIn
 import com.evernote.android.job.Job
+import com.evernote.android.job.JobConfig
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
 import com.evernote.android.job.util.JobCat
 import com.evernote.android.job.v21.PlatformJobService
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +34,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LessonCompletionSyncTest {
+
+    @After
+    fun tearDown() {
+        System.clearProperty("cydelix.backend")
+        // The job library keeps one manager per process; the next test's app starts without one.
+        JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        JobConfig.reset()
+    }
 
     @Test
     fun completionMadeOfflineIsSentByTheSyncJob() {
@@ -50,16 +60,19 @@ class LessonCompletionSyncTest {
                 { offline.authService },
                 { offline.lessonRepository })
             completeLesson.complete(course.id, Characters.EMPTY, lesson).blockingAwait()
-            val unsynced = online.completionsLocalStorage.getUnsyncedCompletions().toList().blockingGet()
+            val unsynced = unsyncedOf(online)
             assertEquals(listOf(lesson.id), unsynced.map { it.lessonUuid })
 
             // the sync job, as the job library runs the scheduled request
             val syncJob = SendUnsyncedCompletionsJobFactory.provideInstance {
                 SendAllUnsyncedCompletionsUseCaseImpl_Factory.newInstance(
-                    { ListProviderFactory.provideInstance { DownloadStrategyFactory.resolveFrom { online.preferences } } },
+                    { ListProviderFactory.provideInstance { online.downloadModePreference } },
                     { online.completionsLocalStorage },
                     { online.lessonService })
             }
+            // The job library's own services are not in the test's manifest (no aar manifest merge),
+            // so its alarm-based scheduling is allowed without them.
+            JobConfig.setForceAllowApi14(true)
             JobManager.create(online.context).addJobCreator { tag -> if (tag == SendUnsyncedCompletionsJob.TAG) syncJob else null }
             val jobId = SendUnsyncedCompletionsJobSchedulerImplFactory.provideInstance().schedule()
             val request = JobManager.instance().getJobRequest(jobId)
@@ -68,11 +81,11 @@ class LessonCompletionSyncTest {
             assertEquals(Job.Result.SUCCESS, result)
 
             val deadline = System.currentTimeMillis() + 10_000
-            while (online.completionsLocalStorage.getUnsyncedCompletions().toList().blockingGet().isNotEmpty()
+            while (unsyncedOf(online).isNotEmpty()
                 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
             }
-            assertTrue("synced", online.completionsLocalStorage.getUnsyncedCompletions().toList().blockingGet().isEmpty())
+            assertTrue("synced", unsyncedOf(online).isEmpty())
             val graphNow = CacheFactory.provideCacheFrom { UserApiFactory2.provideFrom { online.retrofit } }
                 .get("en", "SPA", auth.uuid).blockingGet()
             val sentLesson = graphNow.findCourse("spa-overview-beginner", course.id)!!.lessons.first { it.id == lesson.id }
@@ -80,4 +93,7 @@ class LessonCompletionSyncTest {
             assertFalse(graphNow.findCourse("spa-overview-beginner", course.id)!!.lessons[1].isCompleted)
         }
     }
+
+    private fun unsyncedOf(graph: DomainTestGraph) =
+        graph.completionsLocalStorage.getUnsyncedCompletions().toList().subscribeOn(Schedulers.io()).blockingGet()
 }

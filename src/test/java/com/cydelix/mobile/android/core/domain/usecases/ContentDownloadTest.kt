@@ -9,6 +9,7 @@ import com.cydelix.mobile.android.core.domain.download.DownloadDataEventType
 import com.cydelix.mobile.android.core.domain.download.LessonListFactory
 import com.cydelix.mobile.android.core.domain.download.LessonObserverFactory
 import com.cydelix.stub.backend.BackendStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +25,11 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentDownloadTest {
+
+    @After
+    fun clearBackendSetting() {
+        System.clearProperty("cydelix.backend")
+    }
 
     @Test
     fun lessonAndCourseDownloadsReportProgressAndStoreTheLessons() {
@@ -66,6 +72,7 @@ class ContentDownloadTest {
             val total = courseProgress.values().last()
             assertTrue(total.max > steps.last().max)
             assertEquals(total.max, total.current)
+            lessonEvents.awaitCount(6, {}, 10_000)
             assertEquals(setOf(0, 1, 2), lessonEvents.values()
                 .filter { it.value == DownloadDataEventType.DOWNLOAD_FINISHED }.map { it.index }.toSet())
             lessons.forEach { assertTrue(it.id, isDownloaded.isDownloaded(it).blockingGet()) }
