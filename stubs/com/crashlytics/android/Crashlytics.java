@@ -29,6 +29,13 @@ public class Crashlytics extends Kit {
     }
   }
 
+  public static void setUserIdentifier(String identifier) {
+    Crashlytics crashlytics = getInstance();
+    if (crashlytics != null) {
+      crashlytics.core.setUserIdentifier(identifier);
+    }
+  }
+
   public static void logException(Throwable throwable) {
     Crashlytics crashlytics = getInstance();
     if (crashlytics != null) {

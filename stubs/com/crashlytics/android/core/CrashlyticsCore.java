@@ -20,6 +20,7 @@ public class CrashlyticsCore {
   private final Map<String, String> keys = new LinkedHashMap<>();
   private final List<String> logLines = new ArrayList<>();
   private final List<Throwable> exceptions = new ArrayList<>();
+  private String userIdentifier;
 
   private CrashlyticsCore(boolean disabled) {
     this.disabled = disabled;
@@ -28,6 +29,12 @@ public class CrashlyticsCore {
   public synchronized void setString(String key, String value) {
     if (!disabled) {
       keys.put(key, value);
+    }
+  }
+
+  public synchronized void setUserIdentifier(String identifier) {
+    if (!disabled) {
+      userIdentifier = identifier;
     }
   }
 

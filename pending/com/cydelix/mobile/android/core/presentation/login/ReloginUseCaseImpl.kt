@@ -40,8 +40,8 @@ internal class ReloginUseCaseImpl(
             .andThen(userRepository.syncUser(LocaleUtils.getLanguageCode(localeProvider.getLocale())))
             .andThen(authRepository.observeAuth().toSingle())
             .doOnSuccess {
-                crashlyticsUtil.setUserIdentifier(it.userId)
-                tracker.track(UserProperty.TrackingEventFactory.create(it.userId))
+                crashlyticsUtil.setUserIdentifier(it.uuid)
+                tracker.track(UserProperty.TrackingEventFactory.create(it.uuid))
                 // Fire-and-forget: its outcome never affects the relogin Completable.
                 loginCurrentUserInPushProvider(userRepository, pushProvider)
             }
@@ -85,7 +85,7 @@ private fun completeIfUserAndAuthAvailable(
     return@Function Maybe
         .zip(userRepository.observeUser(), authRepository.observeAuth(),
             BiFunction<User, Auth, Boolean> { _, auth: Auth ->
-                crashlyticsUtil.setUserIdentifier(auth.userId)
+                crashlyticsUtil.setUserIdentifier(auth.uuid)
                 true
             })
         .toSingle(false)

@@ -64,7 +64,7 @@ public class ReminderJob extends Job {
 
     // Fallback user with an empty username, used when no user is available, which makes the text
     // use the logged-out wording.
-    final User defaultUser = new User().setUsername("");
+    final User defaultUser = new User();
 
     Notification notification = combinationProvider.getUser()
         .onErrorComplete()
@@ -80,7 +80,7 @@ public class ReminderJob extends Job {
 
   private Notification buildNotification(Context context, Pair<User, LanguageCombination> pair)
       throws Exception {
-    return createNotification(context,pair.getFirst().getUsername(),pair.getSecond().getLearningLanguage());
+    return createNotification(context,pair.getFirst().getFirstName(),pair.getSecond().getLearnLanguageAlpha3());
   }
 
   private Notification createNotification(Context context, String username, String learningLanguage) {

@@ -70,14 +70,12 @@ import com.cydelix.mobile.android.core.domain.repositories.ProgressServiceFactor
 import com.cydelix.mobile.android.core.domain.repositories.SessionRepositoryFactory
 import com.cydelix.mobile.android.core.domain.repositories.UserServiceFactory
 import com.cydelix.mobile.android.core.domain.session.SessionTokensFactory
+import com.cydelix.mobile.android.core.presentation.di.MoshiFactory
 import com.cydelix.mobile.android.media.android.androidConfig
 import com.cydelix.mobile.android.media.android.mediaRepositoryFor
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.util.Date
 
 /**
  * The app's data and domain objects, each made through its Dagger factory with what the app's
@@ -92,8 +90,7 @@ class DomainTestGraph(backendOrigin: String) {
 
     val context: Context = RuntimeEnvironment.getApplication()
     val clock: Clock = ClockImpl()
-    /** As the app's component gives it: dates as RFC 3339 text. */
-    private val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
+    private val moshi = MoshiFactory.provideInstance()
     private val sdOsDir = File(context.dataDir, "sd-os")
     val preferences = RxPreferencesFactory.provideInstance { SharedPreferencesFactory.provideInstance { context } }
     val database = AppDatabaseFactory.provideFrom { context }

@@ -114,7 +114,7 @@ class WarmupReviewSessionsTest {
             val result = JobProxy.Common(service, JobCat("WarmupReviewSessionsTest"), request.jobId).executeJobRequest(request, null)
             assertEquals(Job.Result.SUCCESS, result)
 
-            assertTrue(reviewEvents.awaitCount(2, {}, 30_000).values().contains(DownloadDataEventType.DOWNLOAD_FINISHED))
+            reviewEvents.awaitCount(2, {}, 30_000).assertNoErrors()
             assertEquals(listOf(DownloadDataEventType.DOWNLOAD_STARTED, DownloadDataEventType.DOWNLOAD_FINISHED), reviewEvents.values())
             assertTrue("a review session is on the device", isAvailable.available().blockingGet())
             val session = graph.reviewRepository.loadSession("en", auth.uuid, "SPA", ExerciseType.FLASHCARD).blockingGet()

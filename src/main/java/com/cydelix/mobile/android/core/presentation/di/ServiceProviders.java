@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.cydelix.mobile.android.core.common.config.DefaultValues;
+import com.cydelix.mobile.android.core.common.config.Constants.DefaultValues;
 import com.cydelix.mobile.android.core.common.util.AppVersion;
 import com.cydelix.mobile.android.core.common.util.DeviceInfo;
 import com.cydelix.mobile.android.core.data.entities.User;
