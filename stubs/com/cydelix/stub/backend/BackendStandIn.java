@@ -72,6 +72,8 @@ public final class BackendStandIn implements Closeable {
     private final Map<String, List<Object>> completions = new LinkedHashMap<>();
     private final List<Object> events = new ArrayList<>();
     private final List<Object> verifications = new ArrayList<>();
+    /** The app status the client config reports, once set; until then the data file's. */
+    private String clientStatus;
 
     private BackendStandIn(BackendData data) {
         this.data = data;
@@ -138,6 +140,14 @@ public final class BackendStandIn implements Closeable {
     /** The tracking events received so far, as posted. */
     public synchronized List<Object> events() {
         return new ArrayList<>(events);
+    }
+
+    /**
+     * From now on the client config reports this app status ("ok", "should_update", "must_update",
+     * "deprecated"), as the backend does once a release is to be updated or withdrawn.
+     */
+    public synchronized void setClientStatus(String status) {
+        clientStatus = status;
     }
 
     @Override
@@ -217,7 +227,7 @@ public final class BackendStandIn implements Closeable {
         List<String> p;
 
         if ((p = match(path, "v1.0.0/*/client_config")) != null && method.equals("GET")) {
-            return p.get(0).isEmpty() ? error(404, "not_found", "No locale") : json(200, data.clientConfig);
+            return p.get(0).isEmpty() ? error(404, "not_found", "No locale") : json(200, clientStatus == null ? data.clientConfig : map("client_config", map("status", clientStatus)));
         }
         if (match(path, "v1.0.0/*/authentication/basic") != null && method.equals("GET")) {
             return loginBasic(request.getHeader("Authorization"));

@@ -19,7 +19,7 @@ import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerModule;
 import com.cydelix.mobile.android.core.presentation.di.AppComponent;
 import com.cydelix.mobile.android.core.presentation.di.AppComponentFactory;
 import com.cydelix.mobile.android.core.presentation.utils.CrashlyticsTree;
-import com.cydelix.mobile.android.core.presentation.utils.TagJobCreator;
+import com.cydelix.mobile.android.core.presentation.utils.CydelixJobCreator;
 import com.cydelix.mobile.android.core.presentation.utils.rx.ErrorHandlersKt;
 import com.cydelix.rateus.Event;
 import com.cydelix.rateus.EventType;
@@ -50,7 +50,7 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
     DeepLinkFeature userObserver;
 
     @Inject
-    TagJobCreator appPreferences;
+    CydelixJobCreator appPreferences;
 
     @Inject
     AppStartTracker appStartTracker;
@@ -103,7 +103,7 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
         RateUs.logEvent(new Event(EventType.APP_STATE, "Cydelix app start"));
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
 
-        component.getTrackingService().start();
+        component.getTrackingService().run();
         component.getSessionTracker().start();
 
         // Both subscription and delivery happen on the same scheduler, so the observer is not
@@ -145,7 +145,7 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
 
     protected AppComponent buildComponent() {
         return AppComponentFactory.builder()
-                .application(this)
+                .setApplication(this)
                 .build();
     }
 

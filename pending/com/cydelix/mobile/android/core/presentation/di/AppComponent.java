@@ -2,6 +2,7 @@ package com.cydelix.mobile.android.core.presentation.di;
 
 import android.app.Application;
 
+import com.cydelix.mobile.android.core.domain.events.SessionTracker;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerModule;
 import com.cydelix.mobile.android.core.presentation.BaseApplication;
@@ -43,5 +44,7 @@ public interface AppComponent extends com.cydelix.mobile.android.core.appbase.co
     void injectDismissReceiver(DismissNotificationReceiver dismissNotificationReceiver);
 
     FragmentRegistry getBaseComponent();
+
+    SessionTracker getSessionTracker();
 
 }

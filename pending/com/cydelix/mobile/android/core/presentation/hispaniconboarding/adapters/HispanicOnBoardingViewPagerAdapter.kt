@@ -19,8 +19,8 @@ class HispanicOnBoardingViewPagerAdapter(fragment: FragmentManager)
         // The when has no else branch because HispanicOnboardingPageModel is sealed. Adding a new
         // page subtype will fail compilation here until it gets its own screen.
         return when (page) {
-            is HispanicOnboardingItemsListPageModel -> HispanicOnboardingItemsListPageScreen.factory.create(page)
-            is HispanicOnboardingFinalPageModel -> HispanicOnboardingFinalPageScreen.factory.create()
+            is HispanicOnboardingItemsListPageModel -> HispanicOnboardingItemsListPageScreen.newInstance(page)
+            is HispanicOnboardingFinalPageModel -> HispanicOnboardingFinalPageScreen.newInstance()
         }
     }
 }

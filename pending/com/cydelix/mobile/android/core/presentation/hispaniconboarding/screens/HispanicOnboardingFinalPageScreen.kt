@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens
 
 import com.cydelix.mobile.android.core.presentation.base.DataBindingBaseFragment
-import com.cydelix.mobile.android.core.presentation.databinding.HispanicOnboardingFinalPageScreenBinding
+import com.cydelix.mobile.android.core.presentation.databinding.HispanicOnboardingFinalPageBinding
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingFinalPageViewModel
 import com.cydelix.mobile.android.da.R
 
@@ -9,7 +9,7 @@ import com.cydelix.mobile.android.da.R
  * Final onboarding page; the base class inflates layoutResource and supplies the view model, so
  * this class only wires the binding.
  */
-class HispanicOnboardingFinalPageScreen : DataBindingBaseFragment<HispanicOnboardingFinalPageScreenBinding, HispanicOnboardingFinalPageViewModel>() {
+class HispanicOnboardingFinalPageScreen : DataBindingBaseFragment<HispanicOnboardingFinalPageBinding, HispanicOnboardingFinalPageViewModel>() {
 
     override val screenName = "HispanicOnboardingFinalPageScreen"
 
@@ -19,11 +19,11 @@ class HispanicOnboardingFinalPageScreen : DataBindingBaseFragment<HispanicOnboar
 
     override val layoutResource = R.layout.hispanic_onboarding_final_page_screen
 
-    override fun onViewDataBindingCreated(binding: HispanicOnboardingFinalPageScreenBinding) {
+    override fun onViewDataBindingCreated(binding: HispanicOnboardingFinalPageBinding) {
 
         // Without this assignment the layout's binding expressions see a null view model and show
         // nothing.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.cydelix.mobile.android.core.presentation.databinding.HispanicOnboardingItemsListPageScreenBinding
+import com.cydelix.mobile.android.core.presentation.databinding.HispanicOnboardingItemsListPageBinding
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.models.HispanicOnboardingItemsListPageModel
 
 class HispanicOnboardingItemsListPageScreen : Fragment() {
@@ -28,13 +28,13 @@ class HispanicOnboardingItemsListPageScreen : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = HispanicOnboardingItemsListPageScreenBinding.inflate(inflater, container, false)
+        val binding = HispanicOnboardingItemsListPageBinding.inflate(inflater, container, false)
         // The !! throws if the fragment was built without newInstance, since only newInstance sets
         // arguments. A missing model key leaves item null.
         arguments!!.getParcelable<HispanicOnboardingItemsListPageModel>(MODEL_KEY_NAME).apply {
             // Bound once per view creation, so each recreated view reads the model again from
             // arguments.
-            binding.item = this
+            binding.setItem(this)
         }
         return binding.root
     }

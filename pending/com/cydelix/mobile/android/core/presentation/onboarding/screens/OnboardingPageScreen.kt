@@ -14,7 +14,7 @@ class OnboardingPageScreen : Fragment() {
         val binding = OnboardingPageBinding.inflate(inflater, container, false)
         // The arguments bundle is absent if the fragment was not built through newInstance. The
         // view model is then null.
-        binding.viewModel = arguments?.getParcelable(MODEL_KEY_NAME)
+        binding.setViewModel(arguments?.getParcelable(MODEL_KEY_NAME))
         return binding.root
     }
 
