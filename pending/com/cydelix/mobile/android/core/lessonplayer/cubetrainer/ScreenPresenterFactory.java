@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.lessonplayer.cubetrainer;
 
 import com.cydelix.mobile.android.commons.media.config.Config;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
-import com.cydelix.mobile.android.core.lessonplayer.player.PlayerPresenterView;
+import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenterView;
 import com.cydelix.mobile.android.core.lessonplayer.matching.ImageLoaderProvider;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LanguageCodeMapper;
 

@@ -18,7 +18,7 @@ import com.cydelix.mobile.android.core.common.device.DensityUtils;
 import com.cydelix.mobile.android.core.common.util.DeviceScreenUtils;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.R;
-import com.cydelix.mobile.android.core.lessonplayer.speech.PlayerPresenterView;
+import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenterView;
 import com.cydelix.mobile.android.core.lessonplayer.speech.SpeechRecognizer;
 import com.cydelix.mobile.android.core.lessonplayer.markup.LetterTracker;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;

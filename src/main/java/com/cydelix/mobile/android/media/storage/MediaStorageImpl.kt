@@ -34,7 +34,7 @@ class MediaStorageImpl(private val config: Config) : MediaStorage {
         config.imagesDirectory.deleteRecursively() and config.soundsDirectory.deleteRecursively()
 
     private fun create(directory: File, descriptor: MediaDescriptor): File {
-        if (!directory.isDirectory && !directory.mkdirs()) {
+        if (!directory.mkdirs() && !directory.isDirectory) {
             throw IOException("Unable to create directory $directory")
         }
         return File(directory, descriptor.fileName)

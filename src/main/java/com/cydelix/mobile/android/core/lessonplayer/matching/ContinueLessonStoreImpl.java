@@ -49,8 +49,8 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
     private void persistSave(String lessonId, String data,
                              UserCombination userCombination) throws Exception {
         SavedLessonsCache database = getDatabase();
-        database.putLesson(userCombination.user.getId(), userCombination.combination.getDisplayLanguage(),
-                userCombination.combination.getLearnLanguage(), lessonId, data);
+        database.putLesson(userCombination.user.getUuid(), userCombination.combination.getLocale(),
+                userCombination.combination.getLearnLanguageAlpha3(), lessonId, data);
         // Writes the whole mutated cache back; without this the change stays only in memory.
         databaseProvider.set(database);
     }
@@ -68,8 +68,8 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
 
     private String queryData(String lessonId, final UserCombination userCombination) throws Exception {
         SavedLessonsCache database = getDatabase();
-        return database.getLessonData(userCombination.user.getId(), userCombination.combination.getDisplayLanguage(),
-                userCombination.combination.getLearnLanguage(), lessonId);
+        return database.getLessonData(userCombination.user.getUuid(), userCombination.combination.getLocale(),
+                userCombination.combination.getLearnLanguageAlpha3(), lessonId);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
 
     private Boolean queryHasData(String lessonId, final UserCombination userCombination) throws Exception {
         SavedLessonsCache database = getDatabase();
-        return database.containsLesson(userCombination.user.getId(),
-                userCombination.combination.getDisplayLanguage(), userCombination.combination.getLearnLanguage(), lessonId);
+        return database.containsLesson(userCombination.user.getUuid(),
+                userCombination.combination.getLocale(), userCombination.combination.getLearnLanguageAlpha3(), lessonId);
     }
 
     @SuppressLint("CheckResult")
@@ -98,8 +98,8 @@ public class ContinueLessonStoreImpl implements ContinueLessonStore {
 
     private void persistDelete(String lessonId, UserCombination userCombination) throws Exception {
         SavedLessonsCache database = getDatabase();
-        database.removeLesson(userCombination.user.getId(), userCombination.combination.getDisplayLanguage(),
-                userCombination.combination.getLearnLanguage(), lessonId);
+        database.removeLesson(userCombination.user.getUuid(), userCombination.combination.getLocale(),
+                userCombination.combination.getLearnLanguageAlpha3(), lessonId);
         databaseProvider.set(database);
     }
 

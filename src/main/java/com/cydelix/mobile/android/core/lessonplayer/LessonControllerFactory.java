@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 import com.cydelix.mobile.android.core.domain.usecases.SpeechSubstitutionsSource;
-import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenter;
+import com.cydelix.mobile.android.core.domain.usecases.DownloadSpeechRecognitionFilesUseCase;
 import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenterView;
 
 import dagger.internal.Factory;
@@ -19,12 +19,12 @@ public final class LessonControllerFactory implements Factory<PlayerPresenterVie
 
     private final Provider<Context> contextProvider;
     private final Provider<LanguageCombinationSource> repositoryProvider;
-    private final Provider<PlayerPresenter> eventsProvider;
+    private final Provider<DownloadSpeechRecognitionFilesUseCase> eventsProvider;
     private final Provider<SpeechSubstitutionsSource> settingsProvider;
 
     public LessonControllerFactory(Provider<Context> contextProvider,
                                    Provider<LanguageCombinationSource> repositoryProvider,
-                                   Provider<PlayerPresenter> eventsProvider,
+                                   Provider<DownloadSpeechRecognitionFilesUseCase> eventsProvider,
                                    Provider<SpeechSubstitutionsSource> settingsProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
@@ -40,14 +40,14 @@ public final class LessonControllerFactory implements Factory<PlayerPresenterVie
 
     public static LessonControllerFactory create(Provider<Context> contextProvider,
                                                  Provider<LanguageCombinationSource> repositoryProvider,
-                                                 Provider<PlayerPresenter> eventsProvider,
+                                                 Provider<DownloadSpeechRecognitionFilesUseCase> eventsProvider,
                                                  Provider<SpeechSubstitutionsSource> settingsProvider) {
         return new LessonControllerFactory(contextProvider, repositoryProvider, eventsProvider, settingsProvider);
     }
 
     public static PlayerPresenterView provideController(Provider<Context> contextProvider,
                                                         Provider<LanguageCombinationSource> repositoryProvider,
-                                                        Provider<PlayerPresenter> eventsProvider,
+                                                        Provider<DownloadSpeechRecognitionFilesUseCase> eventsProvider,
                                                         Provider<SpeechSubstitutionsSource> settingsProvider) {
         // Providers are resolved in parameter order: context, repository, presenter, then
         // settings.
@@ -63,7 +63,7 @@ public final class LessonControllerFactory implements Factory<PlayerPresenterVie
      */
     public static PlayerPresenterView provideController(Context context,
                                                         LanguageCombinationSource session,
-                                                        PlayerPresenter events,
+                                                        DownloadSpeechRecognitionFilesUseCase events,
                                                         SpeechSubstitutionsSource settings) {
         // Rejects a null result, since the provider method is not annotated @Nullable.
         return Preconditions.checkNotNull(

@@ -7,7 +7,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.cydelix.mobile.android.core.data.entities.savedlessons.SavedLessonsCache;
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
 import com.cydelix.mobile.android.core.domain.usecases.SpeechSubstitutionsSource;
-import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenter;
+import com.cydelix.mobile.android.core.domain.usecases.DownloadSpeechRecognitionFilesUseCase;
 import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenterView;
 import com.cydelix.mobile.android.core.lessonplayer.matching.ContinueLessonStore;
 import com.cydelix.mobile.android.core.lessonplayer.matching.ContinueLessonStoreImpl;
@@ -30,7 +30,7 @@ public interface LessonPlayerProviders {
 
     @dagger.Provides
     static PlayerPresenterView provideLessonPlayerComponent(Context context, LanguageCombinationSource session,
-                                                            PlayerPresenter events, SpeechSubstitutionsSource settings) {
+                                                            DownloadSpeechRecognitionFilesUseCase events, SpeechSubstitutionsSource settings) {
 
         return new PlayerPresenterView(context, session, events, settings);
     }
