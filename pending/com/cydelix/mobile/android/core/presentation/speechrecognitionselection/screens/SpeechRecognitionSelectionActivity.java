@@ -87,7 +87,7 @@ public class SpeechRecognitionSelectionActivity extends BaseActivity implements 
         // The trainer is started with this activity as host, and the activity then finishes so
         // back navigation skips this screen.
         TrainerNavigator.TrainerRequest trainerRequest = new TrainerNavigator.TrainerRequest(this);
-        getComponent().getPresenter().startTrainer(trainerRequest);
+        getComponent().getPresenter().accept(trainerRequest);
         finish();
     }
 

@@ -58,6 +58,12 @@ data class User(
      */
     fun contactFieldValue() = uuid
 
+    /**
+     * Developer accounts get the lesson player's skip navigation. The account data carries no such
+     * flag, so no account is one.
+     */
+    fun isDeveloper() = false
+
     companion object {
         @JvmField
         val EMPTY = User()

@@ -13,7 +13,7 @@ class CourseTask(
     override fun createKey(locale: String, learnLanguageAlpha3: String, uuid: String, model: Course): List<String> =
         listOf(locale, learnLanguageAlpha3, uuid, model.id)
 
-    override fun download(locale: String, learnLanguageAlpha3: String, uuid: String, type: Course): Observable<DownloadProgress> {
+    @Synchronized override fun download(locale: String, learnLanguageAlpha3: String, uuid: String, type: Course): Observable<DownloadProgress> {
         val key = createKey(locale, learnLanguageAlpha3, uuid, type)
         getTasks()[key]?.let { return it.observe() }
         val task = taskFactory.create()
@@ -24,7 +24,7 @@ class CourseTask(
         return task.download(locale, learnLanguageAlpha3, uuid, type).observe()
     }
 
-    private fun finish(key: List<String>, task: DownloadDataTask<Course>, type: DownloadDataEventType, model: Course) {
+    @Synchronized private fun finish(key: List<String>, task: DownloadDataTask<Course>, type: DownloadDataEventType, model: Course) {
         if (getTasks().remove(key, task)) getEventSubject().onNext(DownloadDataEvent(type, model))
     }
 }

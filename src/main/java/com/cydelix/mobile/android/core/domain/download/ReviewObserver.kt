@@ -11,7 +11,7 @@ class ReviewObserver(
 
     override fun createKey(locale: String, learnLanguageAlpha3: String, uuid: String, model: Review): Review = model
 
-    override fun download(locale: String, learnLanguageAlpha3: String, uuid: String, type: Review): Observable<DownloadProgress> {
+    @Synchronized override fun download(locale: String, learnLanguageAlpha3: String, uuid: String, type: Review): Observable<DownloadProgress> {
         getTasks()[type]?.let { return it.observe() }
         val task = taskFactory.create()
         getTasks()[type] = task
@@ -21,7 +21,7 @@ class ReviewObserver(
         return task.download(locale, learnLanguageAlpha3, uuid, type).observe()
     }
 
-    private fun finish(task: DownloadDataTask<Review>, type: DownloadDataEventType, model: Review) {
+    @Synchronized private fun finish(task: DownloadDataTask<Review>, type: DownloadDataEventType, model: Review) {
         if (getTasks().remove(model, task)) getEventSubject().onNext(DownloadDataEvent(type, model))
     }
 }

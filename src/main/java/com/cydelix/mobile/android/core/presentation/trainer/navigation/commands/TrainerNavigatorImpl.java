@@ -14,7 +14,7 @@ public class TrainerNavigatorImpl implements TrainerNavigator {
     TrainerNavigatorImpl() {}
 
     @Override
-    public void startTrainer(TrainerRequest request) {
+    public void accept(TrainerRequest request) {
 
         if (request.activity == null) throw new IllegalArgumentException("Cannot start lesson player without a proper calling context");
 

@@ -51,7 +51,7 @@ public class StyledTextView extends AppCompatTextView {
     }
 
     private void initPaint() {
-        setMinWidth(DisplayUtils.toPixels(50));
+        setMinWidth(DensityUtils.toPixels(50, getContext()));
         lineBounds = new Rect();
         linePaint = new Paint();
         linePaint.setStyle(Paint.Style.STROKE);

@@ -154,8 +154,8 @@ abstract class TrainerActivity extends LessonPlayerActivity
   public String getSourceLanguage() {
     // Resolved lazily from the current language combination and cached.
     if (sourceLanguage == null) {
-      sourceLanguage = playerComponent.getPlayerController().toAlpha3(
-          playerComponent.getLessonRepository().get().getValue().getSource()
+      sourceLanguage = playerComponent.getPlayerController().convert(
+          playerComponent.getLessonRepository().fetchLanguageCombinations().blockingGet().getLocale()
       );
     }
     return sourceLanguage;
@@ -165,8 +165,8 @@ abstract class TrainerActivity extends LessonPlayerActivity
     // Computed on first use, then cached. A restored value from the bundle skips the lookup
     // entirely.
     if (targetLanguage == null) {
-      targetLanguage = playerComponent.getPlayerController().toAlpha2(
-          playerComponent.getLessonRepository().get().getValue().getTarget()
+      targetLanguage = playerComponent.getPlayerController().convertUpper(
+          playerComponent.getLessonRepository().fetchLanguageCombinations().blockingGet().getLearnLanguageAlpha3()
       );
       // The British English code is reduced to plain "en" before it is cached and returned.
       if ("en_GB".equals(targetLanguage)) {
@@ -184,7 +184,7 @@ abstract class TrainerActivity extends LessonPlayerActivity
     setContentView(superContainer);
 
     // listen for clicks on the continue button
-    findViewById(Id.trainer_continue_button).setOnClickListener(new OnClickListener() {
+    findViewById(Id.trainer_continue_button).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         hideContinueButton();
@@ -357,7 +357,7 @@ abstract class TrainerActivity extends LessonPlayerActivity
       return false;
     }
 
-    User user = playerComponent.getLessonSettings().get().getOrNull();
+    User user = playerComponent.getLessonSettings().getUser().blockingGet();
 
     if (user == null) {
       return false;

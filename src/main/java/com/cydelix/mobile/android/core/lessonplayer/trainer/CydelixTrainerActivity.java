@@ -1,0 +1,71 @@
+package com.cydelix.mobile.android.core.lessonplayer.trainer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cydelix.mobile.android.core.domain.lesson.Exercise;
+import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+
+import java.util.List;
+
+/**
+ * The lesson player screen, started for a result (request code 64206) with the lesson in the
+ * TUTORIAL extra. It shows the lesson's pages one after the other; the continue button moves to
+ * the next page. After the last page it finishes with RESULT_OK, and the close button finishes
+ * with RESULT_CANCELED. Either result carries the start extras plus the page reached
+ * (CURRENT_PAGE) and the page count (PAGE_COUNT).
+ */
+public class CydelixTrainerActivity extends TrainerActivity {
+  private List<Exercise> pages;
+  private int currentPage;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    LessonPayload tutorial = getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+    pages = tutorial.getTrainers();
+    if (savedInstanceState != null) {
+      currentPage = savedInstanceState.getInt("CURRENT_PAGE");
+    }
+    showPage();
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("CURRENT_PAGE", currentPage);
+  }
+
+  @Override
+  protected void advance() {
+    currentPage++;
+    showPage();
+  }
+
+  private void showPage() {
+    if (currentPage >= pages.size()) {
+      finishLesson(RESULT_OK);
+      return;
+    }
+    setNextTitle(pages.get(currentPage).getTitle());
+    showTitle();
+    showContinueButton();
+  }
+
+  /**
+   * The close button of the top bar.
+   */
+  @Override
+  public void onClick(View view) {
+    finishLesson(RESULT_CANCELED);
+  }
+
+  private void finishLesson(int resultCode) {
+    setResult(resultCode, new Intent().putExtras(getIntent())
+        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", currentPage)
+        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", pages.size()));
+    finish();
+  }
+}
