@@ -1,0 +1,1128 @@
+package com.cydelix.mobile.android.core.presentation.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.cydelix.mobile.android.core.appbase.BaseViewModel;
+import com.cydelix.mobile.android.core.appbase.viewmodel.ViewModelMapFactoryProvider;
+import com.cydelix.mobile.android.core.appbase.viewmodel.ViewModelSource;
+import com.cydelix.mobile.android.core.common.config.Clock;
+import com.cydelix.mobile.android.core.common.config.ConfigFactory;
+import com.cydelix.mobile.android.core.common.device.AppSettings;
+import com.cydelix.mobile.android.core.common.device.LocaleProviderFactory;
+import com.cydelix.mobile.android.core.common.di.ApiServiceFactory;
+import com.cydelix.mobile.android.core.common.di.LocalStoreFactory;
+import com.cydelix.mobile.android.core.common.navigation.actions.ActionDispatcher;
+import com.cydelix.mobile.android.core.common.network.DateHeaderInterceptorFactory;
+import com.cydelix.mobile.android.core.common.network.DeviceHeaderInterceptorFactory;
+import com.cydelix.mobile.android.core.common.network.RequestHeaderInterceptorFactory;
+import com.cydelix.mobile.android.core.common.tracking.CompositeTrackerFactory;
+import com.cydelix.mobile.android.core.common.tracking.EventFileStore;
+import com.cydelix.mobile.android.core.common.tracking.EventFlusherFactory;
+import com.cydelix.mobile.android.core.common.tracking.EventSenderFactory;
+import com.cydelix.mobile.android.core.common.tracking.EventStorageFactory;
+import com.cydelix.mobile.android.core.common.tracking.EventStoreFactory;
+import com.cydelix.mobile.android.core.common.tracking.FilteringEventTrackerFactory;
+import com.cydelix.mobile.android.core.common.tracking.Tracker;
+import com.cydelix.mobile.android.core.common.tracking.TrackerDependencyFactory;
+import com.cydelix.mobile.android.core.common.tracking.adjust.AdjustTrackerImplFactory;
+import com.cydelix.mobile.android.core.common.tracking.adjust.AdjustWrapperImplFactory;
+import com.cydelix.mobile.android.core.common.tracking.facebook.DefaultAppEventsLoggerProviderFactory;
+import com.cydelix.mobile.android.core.common.tracking.facebook.FacebookTrackerFactory;
+import com.cydelix.mobile.android.core.common.tracking.flush.TrackingService;
+import com.cydelix.mobile.android.core.common.tracking.flush.TrackingServiceImplFactory;
+import com.cydelix.mobile.android.core.common.util.AppConfigFactory;
+import com.cydelix.mobile.android.core.common.util.AppVersion;
+import com.cydelix.mobile.android.core.common.util.AppVersionFactory;
+import com.cydelix.mobile.android.core.common.util.DeviceIdentifier;
+import com.cydelix.mobile.android.core.common.util.DeviceIdentifierFactory;
+import com.cydelix.mobile.android.core.common.util.DeviceInfo;
+import com.cydelix.mobile.android.core.common.util.DeviceInfoFactory;
+import com.cydelix.mobile.android.core.common.util.UserAgentBuilder;
+import com.cydelix.mobile.android.core.data.alphabet.local.AlphabetRepositoryFactory;
+import com.cydelix.mobile.android.core.data.alphabet.remote.AlphabetRemoteDataSourceFactory;
+import com.cydelix.mobile.android.core.data.auth.AuthRepositoryImpl_Factory;
+import com.cydelix.mobile.android.core.data.clientconfig.ClientConfigRepositoryImpl_Factory;
+import com.cydelix.mobile.android.core.data.completion.local.AssetLearningDataSourceFactory;
+import com.cydelix.mobile.android.core.data.completion.local.CompletionsLocalStorage;
+import com.cydelix.mobile.android.core.data.completion.local.UserCompletionDaoFactory;
+import com.cydelix.mobile.android.core.data.activecourse.ActiveCourseRepositoryFactory;
+import com.cydelix.mobile.android.core.data.cache.CacheFactory;
+import com.cydelix.mobile.android.core.data.di.ActiveCoursesDirFactory;
+import com.cydelix.mobile.android.core.data.di.AppDatabaseFactory;
+import com.cydelix.mobile.android.core.data.di.AuthPreferenceFactory;
+import com.cydelix.mobile.android.core.data.di.CacheDirFactory;
+import com.cydelix.mobile.android.core.data.di.ContentApiFactory;
+import com.cydelix.mobile.android.core.data.di.CoursesDirFactory;
+import com.cydelix.mobile.android.core.data.di.CurrentLessonPreferenceFactory;
+import com.cydelix.mobile.android.core.data.di.ExerciseApiFactory;
+import com.cydelix.mobile.android.core.data.di.ExerciseServiceFactory;
+import com.cydelix.mobile.android.core.data.di.ExternalCacheDirFactory;
+import com.cydelix.mobile.android.core.data.di.FileFactory;
+import com.cydelix.mobile.android.core.data.di.FilesDirFactory;
+import com.cydelix.mobile.android.core.data.di.GraphDaoFactory;
+import com.cydelix.mobile.android.core.data.di.GraphsDirFactory;
+import com.cydelix.mobile.android.core.data.di.LanguageCombinationFactory;
+import com.cydelix.mobile.android.core.data.di.LanguageFlagFactory;
+import com.cydelix.mobile.android.core.data.di.LessonApiFactory;
+import com.cydelix.mobile.android.core.data.di.LessonDaoFactory;
+import com.cydelix.mobile.android.core.data.di.LessonDaoFactory2;
+import com.cydelix.mobile.android.core.data.di.LocalePreferenceFactory;
+import com.cydelix.mobile.android.core.data.di.ProgressApiFactory2;
+import com.cydelix.mobile.android.core.data.di.ReminderPreferenceFactory;
+import com.cydelix.mobile.android.core.data.di.ReviewApiFactory;
+import com.cydelix.mobile.android.core.data.di.RxPreferencesFactory;
+import com.cydelix.mobile.android.core.data.di.SharedPreferencesFactory;
+import com.cydelix.mobile.android.core.data.di.StatsApiFactory;
+import com.cydelix.mobile.android.core.data.di.TranslationApiFactory;
+import com.cydelix.mobile.android.core.data.di.TranslationDaoFactory;
+import com.cydelix.mobile.android.core.data.di.UserApiFactory;
+import com.cydelix.mobile.android.core.data.di.UserApiFactory2;
+import com.cydelix.mobile.android.core.data.di.UserSettingsFactory;
+import com.cydelix.mobile.android.core.data.di.WordApiFactory;
+import com.cydelix.mobile.android.core.data.entities.User;
+import com.cydelix.mobile.android.core.data.language.LanguageCombinationRepositoryFactory;
+import com.cydelix.mobile.android.core.data.learnlanguage.local.StorageFactory;
+import com.cydelix.mobile.android.core.data.legal.file.FileLegalPageStore_Factory;
+import com.cydelix.mobile.android.core.data.legal.remote.LegalPageLoader;
+import com.cydelix.mobile.android.core.data.legal.remote.NetworkLegalPageLoader_Factory;
+import com.cydelix.mobile.android.core.data.lesson.net.LocaleHolderFactory;
+import com.cydelix.mobile.android.core.data.locale.local.LocaleProvider;
+import com.cydelix.mobile.android.core.data.locale.local.LocaleResolverFactory;
+import com.cydelix.mobile.android.core.data.locale.local.LocaleStore;
+import com.cydelix.mobile.android.core.data.locale.local.PreferenceLocaleStoreFactory;
+import com.cydelix.mobile.android.core.data.preferences.UserPreference;
+import com.cydelix.mobile.android.core.data.reviewsession.local.DiskCacheFactory;
+import com.cydelix.mobile.android.core.data.reviewsession.local.DiskStoreFactory;
+import com.cydelix.mobile.android.core.data.session.net.SessionRepositoryFactory;
+import com.cydelix.mobile.android.core.data.storage.StorageDirectoriesImpl_Factory;
+import com.cydelix.mobile.android.core.data.traineritems.local.TrainerItemsLocalStorageImpl;
+import com.cydelix.mobile.android.core.data.traineritems.net.TrainerItemsServiceImpl;
+import com.cydelix.mobile.android.core.data.user.repository.UserRepositoryImpl;
+import com.cydelix.mobile.android.core.data.vocabulary.remote.ReviewSessionStore;
+import com.cydelix.mobile.android.core.domain.DownloadCounterFactory;
+import com.cydelix.mobile.android.core.domain.converters.TrainerItemFactory;
+import com.cydelix.mobile.android.core.domain.download.AccountSessionFactory;
+import com.cydelix.mobile.android.core.domain.download.ObserverFactory;
+import com.cydelix.mobile.android.core.domain.events.AppEventType;
+import com.cydelix.mobile.android.core.domain.events.AnalyticsImpl;
+import com.cydelix.mobile.android.core.domain.events.DeepLinkFeature;
+import com.cydelix.mobile.android.core.domain.events.LessonPlanFactory;
+import com.cydelix.mobile.android.core.domain.events.ProgressTrackerFactory;
+import com.cydelix.mobile.android.core.domain.events.SessionTracker;
+import com.cydelix.mobile.android.core.domain.events.SessionTrackerFactory;
+import com.cydelix.mobile.android.core.domain.jobs.ListProviderFactory;
+import com.cydelix.mobile.android.core.domain.jobs.PlainInstanceFactory;
+import com.cydelix.mobile.android.core.domain.jobs.SendReviewVocabularyUpdatesJobFactory;
+import com.cydelix.mobile.android.core.domain.jobs.SendUnsyncedCompletionsJobFactory;
+import com.cydelix.mobile.android.core.domain.jobs.SendUnsyncedCompletionsJobSchedulerImplFactory;
+import com.cydelix.mobile.android.core.domain.jobs.TwoProviderFactory;
+import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler;
+import com.cydelix.mobile.android.core.domain.models.mapper.LessonMapperImplFactory;
+import com.cydelix.mobile.android.core.domain.models.mapper.TextFormatterImplFactory;
+import com.cydelix.mobile.android.core.domain.providers.AdjustProvider;
+import com.cydelix.mobile.android.core.domain.providers.AwsConfigProvider;
+import com.cydelix.mobile.android.core.domain.providers.BaseUrlProvider;
+import com.cydelix.mobile.android.core.domain.providers.CacheProvider;
+import com.cydelix.mobile.android.core.domain.providers.CommonInterceptorProvider;
+import com.cydelix.mobile.android.core.domain.providers.CommonOkHttpClientProvider;
+import com.cydelix.mobile.android.core.domain.providers.DayCacheFactory;
+import com.cydelix.mobile.android.core.domain.providers.DownloadStrategyFactory;
+import com.cydelix.mobile.android.core.domain.providers.FlagPreferenceFactory;
+import com.cydelix.mobile.android.core.domain.providers.HourCacheFactory;
+import com.cydelix.mobile.android.core.domain.providers.OkHttpClientProvider;
+import com.cydelix.mobile.android.core.domain.providers.PrimaryTrackingAdapterFactory;
+import com.cydelix.mobile.android.core.domain.providers.RetrofitProvider;
+import com.cydelix.mobile.android.core.domain.providers.SecondaryTrackingAdapterFactory;
+import com.cydelix.mobile.android.core.domain.providers.SourcesListFactory;
+import com.cydelix.mobile.android.core.domain.providers.SubjectFactory;
+import com.cydelix.mobile.android.core.domain.providers.TrackerListFactory;
+import com.cydelix.mobile.android.core.domain.providers.TrackingRetrofitProvider;
+import com.cydelix.mobile.android.core.domain.providers.TrackingServiceFactory;
+import com.cydelix.mobile.android.core.domain.push.PushProvider;
+import com.cydelix.mobile.android.core.domain.repositories.AuthService;
+import com.cydelix.mobile.android.core.domain.repositories.AuthServiceFactory;
+import com.cydelix.mobile.android.core.domain.repositories.ClientConfigService;
+import com.cydelix.mobile.android.core.domain.repositories.ClientConfigServiceFactory;
+import com.cydelix.mobile.android.core.domain.repositories.CourseRepository;
+import com.cydelix.mobile.android.core.domain.repositories.CurrentLessonServiceFactory;
+import com.cydelix.mobile.android.core.domain.repositories.GraphRepository;
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationLoaderFactory;
+import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource;
+import com.cydelix.mobile.android.core.domain.repositories.LessonProgressServiceFactory;
+import com.cydelix.mobile.android.core.domain.repositories.LessonRepository;
+import com.cydelix.mobile.android.core.domain.repositories.LocalDataServiceFactory;
+import com.cydelix.mobile.android.core.domain.repositories.ProgressServiceFactory;
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepository;
+import com.cydelix.mobile.android.core.domain.repositories.ReviewRepositoryFactory;
+import com.cydelix.mobile.android.core.domain.repositories.TrainerItemsRepository;
+import com.cydelix.mobile.android.core.domain.repositories.TrainerItemsRepositoryFactory;
+import com.cydelix.mobile.android.core.domain.repositories.UserAlphabetRepository;
+import com.cydelix.mobile.android.core.domain.repositories.UserService;
+import com.cydelix.mobile.android.core.domain.repositories.UserServiceFactory;
+import com.cydelix.mobile.android.core.domain.repositories.warmable.OptionsProviderFactory;
+import com.cydelix.mobile.android.core.domain.session.SessionTokensFactory;
+import com.cydelix.mobile.android.core.domain.tracking.LessonSessionTrackerFactory;
+import com.cydelix.mobile.android.core.domain.tracking.LessonTrackerFactory;
+import com.cydelix.mobile.android.core.domain.tracking.LocalNotificationEvents;
+import com.cydelix.mobile.android.core.domain.tracking.LocalNotificationTrackerFactory;
+import com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackerFactory;
+import com.cydelix.mobile.android.core.domain.tracking.VocabularyReviewTrackerFactory;
+import com.cydelix.mobile.android.core.domain.usecases.AutoDownloadReviewSessionUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.DefaultUserDataClearerFactory;
+import com.cydelix.mobile.android.core.domain.usecases.DeleteOldContentUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.FilePairFactory;
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.MediaResetFactory;
+import com.cydelix.mobile.android.core.domain.usecases.ProgressSyncFactory;
+import com.cydelix.mobile.android.core.domain.usecases.ReviewSessionFactory;
+import com.cydelix.mobile.android.core.domain.usecases.ReviewVocabularyUpdater_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.ScheduleFactory;
+import com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletionsUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.SessionResetFactory;
+import com.cydelix.mobile.android.core.domain.usecases.SessionUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.SetCurrentLessonUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.TrainerUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.UserAlphabetUpdater_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.WarmUpUserDataUseCaseImplFactory;
+import com.cydelix.mobile.android.core.domain.utils.ConnectivityManagerProvider;
+import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents;
+import com.cydelix.mobile.android.core.common.audio.SoundPlayer;
+import com.cydelix.mobile.android.core.common.audio.SoundPlayerFactory;
+import com.cydelix.mobile.android.core.common.di.MediaApiFactory;
+import com.cydelix.mobile.android.core.common.media.speech.SpeechRecognitionRepositoryFactory;
+import com.cydelix.mobile.android.core.common.media.utils.ExternalStorageAvailabilityImpl;
+import com.cydelix.mobile.android.core.common.media.utils.FileSpeechFileStoreFactory;
+import com.cydelix.mobile.android.core.common.media.utils.Images;
+import com.cydelix.mobile.android.core.common.media.utils.MediaStore;
+import com.cydelix.mobile.android.core.common.media.utils.SpeechFileCacheFactory;
+import com.cydelix.mobile.android.core.data.classifiederror.local.PersistenceStoreFactory;
+import com.cydelix.mobile.android.core.data.classifiederror.net.SyncRepositoryFactory;
+import com.cydelix.mobile.android.core.data.di.ClassifiedErrorDirFactory;
+import com.cydelix.mobile.android.core.data.di.FlagFactory;
+import com.cydelix.mobile.android.core.data.di.OnboardingFlagFactory;
+import com.cydelix.mobile.android.core.data.di.ToggleFlagFactory;
+import com.cydelix.mobile.android.core.domain.providers.SpeechRecognitionAdapterProvider;
+import com.cydelix.mobile.android.core.domain.repositories.ClassifiedErrorRepository;
+import com.cydelix.mobile.android.core.domain.repositories.ContentServiceFactory;
+import com.cydelix.mobile.android.core.domain.tracking.ActivityTrackingSource;
+import com.cydelix.mobile.android.core.domain.usecases.GetUserUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.MediaDownloadFactory;
+import com.cydelix.mobile.android.core.domain.usecases.SpeechSubstitutionsLoaderFactory;
+import com.cydelix.mobile.android.core.lessonplayer.ContinueLessonDataStoreFactory;
+import com.cydelix.mobile.android.core.lessonplayer.LessonControllerFactory;
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerEngineFactory;
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerStateFactory;
+import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.TrainerDelayedActions;
+import com.cydelix.mobile.android.core.lessonplayer.matching.ContinueLessonStore;
+import com.cydelix.mobile.android.core.lessonplayer.matching.ContinueLessonStoreFactory;
+import com.cydelix.mobile.android.core.lessonplayer.matching.LanguageCodeMapper;
+import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenterView;
+import com.cydelix.mobile.android.core.lessonplayer.surveys.factory.DisplaySurveyCommand;
+import com.cydelix.mobile.android.core.lessonplayer.surveys.factory.SurveyPresenterFactory;
+import com.cydelix.mobile.android.core.lessonplayer.tracking.TrainerTrackerFactory;
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerModule;
+import com.cydelix.mobile.android.core.presentation.AppStartTracker;
+import com.cydelix.mobile.android.core.presentation.BaseApplication;
+import com.cydelix.mobile.android.core.presentation.BaseApplication_MembersInjector;
+import com.cydelix.mobile.android.core.presentation.MainActivity;
+import com.cydelix.mobile.android.core.presentation.MainActivity_MembersInjector;
+import com.cydelix.mobile.android.core.presentation.StagingDecor;
+import com.cydelix.mobile.android.core.presentation.StagingDecorImpl;
+import com.cydelix.mobile.android.core.presentation.app_update.action.DeprecatedUpdateActionFactory;
+import com.cydelix.mobile.android.core.presentation.app_update.action.MustUpdateActionFactory;
+import com.cydelix.mobile.android.core.presentation.app_update.action.ShouldUpdateActionFactory;
+import com.cydelix.mobile.android.core.presentation.app_update.di.AppUpdateViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.app_update.screen.AppDeprecatedScreen;
+import com.cydelix.mobile.android.core.presentation.app_update.screen.AppMustUpdateScreen;
+import com.cydelix.mobile.android.core.presentation.app_update.screen.AppShouldUpdateScreen;
+import com.cydelix.mobile.android.core.presentation.app_update.screen.AppShouldUpdateScreenMembersInjector;
+import com.cydelix.mobile.android.core.presentation.app_update.view.viewmodel.AppDeprecatedViewModel;
+import com.cydelix.mobile.android.core.presentation.app_update.view.viewmodel.AppDeprecatedViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.app_update.view.viewmodel.AppMustUpdateViewModel;
+import com.cydelix.mobile.android.core.presentation.app_update.view.viewmodel.AppMustUpdateViewModelImplFactory;
+import com.cydelix.mobile.android.core.presentation.app_update.view.viewmodel.AppMustUpdateViewModelVariantFactory;
+import com.cydelix.mobile.android.core.presentation.base.BaseFragmentInjector;
+import com.cydelix.mobile.android.core.presentation.base.BindingFragmentInjector;
+import com.cydelix.mobile.android.core.presentation.base.analytics.AppTrackerImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.base.adapters.ListViewPagerAdapterCreator;
+import com.cydelix.mobile.android.core.presentation.base.di.FragmentRegistry;
+import com.cydelix.mobile.android.core.presentation.hispaniconboarding.adapters.HispanicOnboardingViewPagerAdapterCreator;
+import com.cydelix.mobile.android.core.presentation.onboarding.adapters.OnboardingViewPagerAdapterCreator;
+import com.cydelix.mobile.android.core.presentation.base.di.MainActivityModule;
+import com.cydelix.mobile.android.core.presentation.base.factories.ExecuteCommandWithLanguageCombinationUseCase;
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
+import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommandImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.base.navigation.DisplayAlertCommand;
+import com.cydelix.mobile.android.core.presentation.base.navigation.ExitCommand;
+import com.cydelix.mobile.android.core.presentation.base.navigation.ExitCommandImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.base.navigation.FragmentNavigator_Factory;
+import com.cydelix.mobile.android.core.presentation.base.navigation.NavigationFactory;
+import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator;
+import com.cydelix.mobile.android.core.presentation.base.navigation.PlayStoreCommandImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoute;
+import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoutingEnv;
+import com.cydelix.mobile.android.core.presentation.base.routing.Environment;
+import com.cydelix.mobile.android.core.presentation.base.routing.IsDeepLink;
+import com.cydelix.mobile.android.core.presentation.base.routing.IsUserPremiumResolver;
+import com.cydelix.mobile.android.core.presentation.base.routing.LoginComRouting;
+import com.cydelix.mobile.android.core.presentation.base.routing.LoginRouting;
+import com.cydelix.mobile.android.core.presentation.base.routing.PremiumResolver;
+import com.cydelix.mobile.android.core.presentation.base.routing.RegisterComRouting;
+import com.cydelix.mobile.android.core.presentation.base.routing.RegisterRouting;
+import com.cydelix.mobile.android.core.presentation.base.routing.Router;
+import com.cydelix.mobile.android.core.presentation.configuration.RemoteConfig;
+import com.cydelix.mobile.android.core.presentation.course.commands.DisplayCourseListCommand;
+import com.cydelix.mobile.android.core.presentation.courseoverview.commands.DisplayCourseOverviewListScreenCommand;
+import com.cydelix.mobile.android.core.presentation.funnel.commands.DisplayFunnelLanguageSelectionScreenCommand;
+import com.cydelix.mobile.android.core.presentation.funnel.commands.FunnelNavigator;
+import com.cydelix.mobile.android.core.presentation.funnel.commands.FunnelSpinningGlobeNavigator;
+import com.cydelix.mobile.android.core.presentation.funnel.viewmodels.flags.OneTimeFlag;
+import com.cydelix.mobile.android.core.presentation.hispaniconboarding.navigation.DisplayHispanicOnboardingScreenCommand;
+import com.cydelix.mobile.android.core.presentation.home.presenter.HomePresenter;
+import com.cydelix.mobile.android.core.presentation.lessonlist.d.LessonListCommand;
+import com.cydelix.mobile.android.core.presentation.login.LoginFlowFactory;
+import com.cydelix.mobile.android.core.presentation.login.ReloginUseCase;
+import com.cydelix.mobile.android.core.presentation.login.navigation.EmailConfirmationNavigation;
+import com.cydelix.mobile.android.core.presentation.login.navigation.LoginNavigation;
+import com.cydelix.mobile.android.core.presentation.login.oauth.GoogleSocialLoginFlow;
+import com.cydelix.mobile.android.core.presentation.notification.DismissNotificationReceiver;
+import com.cydelix.mobile.android.core.presentation.notification.DismissNotificationReceiverInjector;
+import com.cydelix.mobile.android.core.presentation.notification.JobReminderSchedulerFactory;
+import com.cydelix.mobile.android.core.presentation.notification.ReminderJobFactory;
+import com.cydelix.mobile.android.core.presentation.notification.ReminderScheduler;
+import com.cydelix.mobile.android.core.presentation.onboarding.navigation.DisplayAutomaticDownloadExplanationScreenCommand;
+import com.cydelix.mobile.android.core.presentation.onboarding.navigation.DisplayOnboardingScreenCommand;
+import com.cydelix.mobile.android.core.presentation.profile.command.DisplayProfileCommand;
+import com.cydelix.mobile.android.core.presentation.purchase.navigation.PurchaseNavigator;
+import com.cydelix.mobile.android.core.presentation.rateapp.prompt.RateAppAction;
+import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationNavigator;
+import com.cydelix.mobile.android.core.presentation.reviewitemlist.navigation.ReviewItemsNavigation;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.di.AudioPermissionPresenterFactory;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.di.SelectionPresenterFactory;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.presenter.SpeechRecognitionSelectionPresenter;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.presenter.SpeechRecognitionSelectionPresenterFactory;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.views.SpeechRecognitionSelectionView;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.views.SpeechRecognitionSelectionViewInjector;
+import com.cydelix.mobile.android.core.presentation.trainer.navigation.commands.TrainerNavigator;
+import com.cydelix.mobile.android.core.presentation.trainer.navigation.commands.TrainerNavigatorFactory;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.di.SpeechRecognitionSelectionComponent;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.di.SpeechRecognitionSelectionModule;
+import com.cydelix.mobile.android.core.presentation.splashscreen.navigation.DisplaySplashScreenCommand;
+import com.cydelix.mobile.android.core.presentation.splashscreen.navigation.SplashModelFactory;
+import com.cydelix.mobile.android.core.presentation.splashscreen.screens.SplashScreen;
+import com.cydelix.mobile.android.core.presentation.splashscreen.utils.NavigateFromStartScreen;
+import com.cydelix.mobile.android.core.presentation.splashscreen.utils.SplashViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.splashscreen.viewmodels.SplashViewModel;
+import com.cydelix.mobile.android.core.presentation.splashscreen.viewmodels.SplashViewModelImplFactory;
+import com.cydelix.mobile.android.core.presentation.upgrades.AuthMigrationFactory;
+import com.cydelix.mobile.android.core.presentation.upgrades.UpgradeRunner;
+import com.cydelix.mobile.android.core.presentation.utils.CrashReporter;
+import com.cydelix.mobile.android.core.presentation.utils.CydelixJobCreator;
+import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigator;
+import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigatorFactory;
+import com.cydelix.mobile.android.core.presentation.welcome.onboarding.OnboardingEvents;
+import com.cydelix.mobile.android.core.presentation.welcome.onboarding.OnboardingEventsFactory;
+import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
+import com.cydelix.mobile.android.core.presentation.welcome.viewmodels.WelcomeViewModel;
+import com.cydelix.mobile.android.core.presentation.welcome.viewmodels.WelcomeViewModelFactory;
+import com.facebook.CallbackManager;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.squareup.moshi.Moshi;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import kotlin.Pair;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+
+/**
+ * The app's object graph, written as Dagger's generated component would be: each binding is made by
+ * the first commit's factory for it, singletons are held once (DoubleCheck), and dagger-android
+ * injection is dispatched to the activities and fragments whose injector modules are in the build.
+ * The MainActivity subcomponent holds what lives with the activity: its navigator, the commands
+ * that show screens, and the view models of its screens.
+ * <p>
+ * Parts of the app that come later join this graph then; until that, the bindings only they
+ * provide are {@link #later} bindings, which fail with the part's name when they are used.
+ */
+public final class AppComponentFactory implements AppComponent {
+
+    private final Application application;
+
+    private Provider<Context> contextProvider;
+    private Provider<Clock> clockProvider;
+    private Provider<Moshi> moshiProvider;
+    private Provider<RxSharedPreferences> rxPreferencesProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
+    private Provider<DeviceIdentifier> deviceIdentifierProvider;
+    private Provider<AppVersion> appVersionProvider;
+    private Provider<LocaleStore> localeStoreProvider;
+    private Provider<LocaleProvider> localeProvider;
+    private Provider<String> languageCodeProvider;
+    private Provider<UserAgentBuilder> userAgentBuilderProvider;
+    private Provider<Preference<Boolean>> stagingFlagProvider;
+    private Provider<String> baseUrlProvider;
+    private Provider<Interceptor> requestHeaderInterceptorProvider;
+    private Provider<Interceptor> dateHeaderInterceptorProvider;
+    private Provider<Interceptor> deviceHeaderInterceptorProvider;
+    private Provider<OkHttpClient> commonClientProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.repositories.SessionRepository> sessionRepositoryProvider;
+    private Provider<OkHttpClient> clientProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<File> sdOsDirProvider;
+    private Provider<com.cydelix.mobile.android.core.data.local.AppDatabase> appDatabaseProvider;
+    private Provider<AuthService> authServiceProvider;
+    private Provider<UserService> userServiceProvider;
+    private Provider<LanguageCombinationSource> languageCombinationSourceProvider;
+    private Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider;
+    private Provider<CourseRepository> courseRepositoryProvider;
+    private Provider<GraphRepository> graphRepositoryProvider;
+    private Provider<CompletionsLocalStorage> completionsLocalStorageProvider;
+    private Provider<com.cydelix.mobile.android.core.data.lesson.net.LessonService> lessonServiceProvider;
+    private Provider<LessonRepository> lessonRepositoryProvider;
+    private Provider<UserAlphabetRepository> userAlphabetRepositoryProvider;
+    private Provider<ReviewRepository> reviewRepositoryProvider;
+    private Provider<TrainerItemsRepository> trainerItemsRepositoryProvider;
+    private Provider<com.cydelix.mobile.android.commons.media.repositories.MediaRepository> mediaRepositoryProvider;
+    private Provider<EventFileStore> eventFileStoreProvider;
+    private Provider<Tracker> trackerProvider;
+    private Provider<TrackingService> trackingServiceProvider;
+    private Provider<SessionTracker> sessionTrackerProvider;
+    private Provider<io.reactivex.subjects.Subject<AppEventType>> appEventSubjectProvider;
+    private Provider<Preference<com.cydelix.mobile.android.core.domain.models.DownloadMode>> downloadModePreferenceProvider;
+    private Provider<WarmupReviewSessionsJobScheduler> warmupReviewSessionsJobSchedulerProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.usecases.UpdateUserAlphabetUseCase> updateUserAlphabetUseCaseProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.usecases.UpdateReviewVocabularyUseCase> updateReviewVocabularyUseCaseProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletionsUseCase> sendAllUnsyncedCompletionsUseCaseProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents> contentDownloadEventsProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.usecases.AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase> automaticReviewDownloadProvider;
+    private Provider<LocalNotificationEvents> localNotificationEventsProvider;
+    private Provider<PushProvider> pushProviderProvider;
+    private Provider<RemoteConfig> remoteConfigProvider;
+    private Provider<ClientConfigService> clientConfigServiceProvider;
+    private Provider<LegalPageLoader> legalPageLoaderProvider;
+    private Provider<UpgradeRunner> upgradeRunnerProvider;
+    private Provider<ReloginUseCase> reloginUseCaseProvider;
+    private Provider<Router<Intent, ?, Pair<CydelixRoute, User>>> routerProvider;
+    private Provider<ReminderScheduler> reminderSchedulerProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.usecases.WarmUpUserDataUseCase> warmUpUserDataUseCaseProvider;
+    private Provider<DeepLinkFeature> deepLinkFeatureProvider;
+    private Provider<CydelixJobCreator> jobCreatorProvider;
+    private Provider<AppStartTracker> appStartTrackerProvider;
+    private Provider<DeleteOldContentUseCase> deleteOldContentUseCaseProvider;
+    private Provider<StagingDecor> stagingDecorProvider;
+    private Provider<OnboardingEvents> onboardingEventsProvider;
+    private Provider<AnalyticsImpl> analyticsProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase> storeLanguageCombinationUseCaseProvider;
+    private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+
+    private AppComponentFactory(Builder builder) {
+        this.application = builder.application;
+        initialize();
+    }
+
+    public static AppComponent.Builder builder() {
+        return new Builder();
+    }
+
+    private static final class Builder implements AppComponent.Builder {
+        private Application application;
+
+        @Override
+        public AppComponent.Builder setApplication(Application application) {
+            this.application = application;
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            if (application == null) {
+                throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+            }
+            return new AppComponentFactory(this);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+        // the platform, preferences and device
+        contextProvider = () -> application;
+        clockProvider = DoubleCheck.provider(bind(ConfigFactory.create()));
+        moshiProvider = DoubleCheck.provider(bind(MoshiFactory.create()));
+        rxPreferencesProvider = DoubleCheck.provider(bind(RxPreferencesFactory.create(
+                DoubleCheck.provider(bind(SharedPreferencesFactory.create(contextProvider))))));
+        deviceInfoProvider = DoubleCheck.provider(bind(DeviceInfoFactory.create(contextProvider)));
+        deviceIdentifierProvider = DoubleCheck.provider(bind(DeviceIdentifierFactory.create(contextProvider)));
+        appVersionProvider = DoubleCheck.provider(bind(AppVersionFactory.getInstance()));
+        localeStoreProvider = DoubleCheck.provider(bind(PreferenceLocaleStoreFactory.create(
+                bind(LocalePreferenceFactory.create(rxPreferencesProvider)))));
+        localeProvider = DoubleCheck.provider(bind(LocaleResolverFactory.create(
+                localeStoreProvider, contextProvider, deviceInfoProvider, () -> "en")));
+        // the three-letter code of the language the app is used in
+        languageCodeProvider = () -> localeProvider.get().getLocale().getISO3Language();
+        userAgentBuilderProvider = DoubleCheck.provider(bind(AppConfigFactory.create(
+                AppSettings::new, bind(LocaleProviderFactory.create()), appVersionProvider, deviceInfoProvider, () -> "multi")));
+        stagingFlagProvider = DoubleCheck.provider(bind(LanguageFlagFactory.create(rxPreferencesProvider)));
+
+        // HTTP: the session API is called without signing, everything else is signed with the session
+        baseUrlProvider = bind(BaseUrlProvider.create(stagingFlagProvider));
+        requestHeaderInterceptorProvider = DoubleCheck.provider(bind(RequestHeaderInterceptorFactory.create(userAgentBuilderProvider)));
+        dateHeaderInterceptorProvider = DoubleCheck.provider(bind(DateHeaderInterceptorFactory.create(clockProvider)));
+        deviceHeaderInterceptorProvider = DoubleCheck.provider(bind(DeviceHeaderInterceptorFactory.create(deviceIdentifierProvider)));
+        commonClientProvider = DoubleCheck.provider(bind(CommonOkHttpClientProvider.create(
+                requestHeaderInterceptorProvider, dateHeaderInterceptorProvider, deviceHeaderInterceptorProvider)));
+        sessionRepositoryProvider = DoubleCheck.provider(
+                bind(com.cydelix.mobile.android.core.domain.repositories.SessionRepositoryFactory.create(
+                        bind(SessionRepositoryFactory.create(bind(StatsApiFactory.create(
+                                DoubleCheck.provider(bind(RetrofitProvider.create(commonClientProvider, baseUrlProvider))))))))));
+        clientProvider = DoubleCheck.provider(bind(OkHttpClientProvider.create(
+                requestHeaderInterceptorProvider, dateHeaderInterceptorProvider, deviceHeaderInterceptorProvider,
+                DoubleCheck.provider(HttpLoggingInterceptor::new),
+                DoubleCheck.provider(bind(CommonInterceptorProvider.create(
+                        bind(SessionTokensFactory.create(sessionRepositoryProvider)), bind(AwsConfigProvider.create()), clockProvider))),
+                DoubleCheck.provider(bind(CacheProvider.create(contextProvider))))));
+        retrofitProvider = DoubleCheck.provider(bind(RetrofitProvider.create(clientProvider, baseUrlProvider)));
+
+        // storage
+        sdOsDirProvider = bind(FilesDirFactory.create(contextProvider));
+        appDatabaseProvider = DoubleCheck.provider(bind(AppDatabaseFactory.create(contextProvider)));
+
+        // repositories
+        authServiceProvider = DoubleCheck.provider(bind(AuthServiceFactory.create(
+                bind(AuthRepositoryImpl_Factory.create(bind(LessonApiFactory.create(retrofitProvider)))),
+                bind(AuthPreferenceFactory.create(rxPreferencesProvider)))));
+        userServiceProvider = DoubleCheck.provider(bind(UserServiceFactory.create(
+                () -> new UserRepositoryImpl(UserApiFactory.provideInstance(retrofitProvider)),
+                bind(OptionalUserFactory.create(rxPreferencesProvider)))));
+        languageCombinationSourceProvider = DoubleCheck.provider(bind(LanguageCombinationLoaderFactory.create(
+                localeProvider, localeStoreProvider, authServiceProvider,
+                bind(LanguageCombinationRepositoryFactory.create(bind(LanguageCombinationFactory.create(rxPreferencesProvider)))))));
+        languageCombinationUseCaseProvider = bind(LanguageCombinationUseCaseFactory.create(languageCombinationSourceProvider));
+        courseRepositoryProvider = DoubleCheck.provider(bind(CurrentLessonServiceFactory.create(
+                bind(CacheFactory.create(moshiProvider, clockProvider, bind(ActiveCoursesDirFactory.create(sdOsDirProvider)))),
+                bind(ActiveCourseRepositoryFactory.create(ProgressApiFactory2.create(retrofitProvider))),
+                bind(CurrentLessonPreferenceFactory.create(rxPreferencesProvider)))));
+        Provider<com.cydelix.mobile.android.core.data.completion.local.CompletionsDao> completionsDaoProvider =
+                bind(GraphDaoFactory.create(appDatabaseProvider));
+        graphRepositoryProvider = DoubleCheck.provider(bind(ProgressServiceFactory.create(
+                bind(DayCacheFactory.create(clockProvider)),
+                bind(StorageFactory.create(moshiProvider, clockProvider, bind(GraphsDirFactory.create(sdOsDirProvider)))),
+                bind(com.cydelix.mobile.android.core.data.cache2.CacheFactory.create(UserApiFactory2.create(retrofitProvider))),
+                completionsDaoProvider)));
+        completionsLocalStorageProvider = DoubleCheck.provider(bind(UserCompletionDaoFactory.create(completionsDaoProvider)));
+        lessonServiceProvider = DoubleCheck.provider(bind(LocaleHolderFactory.create(bind(ContentApiFactory.create(retrofitProvider)))));
+        lessonRepositoryProvider = DoubleCheck.provider(bind(LessonProgressServiceFactory.create(
+                completionsLocalStorageProvider, lessonServiceProvider,
+                bind(AssetLearningDataSourceFactory.create(bind(AssetManagerFactory.create(contextProvider)), moshiProvider, clockProvider,
+                        bind(CacheDirFactory.create(sdOsDirProvider)))),
+                bind(HourCacheFactory.create(clockProvider)),
+                bind(LessonMapperImplFactory.create(bind(TextFormatterImplFactory.create()))), clockProvider)));
+        userAlphabetRepositoryProvider = DoubleCheck.provider(bind(LocalDataServiceFactory.create(
+                bind(AlphabetRemoteDataSourceFactory.create(bind(ReviewApiFactory.create(retrofitProvider)))),
+                bind(AlphabetRepositoryFactory.create(LessonDaoFactory2.create(appDatabaseProvider))))));
+        Provider<com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao> reviewVocabularyDaoProvider =
+                bind(LessonDaoFactory.create(appDatabaseProvider));
+        reviewRepositoryProvider = DoubleCheck.provider(bind(ReviewRepositoryFactory.create(
+                () -> new ReviewSessionStore(WordApiFactory.provideInstance(retrofitProvider)),
+                bind(DiskStoreFactory.create(bind(DiskCacheFactory.create(moshiProvider, clockProvider, bind(ExternalCacheDirFactory.create(sdOsDirProvider)))))),
+                bind(HourCacheFactory.create(clockProvider)),
+                reviewVocabularyDaoProvider)));
+        trainerItemsRepositoryProvider = DoubleCheck.provider(bind(TrainerItemsRepositoryFactory.create(
+                () -> new TrainerItemsServiceImpl(TranslationApiFactory.provideInstance(retrofitProvider)),
+                () -> new TrainerItemsLocalStorageImpl(TranslationDaoFactory.provideInstance(appDatabaseProvider)),
+                clockProvider,
+                bind(UserSettingsFactory.create(rxPreferencesProvider)))));
+        mediaRepositoryProvider = DoubleCheck.provider(bind(ApiServiceFactory.create(
+                bind(LocalStoreFactory.create(contextProvider)), clientProvider, contextProvider)));
+        pushProviderProvider = DoubleCheck.provider(bind(com.cydelix.mobile.android.core.domain.push.StorageFactory.create(() -> application)));
+        clientConfigServiceProvider = DoubleCheck.provider(bind(ClientConfigServiceFactory.create(
+                bind(ClientConfigRepositoryImpl_Factory.create(bind(ExerciseApiFactory.create(retrofitProvider)))))));
+        legalPageLoaderProvider = DoubleCheck.provider(bind(NetworkLegalPageLoader_Factory.create(
+                bind(ExerciseServiceFactory.create(retrofitProvider)), bind(FileLegalPageStore_Factory.create(contextProvider)))));
+
+        // tracking: events are kept in a file store and flushed to the tracking API
+        eventFileStoreProvider = DoubleCheck.provider(bind(EventStoreFactory.create(contextProvider,
+                bind(PrimaryTrackingAdapterFactory.create(clockProvider)))));
+        Provider<Retrofit> trackingRetrofitProvider = DoubleCheck.provider(bind(TrackingRetrofitProvider.create(
+                clientProvider, bind(SecondaryTrackingAdapterFactory.create(clockProvider)), baseUrlProvider)));
+        trackingServiceProvider = DoubleCheck.provider(bind(TrackingServiceImplFactory.create(
+                bind(EventFlusherFactory.create(eventFileStoreProvider, bind(TrackingServiceFactory.create(trackingRetrofitProvider)))))));
+        trackerProvider = DoubleCheck.provider(bind(CompositeTrackerFactory.create(bind(TrackerListFactory.create(
+                bind(FilteringEventTrackerFactory.create(eventFileStoreProvider)),
+                bind(AdjustTrackerImplFactory.create(contextProvider, bind(AdjustWrapperImplFactory.create()), bind(AdjustProvider.create(contextProvider)))),
+                bind(FacebookTrackerFactory.create(bind(DefaultAppEventsLoggerProviderFactory.create(contextProvider)))),
+                bind(TrackerDependencyFactory.create(deviceIdentifierProvider, userAgentBuilderProvider)),
+                bind(EventSenderFactory.create(bind(EventStorageFactory.create(contextProvider)),
+                        bind(FlagPreferenceFactory.create(rxPreferencesProvider)))))))));
+        sessionTrackerProvider = DoubleCheck.provider(bind(SessionTrackerFactory.create(languageCombinationUseCaseProvider,
+                authServiceProvider, clockProvider, userAgentBuilderProvider, deviceIdentifierProvider, trackerProvider)));
+        localNotificationEventsProvider = DoubleCheck.provider(bind(LocalNotificationTrackerFactory.create(languageCombinationUseCaseProvider,
+                authServiceProvider, trackerProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)));
+        contentDownloadEventsProvider = DoubleCheck.provider(bind(ProgressTrackerFactory.create(languageCombinationUseCaseProvider,
+                authServiceProvider, clockProvider, userAgentBuilderProvider, deviceIdentifierProvider, trackerProvider)));
+        onboardingEventsProvider = bind(OnboardingEventsFactory.createFactory(languageCombinationUseCaseProvider,
+                authServiceProvider, trackerProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider));
+        analyticsProvider = DoubleCheck.provider(() -> new AnalyticsImpl(languageCombinationUseCaseProvider.get(),
+                authServiceProvider.get(), clockProvider.get(), userAgentBuilderProvider.get(), deviceIdentifierProvider.get(),
+                trackerProvider.get()));
+        remoteConfigProvider = DoubleCheck.provider(bind(com.cydelix.mobile.android.core.presentation.configuration.RemoteConfigFactory.create(
+                bind(RemoteConfigFactory.create()), bind(analyticsProvider))));
+
+        // use cases and jobs
+        appEventSubjectProvider = DoubleCheck.provider(bind(SubjectFactory.getInstance()));
+        downloadModePreferenceProvider = DoubleCheck.provider(bind(DownloadStrategyFactory.create(rxPreferencesProvider, bind(TrainerItemFactory.getInstance()))));
+        warmupReviewSessionsJobSchedulerProvider = DoubleCheck.provider(bind(ListProviderFactory.create(downloadModePreferenceProvider)));
+        updateUserAlphabetUseCaseProvider = bind(UserAlphabetUpdater_Factory.create(
+                languageCombinationSourceProvider, authServiceProvider, userAlphabetRepositoryProvider));
+        updateReviewVocabularyUseCaseProvider = bind(ReviewVocabularyUpdater_Factory.create(
+                updateUserAlphabetUseCaseProvider, authServiceProvider, reviewRepositoryProvider));
+        sendAllUnsyncedCompletionsUseCaseProvider = bind(SendAllUnsyncedCompletionsUseCaseImpl_Factory.create(
+                warmupReviewSessionsJobSchedulerProvider, completionsLocalStorageProvider, lessonServiceProvider));
+        automaticReviewDownloadProvider = bind(AutoDownloadReviewSessionUseCaseFactory.create(
+                downloadModePreferenceProvider,
+                bind(ProgressSyncFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                        DoubleCheck.provider(bind(ObserverFactory.create(bind(AccountSessionFactory.create(contextProvider, reviewRepositoryProvider,
+                                DoubleCheck.provider(bind(DownloadCounterFactory.create(mediaRepositoryProvider)))))))))),
+                bind(ConnectivityManagerProvider.create(
+                        bind(com.cydelix.mobile.android.core.domain.providers.ConnectivityManagerProvider.create(contextProvider)))),
+                bind(ReviewSessionFactory.create(languageCombinationSourceProvider, authServiceProvider, reviewRepositoryProvider)),
+                contentDownloadEventsProvider));
+        warmUpUserDataUseCaseProvider = bind(WarmUpUserDataUseCaseImplFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                bind(OptionsProviderFactory.create(bind(SourcesListFactory.create(
+                        userAlphabetRepositoryProvider, trainerItemsRepositoryProvider, automaticReviewDownloadProvider))))));
+        storeLanguageCombinationUseCaseProvider = bind(StoreLanguageCombinationUseCaseImpl_Factory.create(
+                courseRepositoryProvider, languageCombinationSourceProvider));
+        deepLinkFeatureProvider = DoubleCheck.provider(bind(LessonPlanFactory.create(
+                bind(MediaResetFactory.create(updateUserAlphabetUseCaseProvider, languageCombinationUseCaseProvider,
+                        authServiceProvider, lessonRepositoryProvider)),
+                sendAllUnsyncedCompletionsUseCaseProvider,
+                bind(SessionResetFactory.create(warmupReviewSessionsJobSchedulerProvider, updateReviewVocabularyUseCaseProvider,
+                        languageCombinationSourceProvider, authServiceProvider, reviewRepositoryProvider, reviewVocabularyDaoProvider)),
+                bind(LessonTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                        userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                bind(LessonSessionTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                        userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                bind(VocabularyReviewTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                        userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                bind(TrainerUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                        courseRepositoryProvider, graphRepositoryProvider)),
+                bind(SetCurrentLessonUseCaseImpl_Factory.create(courseRepositoryProvider, languageCombinationSourceProvider)),
+                warmupReviewSessionsJobSchedulerProvider,
+                bind(OnboardingTrackerFactory.create(trackerProvider, authServiceProvider, languageCombinationUseCaseProvider,
+                        userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)))));
+        jobCreatorProvider = DoubleCheck.provider(() -> new CydelixJobCreator(
+                bind(ReminderJobFactory.create(bind(ReminderPreferenceFactory.create(rxPreferencesProvider)), localNotificationEventsProvider,
+                        languageCombinationUseCaseProvider,
+                        bind(com.cydelix.mobile.android.core.domain.usecases.ProgressTrackerFactory.create(userServiceProvider)))),
+                bind(SendUnsyncedCompletionsJobFactory.create(sendAllUnsyncedCompletionsUseCaseProvider)),
+                bind(SendReviewVocabularyUpdatesJobFactory.create(updateReviewVocabularyUseCaseProvider)),
+                bind(TwoProviderFactory.create(warmupReviewSessionsJobSchedulerProvider, automaticReviewDownloadProvider))));
+        deleteOldContentUseCaseProvider = bind(FilePairFactory.create(bind(FileFactory.create(sdOsDirProvider)), bind(CoursesDirFactory.create(sdOsDirProvider))));
+
+        // the start
+        upgradeRunnerProvider = bind(PresenterFactory.create(contextProvider, appVersionProvider,
+                bind(OptionalStringFactory.create(rxPreferencesProvider)), bind(OptionalIntegerFactory.create(rxPreferencesProvider)),
+                bind(AuthMigrationFactory.create(contextProvider, bind(AuthPreferenceFactory.create(rxPreferencesProvider)),
+                        bind(DefaultUserDataClearerFactory.create(contextProvider, bind(StorageDirectoriesImpl_Factory.create(contextProvider))))))));
+        reloginUseCaseProvider = bind(LoginFlowFactory.create(localeProvider,
+                bind(SessionUseCaseImpl_Factory.create(localeProvider, authServiceProvider, sessionRepositoryProvider)),
+                userServiceProvider, authServiceProvider, CrashReporter::new, trackerProvider, pushProviderProvider));
+        Provider<PremiumResolver> premiumResolverProvider = () -> new IsUserPremiumResolver(
+                ScheduleFactory.newInstance(languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider));
+        routerProvider = bind(com.cydelix.mobile.android.core.presentation.di.LoginFlowFactory.create(bind(LoginStateFactory.create(
+                premiumResolverProvider,
+                bind(com.cydelix.mobile.android.core.domain.usecases.ProgressTrackerFactory.create(userServiceProvider))))));
+        reminderSchedulerProvider = bind(JobReminderSchedulerFactory.create(contextProvider, deviceInfoProvider));
+        appStartTrackerProvider = DoubleCheck.provider(() -> new AppStartTracker(
+                AppTrackerImpl_Factory.newInstance(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                        userAgentBuilderProvider, deviceIdentifierProvider, clockProvider),
+                ReminderPreferenceFactory.provideFrom(rxPreferencesProvider), trackerProvider.get(), deviceIdentifierProvider.get()));
+        stagingDecorProvider = DoubleCheck.provider(() -> new StagingDecorImpl(stagingFlagProvider.get()));
+
+        mainActivitySubcomponentBuilderProvider = MainActivitySubcomponentBuilder::new;
+    }
+
+    @Override
+    public void injectApplication(BaseApplication application) {
+        BaseApplication_MembersInjector.injectActivityInjector(application, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                Collections.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>singletonMap(
+                        MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)));
+        BaseApplication_MembersInjector.injectServiceInjector(application, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                Collections.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>emptyMap()));
+        BaseApplication_MembersInjector.injectUserSubject(application, appEventSubjectProvider.get());
+        BaseApplication_MembersInjector.injectUserObserver(application, deepLinkFeatureProvider.get());
+        BaseApplication_MembersInjector.injectAppPreferences(application, jobCreatorProvider.get());
+        BaseApplication_MembersInjector.injectAppStartTracker(application, appStartTrackerProvider.get());
+        BaseApplication_MembersInjector.injectProgressRepository(application, deleteOldContentUseCaseProvider.get());
+        BaseApplication_MembersInjector.injectAppInitializer(application, stagingDecorProvider.get());
+    }
+
+    @Override
+    public void injectDismissReceiver(DismissNotificationReceiver dismissNotificationReceiver) {
+        DismissNotificationReceiverInjector.inject(dismissNotificationReceiver, localNotificationEventsProvider.get());
+    }
+
+    @Override
+    public TrackingService getTrackingService() {
+        return trackingServiceProvider.get();
+    }
+
+    @Override
+    public SessionTracker getSessionTracker() {
+        return sessionTrackerProvider.get();
+    }
+
+    @Override
+    public DeviceInfo getNavigator() {
+        return deviceInfoProvider.get();
+    }
+
+    @Override
+    public LocaleProvider getDataSource() {
+        return localeProvider.get();
+    }
+
+    @Override
+    public LanguageCombinationUseCase getCoreService() {
+        return languageCombinationUseCaseProvider.get();
+    }
+
+    @Override
+    public PushProvider getSyncManager() {
+        return pushProviderProvider.get();
+    }
+
+    /**
+     * The creators of the pagers' adapters, by their class.
+     */
+    @Override
+    public FragmentRegistry getBaseComponent() {
+        Map<Class<? extends ListViewPagerAdapterCreator<?>>, ListViewPagerAdapterCreator<?>> creators = new LinkedHashMap<>();
+        creators.put(OnboardingViewPagerAdapterCreator.class, new OnboardingViewPagerAdapterCreator());
+        creators.put(HispanicOnboardingViewPagerAdapterCreator.class, new HispanicOnboardingViewPagerAdapterCreator());
+        return new FragmentRegistry(creators);
+    }
+
+    @Override
+    public LessonPlayerComponent createLessonPlayerComponent(LessonPlayerModule lessonPlayerModule) {
+        return new LessonPlayerComponentImpl();
+    }
+
+    @Override
+    public SpeechRecognitionSelectionComponent createSpeechRecognitionComponent(SpeechRecognitionSelectionModule speechRecognitionSelectionModule) {
+        final Provider<TrainerNavigator> trainerNavigatorProvider =
+                bind(AudioPermissionPresenterFactory.create(speechRecognitionSelectionModule, TrainerNavigatorFactory::newInstance));
+        final Provider<SpeechRecognitionSelectionPresenter> presenterProvider = bind(SelectionPresenterFactory.create(
+                speechRecognitionSelectionModule, bind(SpeechRecognitionSelectionPresenterFactory.create(bind(FlagFactory.create(rxPreferencesProvider))))));
+        return new SpeechRecognitionSelectionComponent() {
+            @Override
+            public void inject(SpeechRecognitionSelectionView view) {
+                SpeechRecognitionSelectionViewInjector.inject(view, presenterProvider.get());
+            }
+
+            @Override
+            public TrainerNavigator getPresenter() {
+                return trainerNavigatorProvider.get();
+            }
+        };
+    }
+
+    /**
+     * A factory of an implementation, as the binding of the type it implements.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> Provider<T> bind(Provider<? extends T> provider) {
+        return (Provider<T>) provider;
+    }
+
+    /**
+     * A binding that a later part of the app provides: until that part is in the build, calling it
+     * fails and names the part.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> Provider<T> later(final Class<T> type, final String part) {
+        final String missing = type.getSimpleName() + " comes with " + part + ", which is not in the app yet";
+        if (!type.isInterface()) {
+            return () -> {
+                throw new UnsupportedOperationException(missing);
+            };
+        }
+        final T instance = (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "equals":
+                    return proxy == args[0];
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "toString":
+                    return type.getSimpleName() + " (comes with " + part + ")";
+                default:
+                    throw new UnsupportedOperationException(method.getName() + ": " + missing);
+            }
+        });
+        return () -> instance;
+    }
+
+    /**
+     * What the lesson player's screens look up: the app's bindings they share, and the lesson
+     * player's own (LessonPlayerProviders and the factories of its package).
+     */
+    private final class LessonPlayerComponentImpl implements LessonPlayerComponent {
+        private final Provider<com.cydelix.mobile.android.commons.media.config.Config> mediaConfigProvider =
+                DoubleCheck.provider(bind(LocalStoreFactory.create(contextProvider)));
+        private final Provider<SoundPlayer> soundPlayerProvider = DoubleCheck.provider(bind(SoundPlayerFactory.create(mediaRepositoryProvider)));
+        private final Provider<GetUserUseCase> getUserUseCaseProvider =
+                bind(com.cydelix.mobile.android.core.domain.usecases.ProgressTrackerFactory.create(userServiceProvider));
+        private final Provider<MediaStore> mediaStoreProvider = DoubleCheck.provider(bind(FileSpeechFileStoreFactory.create(contextProvider,
+                ExternalStorageAvailabilityImpl::new, bind(AssetManagerFactory.create(contextProvider)), SpeechRecognitionAdapterProvider.create())));
+        private final Provider<PlayerPresenterView> playerPresenterViewProvider = DoubleCheck.provider(bind(LessonControllerFactory.create(
+                contextProvider, languageCombinationSourceProvider,
+                bind(MediaDownloadFactory.create(languageCombinationSourceProvider,
+                        bind(SpeechRecognitionRepositoryFactory.create(bind(MediaApiFactory.create(retrofitProvider)))), mediaStoreProvider)),
+                bind(SpeechSubstitutionsLoaderFactory.create(languageCombinationSourceProvider, mediaStoreProvider,
+                        SpeechRecognitionAdapterProvider.create())))));
+        private final Provider<ContinueLessonStore> continueLessonStoreProvider = DoubleCheck.provider(bind(LessonPlayerEngineFactory.create(
+                bind(ContinueLessonStoreFactory.create(getUserUseCaseProvider, languageCombinationUseCaseProvider,
+                        bind(ContinueLessonDataStoreFactory.create(rxPreferencesProvider)))))));
+        private final Provider<ClassifiedErrorRepository> classifiedErrorRepositoryProvider = DoubleCheck.provider(bind(ContentServiceFactory.create(
+                bind(PersistenceStoreFactory.create(moshiProvider, clockProvider, bind(ClassifiedErrorDirFactory.create(sdOsDirProvider)),
+                        bind(AssetManagerFactory.create(contextProvider)))),
+                bind(SyncRepositoryFactory.create(bind(com.cydelix.mobile.android.core.data.di.ApiServiceFactory.create(retrofitProvider)))),
+                bind(HourCacheFactory.create(clockProvider)))));
+
+        @Override
+        public com.cydelix.mobile.android.commons.media.config.Config getAudioPlayer() {
+            return mediaConfigProvider.get();
+        }
+
+        @Override
+        public DeviceInfo getAppScheduler() {
+            return deviceInfoProvider.get();
+        }
+
+        @Override
+        public LanguageCombinationUseCase getLessonRepository() {
+            return languageCombinationUseCaseProvider.get();
+        }
+
+        @Override
+        public LanguageCombinationSource getUserSession() {
+            return languageCombinationSourceProvider.get();
+        }
+
+        @Override
+        public AuthService getCourseRepository() {
+            return authServiceProvider.get();
+        }
+
+        @Override
+        public SoundPlayer getPreferences() {
+            return soundPlayerProvider.get();
+        }
+
+        @Override
+        public com.cydelix.mobile.android.commons.media.repositories.MediaRepository getAnalytics() {
+            return mediaRepositoryProvider.get();
+        }
+
+        @Override
+        public LanguageCodeMapper getPlayerController() {
+            return LessonPlayerStateFactory.create().get();
+        }
+
+        @Override
+        public Images getMediaPlayer() {
+            return SpeechFileCacheFactory.provideInstance(contextProvider, mediaRepositoryProvider, bind(BitmapLoaderFactory.create()));
+        }
+
+        /** The sound feedback setting. */
+        @Override
+        public Preference<Boolean> isSoundEnabled() {
+            return OnboardingFlagFactory.provideOnboardingFlag(rxPreferencesProvider.get());
+        }
+
+        @Override
+        public Preference<Boolean> isMicrophoneEnabled() {
+            return later(Preference.class, "the lesson player's trainers").get();
+        }
+
+        /** The speech recognition setting: the trainers' microphone switch. */
+        @Override
+        public Preference<Boolean> isHintsEnabled() {
+            return FlagFactory.provideFlagFromStorage(rxPreferencesProvider.get());
+        }
+
+        /** The strict mode setting: the developers' navigation in the lesson player. */
+        @Override
+        public Preference<Boolean> isAutoPlayEnabled() {
+            return ToggleFlagFactory.provideToggleFlag(rxPreferencesProvider.get());
+        }
+
+        @Override
+        public com.cydelix.mobile.android.core.lessonplayer.tracking.LessonTracker getLessonRouter() {
+            return TrainerTrackerFactory.newInstance(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                    userAgentBuilderProvider, deviceIdentifierProvider, clockProvider);
+        }
+
+        @Override
+        public PlayerPresenterView getLessonController() {
+            return playerPresenterViewProvider.get();
+        }
+
+        @Override
+        public GetUserUseCase getLessonSettings() {
+            return getUserUseCaseProvider.get();
+        }
+
+        @Override
+        public ContinueLessonStore getLessonEvents() {
+            return continueLessonStoreProvider.get();
+        }
+
+        @Override
+        public io.reactivex.subjects.Subject<AppEventType> getLessonEventStream() {
+            return appEventSubjectProvider.get();
+        }
+
+        @Override
+        public com.cydelix.mobile.ethnioandroid.EthnioClient getSurveyClient() {
+            return EthnioClientFactory.provideInstance(contextProvider);
+        }
+
+        @Override
+        public ClassifiedErrorRepository getLessonDataSource() {
+            return classifiedErrorRepositoryProvider.get();
+        }
+
+        @Override
+        public ActivityTrackingSource getSessionManager() {
+            return LessonSessionTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                    userAgentBuilderProvider, deviceIdentifierProvider, clockProvider).get();
+        }
+
+        @Override
+        public NavigationEvents getActivityNavigator() {
+            return later(NavigationEvents.class, "the screens that the lesson player leads to").get();
+        }
+
+        /** The trainers' view models come with the trainers. */
+        @Override
+        public ViewModelSource<TrainerDelayedActions> getStateStore() {
+            return ViewModelMapFactoryProvider.<TrainerDelayedActions>create(Collections::emptyMap).get();
+        }
+
+        @Override
+        public DisplaySurveyCommand getSurveyRepository() {
+            return SurveyPresenterFactory.newInstance();
+        }
+
+        @Override
+        public UserService getProgressTracker() {
+            return userServiceProvider.get();
+        }
+
+        @Override
+        public Clock getConfiguration() {
+            return clockProvider.get();
+        }
+
+        @Override
+        public IsUserPremiumUseCase getReviewSession() {
+            return ScheduleFactory.newInstance(languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider);
+        }
+    }
+
+    private final class MainActivitySubcomponentBuilder extends MainActivityModule.MainActivitySubcomponent.Builder {
+        private MainActivity seedInstance;
+
+        @Override
+        public void seedInstance(MainActivity instance) {
+            this.seedInstance = instance;
+        }
+
+        @Override
+        public MainActivityModule.MainActivitySubcomponent build() {
+            if (seedInstance == null) {
+                throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+            }
+            return new MainActivitySubcomponentImpl(seedInstance);
+        }
+    }
+
+    /**
+     * What lives with the activity: the fragment navigator on its fragment manager, the commands
+     * that show screens through it, and the view models of the screens.
+     */
+    private final class MainActivitySubcomponentImpl implements MainActivityModule.MainActivitySubcomponent {
+        private final MainActivity activity;
+        private final Provider<Navigator> navigatorProvider;
+        private final Provider<DisplaySplashScreenCommand> displaySplashScreenCommandProvider;
+        private final Provider<BackCommand> backCommandProvider;
+        private final Provider<ExitCommand> exitCommandProvider;
+        private final Provider<ActionDispatcher> playStoreCommandProvider;
+        private final Provider<WelcomeNavigator> welcomeNavigatorProvider;
+        private final Provider<DisplayAlertCommand> displayAlertCommandProvider;
+        private final Provider<HomePresenter> homePresenterProvider;
+        private final Provider<DisplayCourseOverviewListScreenCommand> displayCourseOverviewListScreenCommandProvider;
+        private final Provider<ReviewItemsNavigation> reviewItemsNavigationProvider;
+        private final Provider<LoginNavigation> loginNavigationProvider;
+        private final Provider<RegistrationNavigator> registrationNavigatorProvider;
+        private final Provider<ViewModelSource<BaseViewModel>> viewModelSourceProvider;
+        private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors = new LinkedHashMap<>();
+
+        @SuppressWarnings("unchecked")
+        private MainActivitySubcomponentImpl(MainActivity activity) {
+            this.activity = activity;
+            Provider<FragmentManager> fragmentManagerProvider = bind(FragmentManagerFactory.create(() -> activity));
+            navigatorProvider = DoubleCheck.provider(bind(FragmentNavigator_Factory.create(contextProvider, fragmentManagerProvider)));
+            displaySplashScreenCommandProvider = bind(SplashModelFactory.create(navigatorProvider));
+            backCommandProvider = bind(BackCommandImpl_Factory.create(navigatorProvider));
+            exitCommandProvider = bind(ExitCommandImpl_Factory.create(navigatorProvider));
+            playStoreCommandProvider = bind(PlayStoreCommandImpl_Factory.create(navigatorProvider));
+            welcomeNavigatorProvider = bind(WelcomeNavigatorFactory.createFactory(navigatorProvider));
+            displayAlertCommandProvider = bind(NavigationFactory.create(navigatorProvider));
+            homePresenterProvider = later(HomePresenter.class, "the home screen");
+            displayCourseOverviewListScreenCommandProvider = later(DisplayCourseOverviewListScreenCommand.class, "the course overview screen");
+            reviewItemsNavigationProvider = later(ReviewItemsNavigation.class, "the review screens");
+            loginNavigationProvider = later(LoginNavigation.class, "the login screens");
+            registrationNavigatorProvider = later(RegistrationNavigator.class, "the registration screen");
+
+            Provider<ExecuteCommandWithLanguageCombinationUseCase> executeWithLanguageCombinationProvider =
+                    bind(com.cydelix.mobile.android.core.presentation.base.factories.PresenterFactory.create(
+                            displayAlertCommandProvider, languageCombinationUseCaseProvider, storeLanguageCombinationUseCaseProvider));
+            Provider<NavigateFromStartScreen> navigateFromStartScreenProvider = bind(SplashViewModelFactory.create(contextProvider,
+                    bind(LongPreferenceFactory.create(rxPreferencesProvider)), welcomeNavigatorProvider, registrationNavigatorProvider,
+                    loginNavigationProvider, homePresenterProvider, later(PurchaseNavigator.class, "the purchase screen"),
+                    later(RateAppAction.class, "the rate app screen"),
+                    later(DisplayAutomaticDownloadExplanationScreenCommand.class, "the onboarding screens"),
+                    later(EmailConfirmationNavigation.class, "the login screens"),
+                    later(DisplayCourseListCommand.class, "the course list screen"),
+                    displayCourseOverviewListScreenCommandProvider,
+                    later(LessonListCommand.class, "the lesson list screen"),
+                    executeWithLanguageCombinationProvider, reviewItemsNavigationProvider));
+            Provider<IsDeepLink> isRegistrationDeepLinkProvider = () -> intent ->
+                    RegisterRouting.INSTANCE.has(intent) || RegisterComRouting.INSTANCE.has(intent);
+            Provider<IsDeepLink> isLoginDeepLinkProvider = () -> intent ->
+                    LoginRouting.INSTANCE.has(intent) || LoginComRouting.INSTANCE.has(intent);
+
+            Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels = new LinkedHashMap<>();
+            viewModels.put(SplashViewModel.class, (Provider) bind(SplashViewModelImplFactory.create(upgradeRunnerProvider,
+                    legalPageLoaderProvider, localeProvider, warmupReviewSessionsJobSchedulerProvider,
+                    bind(LongPreferenceFactory.create(rxPreferencesProvider)), localNotificationEventsProvider, remoteConfigProvider,
+                    clientConfigServiceProvider,
+                    bind(MustUpdateActionFactory.create(navigatorProvider)), bind(ShouldUpdateActionFactory.create(navigatorProvider)),
+                    bind(DeprecatedUpdateActionFactory.create(navigatorProvider)),
+                    reloginUseCaseProvider, routerProvider, reminderSchedulerProvider, welcomeNavigatorProvider,
+                    registrationNavigatorProvider, loginNavigationProvider, navigateFromStartScreenProvider,
+                    bind(PlainInstanceFactory.create()), bind(SendUnsyncedCompletionsJobSchedulerImplFactory.create()),
+                    warmUpUserDataUseCaseProvider, () -> activity,
+                    later(DisplayOnboardingScreenCommand.class, "the onboarding screens"),
+                    isRegistrationDeepLinkProvider, isLoginDeepLinkProvider)));
+            viewModels.put(WelcomeViewModel.class, (Provider) bind(WelcomeViewModelFactory.createFactory(contextProvider,
+                    loginNavigationProvider, later(FunnelNavigator.class, "the funnel screens"),
+                    later(FunnelSpinningGlobeNavigator.class, "the funnel screens"),
+                    later(DisplayHispanicOnboardingScreenCommand.class, "the hispanic onboarding screens"),
+                    later(DisplayFunnelLanguageSelectionScreenCommand.class, "the funnel screens"),
+                    later(OneTimeFlag.class, "the funnel screens"), bind(IntegerFactory.create()), languageCodeProvider,
+                    onboardingEventsProvider, bind(analyticsProvider), trackerProvider,
+                    remoteConfigProvider)));
+            viewModels.put(AppMustUpdateViewModel.class, (Provider) bind(AppMustUpdateViewModelImplFactory.create(
+                    playStoreCommandProvider, exitCommandProvider, contextProvider)));
+            viewModels.put(AppDeprecatedViewModel.class, (Provider) bind(AppDeprecatedViewModelFactory.create(exitCommandProvider)));
+            viewModelSourceProvider = bind(ViewModelMapFactoryProvider.create(() -> viewModels));
+
+            fragmentInjectors.put(SplashScreen.class, (Provider) () -> new SplashScreenInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(SplashScreen instance) {
+                }
+
+                @Override
+                public SplashScreenInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(WelcomeScreen.class, (Provider) () -> new WelcomeInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(WelcomeScreen instance) {
+                }
+
+                @Override
+                public WelcomeInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(AppMustUpdateScreen.class, (Provider) () -> new AppUpdateDialogInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(AppMustUpdateScreen instance) {
+                }
+
+                @Override
+                public AppUpdateDialogInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(AppDeprecatedScreen.class, (Provider) () -> new AppUpdateInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(AppDeprecatedScreen instance) {
+                }
+
+                @Override
+                public AppUpdateInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(AppShouldUpdateScreen.class, (Provider) () -> new AppUpdateWarningInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(AppShouldUpdateScreen instance) {
+                }
+
+                @Override
+                public AppUpdateWarningInjectorModule.Subcomponent build() {
+                    return instance -> AppShouldUpdateScreenMembersInjector.injectViewModel(instance,
+                            bind(AppUpdateViewModelFactory.create(bind(AppMustUpdateViewModelVariantFactory.create(
+                                    playStoreCommandProvider, backCommandProvider, contextProvider)))).get());
+                }
+            });
+        }
+
+        @Override
+        public void inject(MainActivity instance) {
+            MainActivity_MembersInjector.injectSupportFragmentInjector(instance,
+                    DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors));
+            MainActivity_MembersInjector.injectDisplaySplashScreenCommand(instance, displaySplashScreenCommandProvider.get());
+            MainActivity_MembersInjector.injectBackCommand(instance, backCommandProvider.get());
+            MainActivity_MembersInjector.injectHomePresenter(instance, homePresenterProvider.get());
+            MainActivity_MembersInjector.injectDisplayCourseOverviewListScreenCommand(instance,
+                    displayCourseOverviewListScreenCommandProvider.get());
+            MainActivity_MembersInjector.injectReviewItemsNavigation(instance, reviewItemsNavigationProvider.get());
+            MainActivity_MembersInjector.injectDisplayProfileCommand(instance,
+                    later(DisplayProfileCommand.class, "the profile screen").get());
+            MainActivity_MembersInjector.injectGoogleLoginFlow(instance,
+                    DoubleCheck.lazy(later(GoogleSocialLoginFlow.class, "the login screens")));
+            MainActivity_MembersInjector.injectFacebookCallbackManager(instance,
+                    later(CallbackManager.class, "the login screens").get());
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.cydelix.mobile.android.core.lessonplayer.trainer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cydelix.mobile.android.core.domain.events.SessionType;
+import com.cydelix.mobile.android.core.domain.lesson.Exercise;
+import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+import com.cydelix.mobile.android.core.lessonplayer.R;
+import com.cydelix.mobile.android.core.presentation.BaseApplication;
+
+import com.evernote.android.job.JobManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The lesson player started as IntentLessonStarter starts it, under the app from the manifest: the
+ * continue button moves through the lesson's pages, and after the last one the player finishes
+ * with RESULT_OK and the page reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CydelixTrainerActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        // The app's start keeps the job library's manager and the Rx error handler in statics;
+        // the next test class starts without them.
+        java.lang.reflect.Field manager = JobManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        RxJavaPlugins.setErrorHandler(null);
+    }
+
+    @Test
+    public void continueButtonPlaysThePagesAndEndsTheLesson() {
+        LessonPayload lesson = new LessonPayload();
+        lesson.setTrainers(Arrays.asList(page("Greetings"), page("At the cafe")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CydelixTrainerActivity.class)
+                .putExtra("com.cydelix.mobile.android.TUTORIAL", lesson)
+                .putExtra("com.cydelix.mobile.android.session.type", SessionType.LESSON)
+                .putExtra("com.cydelix.mobile.android.lesson.id", "lesson-1");
+        CydelixTrainerActivity player = Robolectric.buildActivity(CydelixTrainerActivity.class, intent).setup().get();
+
+        assertEquals("Greetings", title(player));
+        player.findViewById(R.id.trainer_continue_button).performClick();
+        assertEquals("At the cafe", title(player));
+        player.findViewById(R.id.trainer_continue_button).performClick();
+
+        assertTrue(player.isFinishing());
+        ShadowActivity shadow = shadowOf(player);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(2, shadow.getResultIntent().getIntExtra("com.cydelix.mobile.android.CURRENT_PAGE", -1));
+        assertEquals("lesson-1", shadow.getResultIntent().getStringExtra("com.cydelix.mobile.android.lesson.id"));
+    }
+
+    private static String title(Activity player) {
+        return ((TextView) player.findViewById(R.id.trainer_title)).getText().toString();
+    }
+
+    private static Exercise page(String title) {
+        Exercise exercise = new Exercise();
+        exercise.setTitle(title);
+        return exercise;
+    }
+}
