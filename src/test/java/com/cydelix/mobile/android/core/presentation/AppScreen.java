@@ -1,0 +1,105 @@
+package com.cydelix.mobile.android.core.presentation;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's launcher activity as a person sees it under Robolectric: it is started with its
+ * launch intent, the main looper runs while the app works (its background work runs on its own
+ * threads), and what the screen shows is read from the visible views.
+ */
+final class AppScreen {
+
+    private final ActivityController<MainActivity> controller;
+
+    private AppScreen(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Starts the launcher activity as the launcher does. The welcome screen plays its video
+     * through a MediaPlayer, so Robolectric's player is given the media it needs.
+     */
+    static AppScreen launch() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return new AppScreen(Robolectric.buildActivity(MainActivity.class, intent).setup());
+    }
+
+    MainActivity activity() {
+        return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds, or fails after the timeout. */
+    boolean runUntil(Callable<Boolean> condition, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The screen (fragment) that the navigator shows in the activity's container. */
+    Fragment screen() {
+        return activity().getSupportFragmentManager().findFragmentById(com.cydelix.mobile.android.da.R.id.core_container);
+    }
+
+    /** Whether a screen of this class is shown, in the container or as a dialog. */
+    boolean shows(Class<? extends Fragment> screen) {
+        for (Fragment fragment : activity().getSupportFragmentManager().getFragments()) {
+            if (screen.isInstance(fragment) && fragment.isAdded() && !fragment.isHidden()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the visible text views and buttons, in layout order. */
+    List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(activity().getWindow().getDecorView(), texts);
+        for (Fragment fragment : activity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof android.support.v4.app.DialogFragment
+                    && ((android.support.v4.app.DialogFragment) fragment).getDialog() != null) {
+                collect(((android.support.v4.app.DialogFragment) fragment).getDialog().getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.cydelix.mobile.android.core.presentation;
+
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+import com.cydelix.mobile.android.core.domain.DomainTestGraph;
+import com.cydelix.mobile.android.core.presentation.app_update.screen.AppMustUpdateScreen;
+import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
+import com.cydelix.mobile.android.da.R;
+import com.cydelix.stub.backend.BackendStandIn;
+
+import android.view.View;
+
+import com.evernote.android.job.JobManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start of the app (the manifest's application BaseApplication, which the other tests leave out,
+ * then the launcher MainActivity with the splash screen) against the backend stand-in: the splash asks
+ * the backend for the client config, logs the stored user in again and routes the launch intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AppStartTest {
+
+    private static BackendStandIn backend;
+
+    /** The backend setting is read when the app makes its HTTP clients, so it is set before the app starts. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+        System.setProperty("cydelix.backend", backend.origin());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        System.clearProperty("cydelix.backend");
+        backend.close();
+    }
+
+    /**
+     * The job library's manager (with the app's job creator) and RxJava's error handler are kept per
+     * process: the next test starts without the app's.
+     */
+    @After
+    public void dropAppState() throws Exception {
+        java.lang.reflect.Field instance = JobManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+    }
+
+    @Test
+    public void newInstallReachesTheWelcomeScreen() throws Exception {
+        backend.setClientStatus("ok");
+        AppScreen app = AppScreen.launch();
+
+        assertTrue("the welcome screen is shown", app.runUntil(() -> app.shows(WelcomeScreen.class), 20000));
+        app.runUntil(() -> app.texts().contains("Start now"), 5000);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Welcome"));
+        assertTrue(texts.toString(), texts.contains("Start now"));
+        assertTrue(texts.toString(), texts.contains("I already have an account"));
+    }
+
+    @Test
+    public void mustUpdateClientConfigShowsTheMustUpdateScreen() throws Exception {
+        backend.setClientStatus("must_update");
+        AppScreen app = AppScreen.launch();
+
+        assertTrue("the must-update screen is shown", app.runUntil(() -> app.shows(AppMustUpdateScreen.class), 20000));
+        app.runUntil(() -> app.texts().contains("Update required"), 5000);
+        assertTrue(app.texts().toString(), app.texts().contains("Update required"));
+        assertFalse(app.shows(WelcomeScreen.class));
+    }
+
+    @Test
+    public void storedSessionSkipsTheWelcomeScreen() throws Exception {
+        backend.setClientStatus("ok");
+        DomainTestGraph graph = new DomainTestGraph(backend.origin());
+        graph.signIn("stored@example.com", new LanguageCombination("en", "SPA", false, false));
+        AppScreen app = AppScreen.launch();
+
+        // the splash hides its loading indicator once it has logged the user in again and routed
+        assertTrue("the splash has routed", app.runUntil(
+                () -> app.activity().findViewById(R.id.main_loading).getVisibility() != View.VISIBLE, 20000));
+        app.runUntil(() -> false, 500);
+        assertFalse(app.shows(WelcomeScreen.class));
+        // the relogin synced the stored account's user from the backend
+        assertEquals("stored@example.com", graph.getUserService().observeUser().blockingGet().getEmail());
+    }
+}
