@@ -1,15 +1,14 @@
 /*
  * Stand-in for Crashlytics' CrashlyticsCore (com.crashlytics.android.core.CrashlyticsCore), which
- * is not served. Only the members the app calls; unless disabled it keeps the keys, log lines and
- * non-fatal exceptions it is given, and writes them to the log instead of sending a report.
+ * is not served. Only the members the app calls; unless disabled it keeps the keys it is given
+ * and writes log lines and non-fatal exceptions (with those keys) to the log instead of sending
+ * a report.
  */
 package com.crashlytics.android.core;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CrashlyticsCore {
@@ -18,8 +17,6 @@ public class CrashlyticsCore {
 
   private final boolean disabled;
   private final Map<String, String> keys = new LinkedHashMap<>();
-  private final List<String> logLines = new ArrayList<>();
-  private final List<Throwable> exceptions = new ArrayList<>();
   private String userIdentifier;
 
   private CrashlyticsCore(boolean disabled) {
@@ -40,14 +37,12 @@ public class CrashlyticsCore {
 
   public synchronized void log(String message) {
     if (!disabled) {
-      logLines.add(message);
       Log.d(TAG, message);
     }
   }
 
   public synchronized void logException(Throwable throwable) {
     if (!disabled) {
-      exceptions.add(throwable);
       Log.w(TAG, "non-fatal, keys " + keys, throwable);
     }
   }

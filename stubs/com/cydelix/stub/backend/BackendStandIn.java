@@ -4,13 +4,13 @@
  * interfaces, its legal pages ("about" host), its image and sound hosts and the survey API, and
  * nothing else. Its replies are computed from each request and from its own state (accounts,
  * sessions, the active course and alphabet per learn language, learned items, lesson completions,
- * tracking events, purchase verifications); the content comes from the plain data
+ * tracking events); the content comes from the plain data
  * files in data/ next to this file. No purchase is ever verified, so the app stays unpaid.
  *
  * Start it from a test:
  *   BackendStandIn backend = BackendStandIn.start();
- *   System.setProperty("cydelix.backend", backend.origin());   // or use apiBaseUrl(), aboutBaseUrl(),
- *   ...                                                         // imagesBaseUrl(), soundsBaseUrl(), surveyBaseUrl()
+ *   System.setProperty("cydelix.backend", backend.origin());   // or use apiBaseUrl()
+ *   ...
  *   backend.close();
  */
 package com.cydelix.stub.backend;
@@ -71,7 +71,6 @@ public final class BackendStandIn implements Closeable {
     /** The include ids of the finished lessons. */
     private final Map<String, List<Object>> completions = new LinkedHashMap<>();
     private final List<Object> events = new ArrayList<>();
-    private final List<Object> verifications = new ArrayList<>();
     /** The app status the client config reports, once set; until then the data file's. */
     private String clientStatus;
 
@@ -107,34 +106,6 @@ public final class BackendStandIn implements Closeable {
     /** Base URL of the app's API (Retrofit base URL, ends with "/"). */
     public String apiBaseUrl() {
         return server.url("/" + API_PATH + "/").toString();
-    }
-
-    /** Base URL of the "about" host that serves the legal pages. */
-    public String aboutBaseUrl() {
-        return server.url("/").toString();
-    }
-
-    /** Base URL of the images host: its paths are version/images/uuid/... */
-    public String imagesBaseUrl() {
-        return server.url("/").toString();
-    }
-
-    /** Base URL of the sounds host: its paths are version/sounds/uuid... */
-    public String soundsBaseUrl() {
-        return server.url("/").toString();
-    }
-
-    /** Base URL of the survey API. */
-    public String surveyBaseUrl() {
-        return server.url("/").toString();
-    }
-
-    public String host() {
-        return server.getHostName();
-    }
-
-    public int port() {
-        return server.getPort();
     }
 
     /** The tracking events received so far, as posted. */
@@ -197,15 +168,15 @@ public final class BackendStandIn implements Closeable {
         if (path.size() > 3 && path.get(0).equals(MEDIA_VERSION) && path.get(1).equals("images") && data.imageIds.contains(path.get(2))) {
             return media("image/png", data.image);
         }
-        if (path.size() == 3 && path.get(0).equals(MEDIA_VERSION) && path.get(1).equals("sounds") && data.soundIds.contains(baseName(path.get(2)))) {
+        if ((p = match(path, MEDIA_VERSION + "/sounds/*")) != null && data.soundIds.contains(baseName(p.get(0)))) {
             return media("audio/mpeg", data.sound);
         }
-        if (path.size() == 3 && path.get(0).equals(MEDIA_VERSION) && path.get(1).equals("images") && path.get(2).endsWith(".json")
-                && data.imageIds.contains(baseName(path.get(2)))) {
+        if ((p = match(path, MEDIA_VERSION + "/images/*")) != null && p.get(0).endsWith(".json") && data.imageIds.contains(baseName(p.get(0)))) {
             // The licence of one image.
+            String uuid = baseName(p.get(0));
             Map<String, Object> details = BackendData.copy(data.imageLicense);
-            details.put("title", baseName(path.get(2)));
-            return json(200, map("image", map("uuid", baseName(path.get(2)), "licenseDetails", details)));
+            details.put("title", uuid);
+            return json(200, map("image", map("uuid", uuid, "licenseDetails", details)));
         }
         return error(404, "not_found", "No such resource");
     }
@@ -513,7 +484,6 @@ public final class BackendStandIn implements Closeable {
     // --- purchases, SKUs, speech, tracking
 
     private MockResponse verifyPurchase(Account account, Object body) {
-        verifications.add(map("uuid", account.uuid(), "request", body, "valid", false));
         return error(422, "invalid_purchase", "The purchase could not be verified");
     }
 
@@ -618,11 +588,9 @@ public final class BackendStandIn implements Closeable {
         Map<String, Object> active = activeCourses.get(key(account, learnLanguage));
         if (active == null) {
             for (Map<String, Object> overview : overviews(learnLanguage)) {
-                for (Map<String, Object> course : list(overview, "courses")) {
-                    active = map("id", course.get("id"), "course_overview", map("id", overview.get("id")));
-                    break;
-                }
-                if (active != null) {
+                List<Map<String, Object>> courses = list(overview, "courses");
+                if (!courses.isEmpty()) {
+                    active = map("id", courses.get(0).get("id"), "course_overview", map("id", overview.get("id")));
                     break;
                 }
             }
@@ -713,18 +681,13 @@ public final class BackendStandIn implements Closeable {
             return error(422, "unprocessable_entity", "No finish");
         }
         String key = key(account, learnLanguage);
-        if (!completions.containsKey(key)) {
-            completions.put(key, new ArrayList<>());
-        }
-        if (!completions.get(key).contains(lessonIncludeId)) {
-            completions.get(key).add(lessonIncludeId);
+        List<Object> done = completions.computeIfAbsent(key, k -> new ArrayList<>());
+        if (!done.contains(lessonIncludeId)) {
+            done.add(lessonIncludeId);
         }
         Object createdAt = ((Map<String, Object>) finish).get("created_at");
         String reviewedAt = createdAt instanceof String ? (String) createdAt : timestamp(new Date());
-        if (!learnedItems.containsKey(key)) {
-            learnedItems.put(key, new LinkedHashMap<String, Map<String, Object>>());
-        }
-        Map<String, Map<String, Object>> items = learnedItems.get(key);
+        Map<String, Map<String, Object>> items = learnedItems.computeIfAbsent(key, k -> new LinkedHashMap<>());
         Set<Object> seen = new HashSet<>();
         for (Map<String, Object> trainer : list(data.lessons.get((String) ref.get("id")), "trainers")) {
             for (Map<String, Object> group : list(trainer, "item_groups")) {
@@ -740,8 +703,7 @@ public final class BackendStandIn implements Closeable {
                                 "sound", item.get("sound"), "times_reviewed", 0L, "last_reviewed_at", reviewedAt);
                         items.put((String) item.get("id"), learned);
                     }
-                    learned.put("times_reviewed", (Long) learned.get("times_reviewed") + 1);
-                    learned.put("last_reviewed_at", reviewedAt);
+                    review(learned, reviewedAt);
                 }
             }
         }
@@ -749,6 +711,13 @@ public final class BackendStandIn implements Closeable {
     }
 
     // --- review of learned items
+
+    private static void review(Map<String, Object> item, String at) {
+        item.put("times_reviewed", (Long) item.get("times_reviewed") + 1);
+        item.put("last_reviewed_at", at);
+    }
+
+    private static final Comparator<Map<String, Object>> BY_LAST_REVIEW = Comparator.comparing(item -> (String) item.get("last_reviewed_at"));
 
     /** Days until an item that was reviewed n times is due again: 1, 2, 4, 8 ... */
     private static boolean due(Map<String, Object> item, Date now) {
@@ -770,12 +739,7 @@ public final class BackendStandIn implements Closeable {
                 }
             }
         }
-        due.sort(new Comparator<Map<String, Object>>() {
-            @Override
-            public int compare(Map<String, Object> a, Map<String, Object> b) {
-                return ((String) a.get("last_reviewed_at")).compareTo((String) b.get("last_reviewed_at"));
-            }
-        });
+        due.sort(BY_LAST_REVIEW);
         return due;
     }
 
@@ -832,8 +796,7 @@ public final class BackendStandIn implements Closeable {
         for (Object entry : (List<Object>) reviewed) {
             Map<String, Object> item = items == null || !(entry instanceof Map) ? null : items.get(((Map<String, Object>) entry).get("id"));
             if (item != null) {
-                item.put("times_reviewed", (Long) item.get("times_reviewed") + 1);
-                item.put("last_reviewed_at", now);
+                review(item, now);
             }
         }
         return new MockResponse().setResponseCode(204);
@@ -870,12 +833,7 @@ public final class BackendStandIn implements Closeable {
                 }
             }
         }
-        list.sort(new Comparator<Map<String, Object>>() {
-            @Override
-            public int compare(Map<String, Object> a, Map<String, Object> b) {
-                return ((String) b.get("last_reviewed_at")).compareTo((String) a.get("last_reviewed_at"));
-            }
-        });
+        list.sort(BY_LAST_REVIEW.reversed());
         int page = parseInt(url.queryParameter("page"), 0);
         int perPage = Math.max(1, parseInt(url.queryParameter("per_page"), 2000));
         int from = Math.min(list.size(), page * perPage);
@@ -946,22 +904,26 @@ public final class BackendStandIn implements Closeable {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(buffer);
     }
 
-    private static String format(String pattern, Date date) {
+    private static SimpleDateFormat utc(String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(date);
+        return format;
+    }
+
+    private static String format(String pattern, Date date) {
+        return utc(pattern).format(date);
     }
 
     /** The app's timestamp form, e.g. 2017-04-27T07:33:20Z. */
+    private static final String TIMESTAMP = "yyyy-MM-dd'T'HH:mm:ss'Z'";
+
     private static String timestamp(Date date) {
-        return format("yyyy-MM-dd'T'HH:mm:ss'Z'", date);
+        return format(TIMESTAMP, date);
     }
 
     private static Date parseTimestamp(String timestamp) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            return timestamp == null ? null : format.parse(timestamp);
+            return timestamp == null ? null : utc(TIMESTAMP).parse(timestamp);
         } catch (java.text.ParseException e) {
             return null;
         }
