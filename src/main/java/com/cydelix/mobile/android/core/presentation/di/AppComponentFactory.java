@@ -374,6 +374,7 @@ public final class AppComponentFactory implements AppComponent {
 
     private Provider<Context> contextProvider;
     private Provider<Clock> clockProvider;
+    private Provider<com.cydelix.mobile.android.core.data.cache.policy.CachePolicies.Expiry> hourCacheProvider;
     private Provider<Moshi> moshiProvider;
     private Provider<RxSharedPreferences> rxPreferencesProvider;
     private Provider<DeviceInfo> deviceInfoProvider;
@@ -396,6 +397,7 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<com.cydelix.mobile.android.core.data.local.AppDatabase> appDatabaseProvider;
     private Provider<AuthService> authServiceProvider;
     private Provider<UserService> userServiceProvider;
+    private Provider<GetUserUseCase> getUserUseCaseProvider;
     private Provider<LanguageCombinationSource> languageCombinationSourceProvider;
     private Provider<LanguageCombinationUseCase> languageCombinationUseCaseProvider;
     private Provider<CourseRepository> courseRepositoryProvider;
@@ -430,6 +432,7 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<ReminderScheduler> reminderSchedulerProvider;
     private Provider<com.cydelix.mobile.android.core.domain.usecases.WarmUpUserDataUseCase> warmUpUserDataUseCaseProvider;
     private Provider<DeepLinkFeature> deepLinkFeatureProvider;
+    private Provider<ActivityTrackingSource> lessonSessionTrackerProvider;
     private Provider<CydelixJobCreator> jobCreatorProvider;
     private Provider<AppStartTracker> appStartTrackerProvider;
     private Provider<DeleteOldContentUseCase> deleteOldContentUseCaseProvider;
@@ -472,6 +475,7 @@ public final class AppComponentFactory implements AppComponent {
         contextProvider = () -> application;
         clockProvider = DoubleCheck.provider(bind(ConfigFactory.create()));
         moshiProvider = DoubleCheck.provider(bind(MoshiFactory.create()));
+        hourCacheProvider = bind(HourCacheFactory.create(clockProvider));
         rxPreferencesProvider = DoubleCheck.provider(bind(RxPreferencesFactory.create(
                 DoubleCheck.provider(bind(SharedPreferencesFactory.create(contextProvider))))));
         deviceInfoProvider = DoubleCheck.provider(bind(DeviceInfoFactory.create(contextProvider)));
@@ -511,12 +515,14 @@ public final class AppComponentFactory implements AppComponent {
         appDatabaseProvider = DoubleCheck.provider(bind(AppDatabaseFactory.create(contextProvider)));
 
         // repositories
+        Provider<Preference<com.cydelix.mobile.android.core.data.entities.Auth>> authPreferenceProvider = bind(AuthPreferenceFactory.create(rxPreferencesProvider));
         authServiceProvider = DoubleCheck.provider(bind(AuthServiceFactory.create(
                 bind(AuthRepositoryImpl_Factory.create(bind(LessonApiFactory.create(retrofitProvider)))),
-                bind(AuthPreferenceFactory.create(rxPreferencesProvider)))));
+                authPreferenceProvider)));
         userServiceProvider = DoubleCheck.provider(bind(UserServiceFactory.create(
                 () -> new UserRepositoryImpl(UserApiFactory.provideInstance(retrofitProvider)),
                 bind(OptionalUserFactory.create(rxPreferencesProvider)))));
+        getUserUseCaseProvider = bind(com.cydelix.mobile.android.core.domain.usecases.ProgressTrackerFactory.create(userServiceProvider));
         languageCombinationSourceProvider = DoubleCheck.provider(bind(LanguageCombinationLoaderFactory.create(
                 localeProvider, localeStoreProvider, authServiceProvider,
                 bind(LanguageCombinationRepositoryFactory.create(bind(LanguageCombinationFactory.create(rxPreferencesProvider)))))));
@@ -538,7 +544,7 @@ public final class AppComponentFactory implements AppComponent {
                 completionsLocalStorageProvider, lessonServiceProvider,
                 bind(AssetLearningDataSourceFactory.create(bind(AssetManagerFactory.create(contextProvider)), moshiProvider, clockProvider,
                         bind(CacheDirFactory.create(sdOsDirProvider)))),
-                bind(HourCacheFactory.create(clockProvider)),
+                hourCacheProvider,
                 bind(LessonMapperImplFactory.create(bind(TextFormatterImplFactory.create()))), clockProvider)));
         userAlphabetRepositoryProvider = DoubleCheck.provider(bind(LocalDataServiceFactory.create(
                 bind(AlphabetRemoteDataSourceFactory.create(bind(ReviewApiFactory.create(retrofitProvider)))),
@@ -548,7 +554,7 @@ public final class AppComponentFactory implements AppComponent {
         reviewRepositoryProvider = DoubleCheck.provider(bind(ReviewRepositoryFactory.create(
                 () -> new ReviewSessionStore(WordApiFactory.provideInstance(retrofitProvider)),
                 bind(DiskStoreFactory.create(bind(DiskCacheFactory.create(moshiProvider, clockProvider, bind(ExternalCacheDirFactory.create(sdOsDirProvider)))))),
-                bind(HourCacheFactory.create(clockProvider)),
+                hourCacheProvider,
                 reviewVocabularyDaoProvider)));
         trainerItemsRepositoryProvider = DoubleCheck.provider(bind(TrainerItemsRepositoryFactory.create(
                 () -> new TrainerItemsServiceImpl(TranslationApiFactory.provideInstance(retrofitProvider)),
@@ -615,6 +621,8 @@ public final class AppComponentFactory implements AppComponent {
                         userAlphabetRepositoryProvider, trainerItemsRepositoryProvider, automaticReviewDownloadProvider))))));
         storeLanguageCombinationUseCaseProvider = bind(StoreLanguageCombinationUseCaseImpl_Factory.create(
                 courseRepositoryProvider, languageCombinationSourceProvider));
+        lessonSessionTrackerProvider = bind(LessonSessionTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider,
+                trackerProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider));
         deepLinkFeatureProvider = DoubleCheck.provider(bind(LessonPlanFactory.create(
                 bind(MediaResetFactory.create(updateUserAlphabetUseCaseProvider, languageCombinationUseCaseProvider,
                         authServiceProvider, lessonRepositoryProvider)),
@@ -623,8 +631,7 @@ public final class AppComponentFactory implements AppComponent {
                         languageCombinationSourceProvider, authServiceProvider, reviewRepositoryProvider, reviewVocabularyDaoProvider)),
                 bind(LessonTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
                         userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
-                bind(LessonSessionTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
-                        userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                lessonSessionTrackerProvider,
                 bind(VocabularyReviewTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
                         userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
                 bind(TrainerUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider,
@@ -635,8 +642,7 @@ public final class AppComponentFactory implements AppComponent {
                         userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)))));
         jobCreatorProvider = DoubleCheck.provider(() -> new CydelixJobCreator(
                 bind(ReminderJobFactory.create(bind(ReminderPreferenceFactory.create(rxPreferencesProvider)), localNotificationEventsProvider,
-                        languageCombinationUseCaseProvider,
-                        bind(com.cydelix.mobile.android.core.domain.usecases.ProgressTrackerFactory.create(userServiceProvider)))),
+                        languageCombinationUseCaseProvider, getUserUseCaseProvider)),
                 bind(SendUnsyncedCompletionsJobFactory.create(sendAllUnsyncedCompletionsUseCaseProvider)),
                 bind(SendReviewVocabularyUpdatesJobFactory.create(updateReviewVocabularyUseCaseProvider)),
                 bind(TwoProviderFactory.create(warmupReviewSessionsJobSchedulerProvider, automaticReviewDownloadProvider))));
@@ -645,7 +651,7 @@ public final class AppComponentFactory implements AppComponent {
         // the start
         upgradeRunnerProvider = bind(PresenterFactory.create(contextProvider, appVersionProvider,
                 bind(OptionalStringFactory.create(rxPreferencesProvider)), bind(OptionalIntegerFactory.create(rxPreferencesProvider)),
-                bind(AuthMigrationFactory.create(contextProvider, bind(AuthPreferenceFactory.create(rxPreferencesProvider)),
+                bind(AuthMigrationFactory.create(contextProvider, authPreferenceProvider,
                         bind(DefaultUserDataClearerFactory.create(contextProvider, bind(StorageDirectoriesImpl_Factory.create(contextProvider))))))));
         reloginUseCaseProvider = bind(LoginFlowFactory.create(localeProvider,
                 bind(SessionUseCaseImpl_Factory.create(localeProvider, authServiceProvider, sessionRepositoryProvider)),
@@ -653,8 +659,7 @@ public final class AppComponentFactory implements AppComponent {
         Provider<PremiumResolver> premiumResolverProvider = () -> new IsUserPremiumResolver(
                 ScheduleFactory.newInstance(languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider));
         routerProvider = bind(com.cydelix.mobile.android.core.presentation.di.LoginFlowFactory.create(bind(LoginStateFactory.create(
-                premiumResolverProvider,
-                bind(com.cydelix.mobile.android.core.domain.usecases.ProgressTrackerFactory.create(userServiceProvider))))));
+                premiumResolverProvider, getUserUseCaseProvider))));
         reminderSchedulerProvider = bind(JobReminderSchedulerFactory.create(contextProvider, deviceInfoProvider));
         appStartTrackerProvider = DoubleCheck.provider(() -> new AppStartTracker(
                 AppTrackerImpl_Factory.newInstance(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
@@ -793,8 +798,6 @@ public final class AppComponentFactory implements AppComponent {
         private final Provider<com.cydelix.mobile.android.commons.media.config.Config> mediaConfigProvider =
                 DoubleCheck.provider(bind(LocalStoreFactory.create(contextProvider)));
         private final Provider<SoundPlayer> soundPlayerProvider = DoubleCheck.provider(bind(SoundPlayerFactory.create(mediaRepositoryProvider)));
-        private final Provider<GetUserUseCase> getUserUseCaseProvider =
-                bind(com.cydelix.mobile.android.core.domain.usecases.ProgressTrackerFactory.create(userServiceProvider));
         private final Provider<MediaStore> mediaStoreProvider = DoubleCheck.provider(bind(FileSpeechFileStoreFactory.create(contextProvider,
                 ExternalStorageAvailabilityImpl::new, bind(AssetManagerFactory.create(contextProvider)), SpeechRecognitionAdapterProvider.create())));
         private final Provider<PlayerPresenterView> playerPresenterViewProvider = DoubleCheck.provider(bind(LessonControllerFactory.create(
@@ -810,7 +813,7 @@ public final class AppComponentFactory implements AppComponent {
                 bind(PersistenceStoreFactory.create(moshiProvider, clockProvider, bind(ClassifiedErrorDirFactory.create(sdOsDirProvider)),
                         bind(AssetManagerFactory.create(contextProvider)))),
                 bind(SyncRepositoryFactory.create(bind(com.cydelix.mobile.android.core.data.di.ApiServiceFactory.create(retrofitProvider)))),
-                bind(HourCacheFactory.create(clockProvider)))));
+                hourCacheProvider)));
 
         @Override
         public com.cydelix.mobile.android.commons.media.config.Config getAudioPlayer() {
@@ -918,8 +921,7 @@ public final class AppComponentFactory implements AppComponent {
 
         @Override
         public ActivityTrackingSource getSessionManager() {
-            return LessonSessionTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
-                    userAgentBuilderProvider, deviceIdentifierProvider, clockProvider).get();
+            return lessonSessionTrackerProvider.get();
         }
 
         @Override
@@ -996,6 +998,7 @@ public final class AppComponentFactory implements AppComponent {
         private MainActivitySubcomponentImpl(MainActivity activity) {
             this.activity = activity;
             Provider<FragmentManager> fragmentManagerProvider = bind(FragmentManagerFactory.create(() -> activity));
+            Provider<Preference<Long>> sessionCounterProvider = bind(LongPreferenceFactory.create(rxPreferencesProvider));
             navigatorProvider = DoubleCheck.provider(bind(FragmentNavigator_Factory.create(contextProvider, fragmentManagerProvider)));
             displaySplashScreenCommandProvider = bind(SplashModelFactory.create(navigatorProvider));
             backCommandProvider = bind(BackCommandImpl_Factory.create(navigatorProvider));
@@ -1013,7 +1016,7 @@ public final class AppComponentFactory implements AppComponent {
                     bind(com.cydelix.mobile.android.core.presentation.base.factories.PresenterFactory.create(
                             displayAlertCommandProvider, languageCombinationUseCaseProvider, storeLanguageCombinationUseCaseProvider));
             Provider<NavigateFromStartScreen> navigateFromStartScreenProvider = bind(SplashViewModelFactory.create(contextProvider,
-                    bind(LongPreferenceFactory.create(rxPreferencesProvider)), welcomeNavigatorProvider, registrationNavigatorProvider,
+                    sessionCounterProvider, welcomeNavigatorProvider, registrationNavigatorProvider,
                     loginNavigationProvider, homePresenterProvider, later(PurchaseNavigator.class, "the purchase screen"),
                     later(RateAppAction.class, "the rate app screen"),
                     later(DisplayAutomaticDownloadExplanationScreenCommand.class, "the onboarding screens"),
@@ -1030,7 +1033,7 @@ public final class AppComponentFactory implements AppComponent {
             Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels = new LinkedHashMap<>();
             viewModels.put(SplashViewModel.class, (Provider) bind(SplashViewModelImplFactory.create(upgradeRunnerProvider,
                     legalPageLoaderProvider, localeProvider, warmupReviewSessionsJobSchedulerProvider,
-                    bind(LongPreferenceFactory.create(rxPreferencesProvider)), localNotificationEventsProvider, remoteConfigProvider,
+                    sessionCounterProvider, localNotificationEventsProvider, remoteConfigProvider,
                     clientConfigServiceProvider,
                     bind(MustUpdateActionFactory.create(navigatorProvider)), bind(ShouldUpdateActionFactory.create(navigatorProvider)),
                     bind(DeprecatedUpdateActionFactory.create(navigatorProvider)),
