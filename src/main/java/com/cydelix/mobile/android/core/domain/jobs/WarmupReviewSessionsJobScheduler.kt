@@ -7,4 +7,6 @@ interface WarmupReviewSessionsJobScheduler {
     fun schedule()
 
     fun scheduleNow()
+
+    fun cancel() = WarmupReviewSessionsJob.unschedule()
 }

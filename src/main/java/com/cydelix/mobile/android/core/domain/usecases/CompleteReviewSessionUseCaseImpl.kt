@@ -5,7 +5,6 @@ import com.cydelix.mobile.android.core.data.entities.UpdatedVocabulary
 import com.cydelix.mobile.android.core.data.entities.UpdatedVocabularyItem
 import com.cydelix.mobile.android.core.data.entities.alphabet.ReviewVocabulary
 import com.cydelix.mobile.android.core.data.completion.local.ReviewVocabularyDao
-import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJob
 import com.cydelix.mobile.android.core.domain.jobs.WarmupReviewSessionsJobScheduler
 import com.cydelix.mobile.android.core.domain.repositories.AuthService
 import com.cydelix.mobile.android.core.domain.repositories.LanguageCombinationSource
@@ -48,7 +47,7 @@ class CompleteReviewSessionUseCaseImpl(
                             if (it) {
                                 warmupReviewSessionsJobScheduler.schedule()
                             } else {
-                                WarmupReviewSessionsJob.unschedule()
+                                warmupReviewSessionsJobScheduler.cancel()
                             }
                         }
                         .ignoreElement(),
