@@ -16,7 +16,6 @@ import com.cydelix.mobile.android.core.domain.usecases.UpdateActiveCourseUseCase
 import com.cydelix.mobile.android.core.domain.usecases.UserSettingsFactory
 import com.cydelix.stub.backend.BackendStandIn
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,11 +31,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendRoundTripTest {
-
-    @After
-    fun clearBackendSetting() {
-        System.clearProperty("cydelix.backend")
-    }
 
     @Test
     fun newAccountReadsItsContentAndKeepsItsActiveCourse() {

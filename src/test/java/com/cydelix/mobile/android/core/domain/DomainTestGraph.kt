@@ -73,6 +73,16 @@ import com.cydelix.mobile.android.core.domain.session.SessionTokensFactory
 import com.cydelix.mobile.android.core.presentation.di.MoshiFactory
 import com.cydelix.mobile.android.media.android.androidConfig
 import com.cydelix.mobile.android.media.android.mediaRepositoryFor
+import com.cydelix.mobile.android.core.domain.usecases.CourseProgressUseCaseFactory
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobConfig
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.JobRequest
+import com.evernote.android.job.util.JobCat
+import com.evernote.android.job.v21.PlatformJobService
+import org.robolectric.Robolectric
+import com.evernote.android.job.JobManager
+import io.reactivex.plugins.RxJavaPlugins
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -84,9 +94,7 @@ import java.io.File
  */
 class DomainTestGraph(backendOrigin: String) {
 
-    init {
-        System.setProperty("cydelix.backend", backendOrigin)
-    }
+    private val backendBefore: String? = System.setProperty("cydelix.backend", backendOrigin)
 
     val context: Context = RuntimeEnvironment.getApplication()
     val clock: Clock = ClockImpl()
@@ -152,6 +160,11 @@ class DomainTestGraph(backendOrigin: String) {
     // media, as the media module makes its repository
     val mediaRepository: MediaRepository = mediaRepositoryFor(androidConfig(context), OkHttpClient(), context)
 
+    // everything above has read the backend setting; the setting before the graph is put back
+    init {
+        if (backendBefore == null) System.clearProperty("cydelix.backend") else System.setProperty("cydelix.backend", backendBefore)
+    }
+
     /**
      * Signs a new account in through a provider login (the backend makes the account on its first
      * login), and keeps its auth and the given language combination as the app does after login.
@@ -162,5 +175,37 @@ class DomainTestGraph(backendOrigin: String) {
         authService.saveAuth(auth).blockingAwait()
         languageCombinationSource.setCurrent(languageCombination).blockingGet()
         return auth
+    }
+
+    /** The course of the signed-in account's current language combination, with its lessons. */
+    fun course(overviewId: String, courseId: String) =
+        CourseProgressUseCaseFactory.newInstance({ languageCombinationSource }, { authService }, { graphRepository })
+            .get(overviewId, courseId).blockingGet()
+
+    /**
+     * Lets the job library make [job] for [tag]. Its own services are not in the test's manifest
+     * (no aar manifest merge), so its alarm-based scheduling is allowed without them.
+     */
+    fun startJobs(tag: String, job: Job) {
+        JobConfig.setForceAllowApi14(true)
+        JobManager.create(context).addJobCreator { if (it == tag) job else null }
+    }
+
+    /** Runs a scheduled request as the job library runs it when it is due. */
+    fun runJob(request: JobRequest): Job.Result =
+        JobProxy.Common(Robolectric.setupService(PlatformJobService::class.java), JobCat("DomainTestGraph"), request.jobId)
+            .executeJobRequest(request, null)
+
+    companion object {
+        /**
+         * The job library's manager (with its job creators and settings) and RxJava's error handler
+         * are kept per process: the next test starts without them.
+         */
+        @JvmStatic
+        fun dropAppState() {
+            JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            JobConfig.reset()
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }

@@ -9,8 +9,6 @@ import com.cydelix.stub.backend.BackendStandIn;
 
 import android.view.View;
 
-import com.evernote.android.job.JobManager;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,16 +47,9 @@ public class AppStartTest {
         backend.close();
     }
 
-    /**
-     * The job library's manager (with the app's job creator) and RxJava's error handler are kept per
-     * process: the next test starts without the app's.
-     */
     @After
-    public void dropAppState() throws Exception {
-        java.lang.reflect.Field instance = JobManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+    public void dropAppState() {
+        DomainTestGraph.dropAppState();
     }
 
     @Test

@@ -5,18 +5,13 @@ import com.cydelix.mobile.android.core.data.di.UserApiFactory2
 import com.cydelix.mobile.android.core.data.entities.Characters
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.DomainTestGraph
-import com.cydelix.mobile.android.core.domain.usecases.CourseProgressUseCaseFactory
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCaseFactory
 import com.cydelix.mobile.android.core.domain.usecases.MediaResetFactory
 import com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletionsUseCaseImpl_Factory
 import com.cydelix.mobile.android.core.domain.usecases.UserAlphabetUpdater_Factory
 import com.cydelix.stub.backend.BackendStandIn
 import com.evernote.android.job.Job
-import com.evernote.android.job.JobConfig
 import com.evernote.android.job.JobManager
-import com.evernote.android.job.JobProxy
-import com.evernote.android.job.util.JobCat
-import com.evernote.android.job.v21.PlatformJobService
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -36,20 +30,14 @@ import org.robolectric.RobolectricTestRunner
 class LessonCompletionSyncTest {
 
     @After
-    fun tearDown() {
-        System.clearProperty("cydelix.backend")
-        // The job library keeps one manager per process; the next test's app starts without one.
-        JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        JobConfig.reset()
-    }
+    fun tearDown() = DomainTestGraph.dropAppState()
 
     @Test
     fun completionMadeOfflineIsSentByTheSyncJob() {
         BackendStandIn.start().use { backend ->
             val online = DomainTestGraph(backend.origin())
             val auth = online.signIn("finisher@example.com", LanguageCombination("en", "SPA"))
-            val course = CourseProgressUseCaseFactory.newInstance({ online.languageCombinationSource }, { online.authService }, { online.graphRepository })
-                .get("spa-overview-beginner", "spa-course-first-steps").blockingGet()
+            val course = online.course("spa-overview-beginner", "spa-course-first-steps")
             val lesson = course.lessons[0]
 
             // completed without a reachable backend
@@ -70,15 +58,9 @@ class LessonCompletionSyncTest {
                     { online.completionsLocalStorage },
                     { online.lessonService })
             }
-            // The job library's own services are not in the test's manifest (no aar manifest merge),
-            // so its alarm-based scheduling is allowed without them.
-            JobConfig.setForceAllowApi14(true)
-            JobManager.create(online.context).addJobCreator { tag -> if (tag == SendUnsyncedCompletionsJob.TAG) syncJob else null }
+            online.startJobs(SendUnsyncedCompletionsJob.TAG, syncJob)
             val jobId = SendUnsyncedCompletionsJobSchedulerImplFactory.provideInstance().schedule()
-            val request = JobManager.instance().getJobRequest(jobId)
-            val service = Robolectric.setupService(PlatformJobService::class.java)
-            val result = JobProxy.Common(service, JobCat("LessonCompletionSyncTest"), jobId).executeJobRequest(request, null)
-            assertEquals(Job.Result.SUCCESS, result)
+            assertEquals(Job.Result.SUCCESS, online.runJob(JobManager.instance().getJobRequest(jobId)))
 
             val deadline = System.currentTimeMillis() + 10_000
             while (unsyncedOf(online).isNotEmpty()

@@ -15,7 +15,6 @@ import com.cydelix.mobile.android.core.domain.events.ProgressTrackerFactory
 import com.cydelix.mobile.android.core.domain.models.DownloadMode
 import com.cydelix.mobile.android.core.domain.providers.ConnectivityManagerProvider
 import com.cydelix.mobile.android.core.domain.usecases.AutoDownloadReviewSessionUseCaseFactory
-import com.cydelix.mobile.android.core.domain.usecases.CourseProgressUseCaseFactory
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCaseFactory
 import com.cydelix.mobile.android.core.domain.usecases.MediaResetFactory
 import com.cydelix.mobile.android.core.domain.usecases.ObserveReviewDownloadUseCaseImpl_Factory
@@ -24,18 +23,13 @@ import com.cydelix.mobile.android.core.domain.usecases.ReviewSessionFactory
 import com.cydelix.mobile.android.core.domain.usecases.UserAlphabetUpdater_Factory
 import com.cydelix.stub.backend.BackendStandIn
 import com.evernote.android.job.Job
-import com.evernote.android.job.JobConfig
 import com.evernote.android.job.JobManager
-import com.evernote.android.job.JobProxy
-import com.evernote.android.job.util.JobCat
-import com.evernote.android.job.v21.PlatformJobService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -50,12 +44,7 @@ import com.cydelix.mobile.android.core.domain.utils.ConnectivityManagerProvider 
 class WarmupReviewSessionsTest {
 
     @After
-    fun tearDown() {
-        System.clearProperty("cydelix.backend")
-        // The job library keeps one manager per process; the next test's app starts without one.
-        JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        JobConfig.reset()
-    }
+    fun tearDown() = DomainTestGraph.dropAppState()
 
     @Test
     fun warmupJobDownloadsTheNextReviewSessions() {
@@ -64,8 +53,7 @@ class WarmupReviewSessionsTest {
             val auth = graph.signIn("reviewer@example.com", LanguageCombination("en", "SPA"))
             val lcs = graph.languageCombinationSource
             val authService = graph.authService
-            val course = CourseProgressUseCaseFactory.newInstance({ lcs }, { authService }, { graph.graphRepository })
-                .get("spa-overview-beginner", "spa-course-first-steps").blockingGet()
+            val course = graph.course("spa-overview-beginner", "spa-course-first-steps")
             // the lesson was finished two days ago (by the app's clock), so its items are due for review now
             graph.clock.setServerDate(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)))
             MediaResetFactory.newInstance(
@@ -99,10 +87,7 @@ class WarmupReviewSessionsTest {
                 .observe().test()
             assertFalse(isAvailable.available().blockingGet())
 
-            // The job library's own services are not in the test's manifest (no aar manifest merge),
-            // so its alarm-based scheduling is allowed without them.
-            JobConfig.setForceAllowApi14(true)
-            JobManager.create(graph.context).addJobCreator { tag -> if (tag == "WarmupReviewSessionsJob") warmupJob else null }
+            graph.startJobs("WarmupReviewSessionsJob", warmupJob)
             scheduler.scheduleNow()
             val deadline = System.currentTimeMillis() + 10_000
             while (JobManager.instance().getAllJobRequestsForTag("WarmupReviewSessionsJob").isEmpty()
@@ -110,9 +95,7 @@ class WarmupReviewSessionsTest {
                 Thread.sleep(20)
             }
             val request = JobManager.instance().getAllJobRequestsForTag("WarmupReviewSessionsJob").single()
-            val service = Robolectric.setupService(PlatformJobService::class.java)
-            val result = JobProxy.Common(service, JobCat("WarmupReviewSessionsTest"), request.jobId).executeJobRequest(request, null)
-            assertEquals(Job.Result.SUCCESS, result)
+            assertEquals(Job.Result.SUCCESS, graph.runJob(request))
 
             reviewEvents.awaitCount(2, {}, 30_000).assertNoErrors()
             assertEquals(listOf(DownloadDataEventType.DOWNLOAD_STARTED, DownloadDataEventType.DOWNLOAD_FINISHED), reviewEvents.values())

@@ -9,7 +9,6 @@ import com.cydelix.mobile.android.core.domain.download.DownloadDataEventType
 import com.cydelix.mobile.android.core.domain.download.LessonListFactory
 import com.cydelix.mobile.android.core.domain.download.LessonObserverFactory
 import com.cydelix.stub.backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,11 +25,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ContentDownloadTest {
 
-    @After
-    fun clearBackendSetting() {
-        System.clearProperty("cydelix.backend")
-    }
-
     @Test
     fun lessonAndCourseDownloadsReportProgressAndStoreTheLessons() {
         BackendStandIn.start().use { backend ->
@@ -46,8 +40,7 @@ class ContentDownloadTest {
             val authService = graph.authService
             val isDownloaded = LessonContentUseCaseFactory.newInstance({ graph.context }, { lcs }, { authService },
                 { graph.learningDataSource }, { graph.mediaRepository }, { graph.lessonRepository })
-            val course = CourseProgressUseCaseFactory.newInstance({ lcs }, { authService }, { graph.graphRepository })
-                .get("spa-overview-beginner", "spa-course-first-steps").blockingGet()
+            val course = graph.course("spa-overview-beginner", "spa-course-first-steps")
             val lessons = course.lessons
             assertFalse(isDownloaded.isDownloaded(lessons[0]).blockingGet())
 

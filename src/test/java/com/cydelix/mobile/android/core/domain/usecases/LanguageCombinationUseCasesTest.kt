@@ -3,7 +3,6 @@ package com.cydelix.mobile.android.core.domain.usecases
 import com.cydelix.mobile.android.core.data.entities.CurrentLesson
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination
 import com.cydelix.mobile.android.core.domain.DomainTestGraph
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,11 +15,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageCombinationUseCasesTest {
-
-    @After
-    fun clearBackendSetting() {
-        System.clearProperty("cydelix.backend")
-    }
 
     @Test
     fun storedCombinationIsReadBackAndTheOldCurrentLessonIsDropped() {

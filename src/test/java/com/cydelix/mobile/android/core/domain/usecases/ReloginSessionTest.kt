@@ -5,7 +5,6 @@ import com.cydelix.mobile.android.core.domain.DomainTestGraph
 import com.cydelix.mobile.android.core.domain.http.ServerException
 import com.cydelix.stub.backend.BackendStandIn
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -18,11 +17,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ReloginSessionTest {
-
-    @After
-    fun clearBackendSetting() {
-        System.clearProperty("cydelix.backend")
-    }
 
     @Test
     fun refreshedSessionSignsTheUserSync() {

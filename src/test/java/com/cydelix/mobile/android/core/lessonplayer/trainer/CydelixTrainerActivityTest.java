@@ -10,9 +10,7 @@ import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.presentation.BaseApplication;
 
-import com.evernote.android.job.JobManager;
-
-import io.reactivex.plugins.RxJavaPlugins;
+import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,13 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CydelixTrainerActivityTest {
 
     @After
-    public void tearDown() throws Exception {
-        // The app's start keeps the job library's manager and the Rx error handler in statics;
-        // the next test class starts without them.
-        java.lang.reflect.Field manager = JobManager.class.getDeclaredField("instance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        RxJavaPlugins.setErrorHandler(null);
+    public void tearDown() {
+        DomainTestGraph.dropAppState();
     }
 
     @Test
