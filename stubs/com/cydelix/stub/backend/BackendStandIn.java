@@ -219,12 +219,20 @@ public final class BackendStandIn implements Closeable {
             return postEvents(body(request));
         }
 
-        if (match(path, "v1.0.0/*/user") != null) {
+        if ((p = match(path, "v1.0.0/*/user")) != null || (p = match(path, "v1.0.0/*/user/email_confirmation")) != null) {
             // The user of the session that signed the request.
             Session session = session(request.getHeader("Authorization"));
             Account account = session == null ? null : accounts.get(session.uuid);
+            if (account == null && method.equals("PUT") && path.size() == 3) {
+                // Without a session, the user that is sent signs up.
+                return signUp(p.get(0), body(request));
+            }
             if (account == null) {
                 return error(401, "unauthorized", "No valid session");
+            }
+            if (path.size() == 4 && method.equals("POST")) {
+                account.confirmationRequests++;
+                return new MockResponse().setResponseCode(204);
             }
             if (method.equals("GET")) {
                 return json(200, map("user", account.user));
@@ -306,6 +314,10 @@ public final class BackendStandIn implements Closeable {
         /** The user as the app's User JSON has it (without the password). */
         final Map<String, Object> user = new LinkedHashMap<>();
         String password;
+        /** The provider and its id of the account's user ("Google:1234"), for an account of a provider login. */
+        String providerId;
+        /** How often the app asked for another confirmation e-mail. */
+        int confirmationRequests;
 
         String uuid() {
             return (String) user.get("uuid");
@@ -338,7 +350,7 @@ public final class BackendStandIn implements Closeable {
         Account account = new Account();
         account.user.put("displayname", user.get("displayname"));
         account.user.put("firstname", user.get("firstname"));
-        account.user.put("email", user.get("email"));
+        account.user.put("email", user.get("email") != null ? user.get("email") : "");
         account.user.put("locale", user.get("locale") != null ? user.get("locale") : locale);
         account.user.put("learn_language_alpha3", user.get("learn_language_alpha3"));
         account.user.put("country_alpha3", user.get("country_alpha3"));
@@ -390,8 +402,10 @@ public final class BackendStandIn implements Closeable {
     }
 
     /**
-     * Authorization: "Provider Token=..., AppId=..."; the body carries the user. The provider's
-     * account with that e-mail is found, or created on its first login.
+     * Authorization: "Provider Token=..., AppId=..." (AppId: the provider's id of its user); the
+     * body carries the user. The account with the user's e-mail, or else the provider user's
+     * account, is found, or created on the first login. The tokens can't be checked here: the
+     * provider is trusted.
      */
     @SuppressWarnings("unchecked")
     private MockResponse loginOauth(String authorization, String locale, Object body) {
@@ -400,14 +414,73 @@ public final class BackendStandIn implements Closeable {
             return error(401, "unauthorized", "Provider token missing");
         }
         Map<String, Object> user = body instanceof Map ? (Map<String, Object>) ((Map<String, Object>) body).get("user") : null;
-        if (user == null || !(user.get("email") instanceof String) || ((String) user.get("email")).isEmpty()) {
-            return error(422, "unprocessable_entity", "User e-mail missing");
+        if (user == null) {
+            return error(422, "unprocessable_entity", "No user");
         }
+        String providerId = parts[0] + ":" + parts[2];
         Account account = accountByEmail(user.get("email"));
+        for (Account each : accounts.values()) {
+            if (account == null && providerId.equals(each.providerId)) {
+                account = each;
+            }
+        }
         if (account == null) {
             account = createAccount(user, locale);
+            account.providerId = providerId;
         }
         return authentication(account);
+    }
+
+    /**
+     * A sign-up: the user's first name, e-mail and password are checked, each field's problem
+     * named; once all are right the account is made, its e-mail address not yet confirmed, and
+     * the user is answered with the credentials it was sent with.
+     */
+    @SuppressWarnings("unchecked")
+    private MockResponse signUp(String locale, Object body) {
+        Object sent = body instanceof Map ? ((Map<String, Object>) body).get("user") : null;
+        if (!(sent instanceof Map)) {
+            return error(422, "unprocessable_entity", "No user");
+        }
+        Map<String, Object> user = (Map<String, Object>) sent;
+        List<Object> messages = new ArrayList<>();
+        String email = String.valueOf(user.get("email") == null ? "" : user.get("email"));
+        String password = String.valueOf(user.get("password") == null ? "" : user.get("password"));
+        if (String.valueOf(user.get("firstname") == null ? "" : user.get("firstname")).trim().isEmpty()) {
+            messages.add(map("attribute", "firstname", "message", "can't be blank"));
+        }
+        if (email.isEmpty()) {
+            messages.add(map("attribute", "email", "message", "can't be blank"));
+        } else if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            messages.add(map("attribute", "email", "message", "is not an e-mail address"));
+        } else if (accountByEmail(email) != null) {
+            messages.add(map("attribute", "email", "message", "is already taken"));
+        }
+        if (password.isEmpty()) {
+            messages.add(map("attribute", "password", "message", "can't be blank"));
+        } else if (password.length() < 6) {
+            messages.add(map("attribute", "password", "message", "is too short (at least 6 characters)"));
+        }
+        if (!messages.isEmpty()) {
+            return json(422, map("error", map("code", "422", "title", "unprocessable_entity", "detail", "The user is not valid",
+                    "messages", messages)));
+        }
+        Account account = createAccount(user, locale);
+        account.user.put("email_validated", false);
+        account.password = password;
+        Map<String, Object> answer = new LinkedHashMap<>(account.user);
+        answer.put("password", password);
+        return json(200, map("user", answer));
+    }
+
+    /** The user opens the link of the confirmation e-mail that was sent to this address. */
+    public synchronized void confirmEmail(String email) {
+        accountByEmail(email).user.put("email_validated", true);
+    }
+
+    /** How often the app asked for another confirmation e-mail for this address. */
+    public synchronized int confirmationRequests(String email) {
+        return accountByEmail(email).confirmationRequests;
     }
 
     /** Authorization: Token {authentication token}; answers new temporary credentials. */

@@ -103,6 +103,8 @@ public class BaseApplication extends MultiDexApplication implements HasLessonPla
         RateUs.logEvent(new Event(EventType.APP_STATE, "Cydelix app start"));
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
 
+        // The push provider is set up before anything logs a user in to it or tracks through it.
+        component.getSyncManager().init();
         component.getTrackingService().run();
         component.getSessionTracker().start();
 

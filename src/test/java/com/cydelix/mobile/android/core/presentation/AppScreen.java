@@ -31,12 +31,24 @@ final class AppScreen {
     }
 
     /**
-     * Starts the launcher activity as the launcher does. The welcome screen plays its video
-     * through a MediaPlayer, so Robolectric's player is given the media it needs.
+     * Starts the launcher activity as the launcher does, after the manifest's content providers
+     * are made as Android makes them when the app's process starts (Robolectric makes them only
+     * when they are used). The welcome screen plays its video through a MediaPlayer, so
+     * Robolectric's player is given the media it needs.
      */
-    static AppScreen launch() {
+    static AppScreen launch() throws Exception {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Starts the launcher activity with this intent, as a link that opens the app does. */
+    static AppScreen launch(Intent intent) throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo provider : context.getPackageManager().getPackageInfo(
+                context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                    .create(provider.authority);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return new AppScreen(Robolectric.buildActivity(MainActivity.class, intent).setup());
     }
 

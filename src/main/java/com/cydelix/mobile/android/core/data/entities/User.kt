@@ -64,6 +64,23 @@ data class User(
      */
     fun isDeveloper() = false
 
+    /**
+     * A user has come through the sign-up once the e-mail address is confirmed; until then the
+     * app shows the e-mail confirmation.
+     */
+    fun hasCompletedOnboarding() = isEmailValidated
+
+    fun withFirstName(firstName: String) = copy(firstName = firstName)
+
+    fun withCredentials(email: String, password: String) = copy(email = email, password = password)
+
+    /** The account data has no newsletter key, so the opt-in is not part of the user that is sent. */
+    @Suppress("UNUSED_PARAMETER")
+    fun withNewsletterOptIn(optIn: Boolean) = this
+
+    /** Accepting the terms of the sign-up accepts the privacy policy that they link to as well. */
+    fun withTermsAccepted(accepted: Boolean) = copy(isTermsAndConditions = accepted, isPrivacyPolicy = accepted)
+
     companion object {
         @JvmField
         val EMPTY = User()

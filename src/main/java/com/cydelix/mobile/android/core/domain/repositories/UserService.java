@@ -23,4 +23,9 @@ public interface UserService {
     Completable removeUser(String token);
 
     Completable forgetUser(String token);
+
+    /**
+     * Asks for another e-mail to confirm the signed-in user's address, in the given language.
+     */
+    Completable requestEmailConfirmation(String token);
 }

@@ -65,6 +65,11 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
+    public Completable requestEmailConfirmation(String token) {
+        return userRepository.requestEmailConfirmation(token);
+    }
+
+    @Override
     public Completable forgetUser(String email) {
         // Completes immediately without doing anything; the email argument is ignored.
         return Completable.complete();

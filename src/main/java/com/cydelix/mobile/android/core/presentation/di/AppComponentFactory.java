@@ -295,6 +295,44 @@ import com.cydelix.mobile.android.core.presentation.login.ReloginUseCase;
 import com.cydelix.mobile.android.core.presentation.login.navigation.EmailConfirmationNavigation;
 import com.cydelix.mobile.android.core.presentation.login.navigation.LoginNavigation;
 import com.cydelix.mobile.android.core.presentation.login.oauth.GoogleSocialLoginFlow;
+import com.cydelix.mobile.android.core.domain.usecases.RegisterUserUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.ValidateUserUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.ValidateUserUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.login.EmailLoginUseCase;
+import com.cydelix.mobile.android.core.presentation.login.LoginInteractorFactory;
+import com.cydelix.mobile.android.core.presentation.login.LoginPresenterFactory;
+import com.cydelix.mobile.android.core.presentation.login.OAuthLoginUseCase;
+import com.cydelix.mobile.android.core.presentation.login.injection.LoginModuleProvideFactory;
+import com.cydelix.mobile.android.core.presentation.login.navigation.EmailConfirmationNavigatorFactory;
+import com.cydelix.mobile.android.core.presentation.login.navigation.LoginNavigatorFactory;
+import com.cydelix.mobile.android.core.presentation.login.navigation.PasswordResetCompletedNavigatorFactory;
+import com.cydelix.mobile.android.core.presentation.login.oauth.FacebookLoginFactory;
+import com.cydelix.mobile.android.core.presentation.login.oauth.GoogleLoginFactory;
+import com.cydelix.mobile.android.core.presentation.login.oauth.SocialLoginFlow;
+import com.cydelix.mobile.android.core.presentation.login.screens.EmailConfirmationScreen;
+import com.cydelix.mobile.android.core.presentation.login.screens.LoginScreen;
+import com.cydelix.mobile.android.core.presentation.login.screens.LoginScreenInjector;
+import com.cydelix.mobile.android.core.presentation.login.screens.PasswordResetCompletedScreen;
+import com.cydelix.mobile.android.core.presentation.login.screens.PasswordResetScreen;
+import com.cydelix.mobile.android.core.presentation.login.tracking.LoginTrackerFactory;
+import com.cydelix.mobile.android.core.presentation.login.tracking.LoginTrackingCallbacks;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.EmailConfirmationViewModel;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.EmailConfirmationViewModel_Factory;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.LoginFormViewModel;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.LoginViewModel;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.LoginViewModelImplAlt_Factory;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.LoginViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.PasswordResetCompletedViewModel;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.PasswordResetCompletedViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.PasswordResetViewModel;
+import com.cydelix.mobile.android.core.presentation.login.viewmodels.PasswordResetViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationCoordinator_Factory;
+import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationNavigatorImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.registration.screens.RegistrationScreen;
+import com.cydelix.mobile.android.core.presentation.registration.tracking.RegistrationTrackerImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.registration.viewmodels.RegistrationViewModel;
+import com.cydelix.mobile.android.core.presentation.registration.viewmodels.RegistrationViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.settings.navigation.LegalPageNavigation;
 import com.cydelix.mobile.android.core.presentation.notification.DismissNotificationReceiver;
 import com.cydelix.mobile.android.core.presentation.notification.DismissNotificationReceiverInjector;
 import com.cydelix.mobile.android.core.presentation.notification.JobReminderSchedulerFactory;
@@ -428,6 +466,9 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<LegalPageLoader> legalPageLoaderProvider;
     private Provider<UpgradeRunner> upgradeRunnerProvider;
     private Provider<ReloginUseCase> reloginUseCaseProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.usecases.SessionUseCase> sessionUseCaseProvider;
+    private Provider<EmailLoginUseCase> emailLoginUseCaseProvider;
+    private Provider<OAuthLoginUseCase> oAuthLoginUseCaseProvider;
     private Provider<Router<Intent, ?, Pair<CydelixRoute, User>>> routerProvider;
     private Provider<ReminderScheduler> reminderSchedulerProvider;
     private Provider<com.cydelix.mobile.android.core.domain.usecases.WarmUpUserDataUseCase> warmUpUserDataUseCaseProvider;
@@ -653,9 +694,13 @@ public final class AppComponentFactory implements AppComponent {
                 bind(OptionalStringFactory.create(rxPreferencesProvider)), bind(OptionalIntegerFactory.create(rxPreferencesProvider)),
                 bind(AuthMigrationFactory.create(contextProvider, authPreferenceProvider,
                         bind(DefaultUserDataClearerFactory.create(contextProvider, bind(StorageDirectoriesImpl_Factory.create(contextProvider))))))));
-        reloginUseCaseProvider = bind(LoginFlowFactory.create(localeProvider,
-                bind(SessionUseCaseImpl_Factory.create(localeProvider, authServiceProvider, sessionRepositoryProvider)),
+        sessionUseCaseProvider = bind(SessionUseCaseImpl_Factory.create(localeProvider, authServiceProvider, sessionRepositoryProvider));
+        reloginUseCaseProvider = bind(LoginFlowFactory.create(localeProvider, sessionUseCaseProvider,
                 userServiceProvider, authServiceProvider, CrashReporter::new, trackerProvider, pushProviderProvider));
+        emailLoginUseCaseProvider = bind(LoginPresenterFactory.create(localeProvider, authServiceProvider, CrashReporter::new,
+                sessionUseCaseProvider, userServiceProvider, pushProviderProvider));
+        oAuthLoginUseCaseProvider = bind(LoginInteractorFactory.create(languageCombinationUseCaseProvider, localeProvider,
+                CrashReporter::new, authServiceProvider, sessionUseCaseProvider, userServiceProvider, pushProviderProvider));
         Provider<PremiumResolver> premiumResolverProvider = () -> new IsUserPremiumResolver(
                 ScheduleFactory.newInstance(languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider));
         routerProvider = bind(com.cydelix.mobile.android.core.presentation.di.LoginFlowFactory.create(bind(LoginStateFactory.create(
@@ -991,6 +1036,8 @@ public final class AppComponentFactory implements AppComponent {
         private final Provider<ReviewItemsNavigation> reviewItemsNavigationProvider;
         private final Provider<LoginNavigation> loginNavigationProvider;
         private final Provider<RegistrationNavigator> registrationNavigatorProvider;
+        private final Provider<GoogleSocialLoginFlow> googleLoginFlowProvider;
+        private final Provider<CallbackManager> facebookCallbackManagerProvider;
         private final Provider<ViewModelSource<BaseViewModel>> viewModelSourceProvider;
         private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors = new LinkedHashMap<>();
 
@@ -1009,8 +1056,23 @@ public final class AppComponentFactory implements AppComponent {
             homePresenterProvider = later(HomePresenter.class, "the home screen");
             displayCourseOverviewListScreenCommandProvider = later(DisplayCourseOverviewListScreenCommand.class, "the course overview screen");
             reviewItemsNavigationProvider = later(ReviewItemsNavigation.class, "the review screens");
-            loginNavigationProvider = later(LoginNavigation.class, "the login screens");
-            registrationNavigatorProvider = later(RegistrationNavigator.class, "the registration screen");
+            loginNavigationProvider = bind(LoginNavigatorFactory.create(navigatorProvider));
+            registrationNavigatorProvider = bind(RegistrationNavigatorImpl_Factory.create(navigatorProvider));
+            Provider<EmailConfirmationNavigation> emailConfirmationNavigationProvider =
+                    bind(EmailConfirmationNavigatorFactory.create(navigatorProvider));
+
+            // the sign-ins start their activities from this activity, whose results come back to it
+            googleLoginFlowProvider = DoubleCheck.provider(bind(GoogleLoginFactory.create(
+                    bind(GoogleApiClientFactory.create(() -> activity, bind(GoogleSignInOptionsFactory.create(contextProvider)))),
+                    () -> activity)));
+            facebookCallbackManagerProvider = DoubleCheck.provider(CallbackManagerFactory.create());
+            Provider<SocialLoginFlow> facebookLoginFlowProvider = DoubleCheck.provider(bind(FacebookLoginFactory.create(
+                    bind(FacebookLoginManagerFactory.create()), facebookCallbackManagerProvider, () -> activity,
+                    bind(OAuthHandlerFactory.create()))));
+            Provider<SocialLoginFlow> googleSocialLoginFlowProvider = bind(googleLoginFlowProvider);
+            Provider<LegalPageNavigation> legalPageNavigationProvider = later(LegalPageNavigation.class, "the legal page screen");
+            Provider<ValidateUserUseCase> validateUserUseCaseProvider =
+                    bind(ValidateUserUseCaseImpl_Factory.create(languageCombinationSourceProvider, userServiceProvider));
 
             Provider<ExecuteCommandWithLanguageCombinationUseCase> executeWithLanguageCombinationProvider =
                     bind(com.cydelix.mobile.android.core.presentation.base.factories.PresenterFactory.create(
@@ -1020,7 +1082,7 @@ public final class AppComponentFactory implements AppComponent {
                     loginNavigationProvider, homePresenterProvider, later(PurchaseNavigator.class, "the purchase screen"),
                     later(RateAppAction.class, "the rate app screen"),
                     later(DisplayAutomaticDownloadExplanationScreenCommand.class, "the onboarding screens"),
-                    later(EmailConfirmationNavigation.class, "the login screens"),
+                    emailConfirmationNavigationProvider,
                     later(DisplayCourseListCommand.class, "the course list screen"),
                     displayCourseOverviewListScreenCommandProvider,
                     later(LessonListCommand.class, "the lesson list screen"),
@@ -1054,7 +1116,88 @@ public final class AppComponentFactory implements AppComponent {
             viewModels.put(AppMustUpdateViewModel.class, (Provider) bind(AppMustUpdateViewModelImplFactory.create(
                     playStoreCommandProvider, exitCommandProvider, contextProvider)));
             viewModels.put(AppDeprecatedViewModel.class, (Provider) bind(AppDeprecatedViewModelFactory.create(exitCommandProvider)));
+            Provider<LoginTrackingCallbacks> loginTrackerProvider = bind(LoginTrackerFactory.create(trackerProvider,
+                    languageCombinationUseCaseProvider, authServiceProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider));
+            viewModels.put(LoginViewModel.class, (Provider) bind(LoginViewModelImplAlt_Factory.create(loginTrackerProvider,
+                    googleSocialLoginFlowProvider, facebookLoginFlowProvider, backCommandProvider, registrationNavigatorProvider,
+                    oAuthLoginUseCaseProvider, homePresenterProvider, legalPageNavigationProvider, remoteConfigProvider)));
+            viewModels.put(RegistrationViewModel.class, (Provider) bind(RegistrationViewModelFactory.create(contextProvider,
+                    backCommandProvider, loginNavigationProvider, validateUserUseCaseProvider,
+                    bind(RegisterUserUseCaseImpl_Factory.create(languageCombinationSourceProvider, userServiceProvider)),
+                    oAuthLoginUseCaseProvider, emailLoginUseCaseProvider, googleSocialLoginFlowProvider, facebookLoginFlowProvider,
+                    bind(RegistrationTrackerImpl_Factory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                            userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                    bind(RegistrationCoordinator_Factory.create(languageCombinationUseCaseProvider,
+                            later(DisplayHispanicOnboardingScreenCommand.class, "the hispanic onboarding screens"),
+                            emailConfirmationNavigationProvider, homePresenterProvider, remoteConfigProvider)),
+                    legalPageNavigationProvider, homePresenterProvider, remoteConfigProvider)));
+            viewModels.put(EmailConfirmationViewModel.class, (Provider) bind(EmailConfirmationViewModel_Factory.create(
+                    localeProvider, homePresenterProvider, userServiceProvider)));
+            viewModels.put(PasswordResetViewModel.class, (Provider) bind(PasswordResetViewModelImpl_Factory.create(
+                    userServiceProvider, bind(PasswordResetCompletedNavigatorFactory.create(navigatorProvider)), backCommandProvider)));
+            viewModels.put(PasswordResetCompletedViewModel.class, (Provider) bind(
+                    PasswordResetCompletedViewModelImpl_Factory.create(backCommandProvider)));
             viewModelSourceProvider = bind(ViewModelMapFactoryProvider.create(() -> viewModels));
+            // the e-mail form of the login screen has a view model of its own; it opens the password
+            // reset page from this activity
+            Provider<LoginFormViewModel> loginFormViewModelProvider = bind(LoginModuleProvideFactory.create(
+                    bind(LoginViewModelImpl_Factory.create(() -> activity, emailLoginUseCaseProvider, authServiceProvider,
+                            loginTrackerProvider, warmUpUserDataUseCaseProvider, homePresenterProvider, getUserUseCaseProvider,
+                            emailConfirmationNavigationProvider, localeProvider))));
+
+            fragmentInjectors.put(LoginScreen.class, (Provider) () -> new LoginHelperInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(LoginScreen instance) {
+                }
+
+                @Override
+                public LoginHelperInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                        LoginScreenInjector.injectEmailLoginViewModel(instance, loginFormViewModelProvider.get());
+                    };
+                }
+            });
+            fragmentInjectors.put(RegistrationScreen.class, (Provider) () -> new RegistrationInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(RegistrationScreen instance) {
+                }
+
+                @Override
+                public RegistrationInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(EmailConfirmationScreen.class, (Provider) () -> new LoginInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(EmailConfirmationScreen instance) {
+                }
+
+                @Override
+                public LoginInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(PasswordResetScreen.class, (Provider) () -> new LoginComponentInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(PasswordResetScreen instance) {
+                }
+
+                @Override
+                public LoginComponentInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(PasswordResetCompletedScreen.class, (Provider) () -> new LoginDialogInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(PasswordResetCompletedScreen instance) {
+                }
+
+                @Override
+                public LoginDialogInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
 
             fragmentInjectors.put(SplashScreen.class, (Provider) () -> new SplashScreenInjectorModule.Subcomponent.Builder() {
                 @Override
@@ -1123,9 +1266,8 @@ public final class AppComponentFactory implements AppComponent {
             MainActivity_MembersInjector.injectDisplayProfileCommand(instance,
                     later(DisplayProfileCommand.class, "the profile screen").get());
             MainActivity_MembersInjector.injectGoogleLoginFlow(instance,
-                    DoubleCheck.lazy(later(GoogleSocialLoginFlow.class, "the login screens")));
-            MainActivity_MembersInjector.injectFacebookCallbackManager(instance,
-                    later(CallbackManager.class, "the login screens").get());
+                    DoubleCheck.lazy(googleLoginFlowProvider));
+            MainActivity_MembersInjector.injectFacebookCallbackManager(instance, facebookCallbackManagerProvider.get());
         }
     }
 }

@@ -7,6 +7,7 @@ import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -30,4 +31,10 @@ public interface UserApi {
 
     @DELETE("v1.0.0/{locale}/user/")
     Completable removeUser(@Path("locale") String locale);
+
+    /**
+     * Sends the signed-in user another e-mail with the link that confirms the address.
+     */
+    @POST("v1.0.0/{locale}/user/email_confirmation/")
+    Completable requestEmailConfirmation(@Path("locale") String locale);
 }

@@ -14,4 +14,6 @@ public interface UserRepository {
     Single<User> updateUser(String locale, Boolean needsTutorial, User user);
 
     Completable removeUser(String locale);
+
+    Completable requestEmailConfirmation(String locale);
 }

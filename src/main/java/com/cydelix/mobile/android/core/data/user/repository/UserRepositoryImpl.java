@@ -31,4 +31,9 @@ public class UserRepositoryImpl implements UserRepository {
     public Completable removeUser(String locale) {
         return api.removeUser(locale);
     }
+
+    @Override
+    public Completable requestEmailConfirmation(String locale) {
+        return api.requestEmailConfirmation(locale);
+    }
 }

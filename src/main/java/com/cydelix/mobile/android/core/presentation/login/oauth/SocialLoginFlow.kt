@@ -15,6 +15,9 @@ abstract class SocialLoginFlow {
 
     var onLoginCancelled: (() -> Unit)? = null
 
+    /** Starts the provider's sign-in; its outcome comes to the callbacks. */
+    fun start() = doStartLoginFlow()
+
     protected abstract fun doStartLoginFlow()
 
     abstract fun logout(): Completable
