@@ -305,7 +305,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
                 }
                 if (((dirtyFlags & 0x320L) != 0)) {
                         if (viewModel != null) {
-                            viewModelEmptyVisibility1 = viewModel.getEmptyVisibility();
+                            viewModelEmptyVisibility1 = viewModel.getScrollPosition();
                         }
                         updateRegistration(5, viewModelEmptyVisibility1);
 
@@ -328,9 +328,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            // errorView gets the loading visibility; the view/value pairings below follow the view
-            // model getters as they are written.
-            this.errorView.setVisibility(viewModelLoadingVisibility);
+            this.progressBar.setVisibility(viewModelLoadingVisibility);
         }
         // Runs only on the initial or invalidating pass: listeners, divider, banner click and
         // navigation icon are fixed for the life of the binding.
@@ -343,11 +341,12 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            this.progressBar.setVisibility(viewModelEmptyVisibility);
+            // slot 5 holds the view model's scroll position
+            com.cydelix.mobile.android.core.presentation.base.view.ViewExtensionsKt.setScrollPosition(this.recyclerView, viewModelEmptyVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            com.cydelix.mobile.android.core.presentation.base.view.ViewExtensionsKt.setScrollPosition(this.recyclerView, viewModelBannerVisibility);
+            this.bannerView.setVisibility(viewModelBannerVisibility);
         }
         if ((dirtyFlags & 0x388L) != 0) {
 
@@ -357,7 +356,7 @@ public class CourseListBindingImpl extends CourseListBinding implements com.cyde
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            this.bannerView.setVisibility(viewModelErrorVisibility);
+            this.errorView.setVisibility(viewModelErrorVisibility);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 

@@ -2,6 +2,7 @@ package com.cydelix.mobile.android.core.presentation.course.viewmodels
 
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
+import android.view.MenuItem
 import com.cydelix.mobile.android.core.appbase.BaseViewModel
 import com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter
 import com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel
@@ -19,7 +20,10 @@ interface CourseListViewModel : BaseViewModel {
 
     val loadingVisibility: ObservableInt
 
-    val emptyVisibility: ObservableInt
+    /**
+     * The list position the course list is scrolled to.
+     */
+    val scrollPosition: ObservableInt
 
     val errorVisibility: ObservableInt
 
@@ -32,4 +36,14 @@ interface CourseListViewModel : BaseViewModel {
     fun onBannerClicked()
 
     fun onRetryButtonClicked()
+
+    /**
+     * The course overview whose courses the screen lists.
+     */
+    fun setCourseOverviewUuid(courseOverviewUuid: String)
+
+    /**
+     * True when the item (the toolbar's up button) was handled.
+     */
+    fun onOptionsItemSelected(item: MenuItem?): Boolean
 }

@@ -2,6 +2,7 @@ package com.cydelix.mobile.android.core.presentation.courseoverview.viewmodels
 
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
+import android.view.MenuItem
 import com.cydelix.mobile.android.core.appbase.BaseViewModel
 import com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter
 import com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel
@@ -22,4 +23,9 @@ interface CourseOverviewListViewModel : BaseViewModel {
     val onItemClickedListener: (Int, ContentListItemModel, ContentListAdapter) -> Unit
 
     fun onRetryButtonClicked()
+
+    /**
+     * True when the item (the toolbar's up button) was handled.
+     */
+    fun onOptionsItemSelected(item: MenuItem?): Boolean
 }

@@ -39,8 +39,8 @@ class CourseOverviewListScreen : DataBindingBaseFragment<CourseOverviewListBindi
         get() = "CourseOverviewList"
 
     override fun onViewDataBindingCreated(binding: CourseOverviewListBinding) {
-        binding.mediaItem = images
-        binding.viewModel = viewModel
+        binding.setMediaItem(images)
+        binding.setViewModel(viewModel)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.course.commands
 
 import com.cydelix.mobile.android.core.presentation.base.navigation.Navigator
+import com.cydelix.mobile.android.core.presentation.course.commands.DisplayCourseListCommand.Args
 import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScreen
 
 class DisplayCourseListCommandImpl(private val pathManager: Navigator) : DisplayCourseListCommand {

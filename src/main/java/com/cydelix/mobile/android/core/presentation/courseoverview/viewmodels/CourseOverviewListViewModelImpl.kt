@@ -17,7 +17,7 @@ import com.cydelix.mobile.android.core.domain.usecases.GetGraphUseCase
 import com.cydelix.mobile.android.core.presentation.base.adapters.ContentListAdapter
 import com.cydelix.mobile.android.core.presentation.base.models.ContentListItemModel
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand
-import com.cydelix.mobile.android.core.presentation.base.performance.stopScreenLoadingTrace
+import com.cydelix.mobile.android.core.presentation.base.tracing.stopScreenLoadingTrace
 import com.cydelix.mobile.android.core.presentation.course.commands.DisplayCourseListCommand
 import com.cydelix.mobile.android.core.presentation.utils.ResourceProvider
 import com.cydelix.mobile.android.da.R
@@ -144,29 +144,28 @@ class CourseOverviewListViewModelImpl(
      */
     private fun courseOverviewsAsCourseOverviewListItems(language: LearnLanguage): List<ContentListItemModel> {
         return language.courseOverviews.map { courseOverview ->
-            val progress = courseOverview.progress
-            val completedLessons = courseOverview.completedLessons
+            val progress = courseOverview.percentageOfCompletedLessons
+            val completedLessons = courseOverview.numberOfCompletedLessons
 
             ContentListItemModel(
                 id = courseOverview.id,
-                subtitle = null,
+                subtitle = courseOverview.description,
                 title = courseOverview.title,
-                courseCountText = if (progress > 0) "" else resourceProvider.getPlural(
+                courseCountText = if (progress > 0) "" else resourceProvider.plural(
                     R.plurals.course_overview_list_item_number_of_courses,
                     courseOverview.courses.size,
                     courseOverview.courses.size
                 ),
-                completedLessonsText = if (progress == 0f) "" else resourceProvider.getPlural(
+                completedLessonsText = if (progress == 0f) "" else resourceProvider.plural(
                     R.plurals.course_overview_list_item_number_of_completed_lessons_text,
                     completedLessons,
                     completedLessons
                 ),
-                image = courseOverview.image?.let { ImageDescriptor.createLessonImage(it.uuid, isTablet) },
-                color = courseOverview.color,
+                image = courseOverview.image?.let { ImageDescriptor.createLessonImage(it.id, isTablet) },
                 progress = progress,
                 isExpanded = false,
-                titleVisibility = View.GONE,
-                progressVisibility = View.INVISIBLE
+                chevronVisibility = View.GONE,
+                cardElevation = View.INVISIBLE
             )
         }
     }
