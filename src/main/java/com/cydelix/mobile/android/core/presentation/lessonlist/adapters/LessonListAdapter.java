@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydelix.mobile.android.core.common.observable.ItemClickListener;
-import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.LessonDownloadItem;
+import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.LessonListItemViewModel;
 import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.LessonListRowViewModel;
 import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.LessonStateTransform;
 import com.cydelix.mobile.android.core.presentation.lessonlist.views.LessonListHeaderViewHolder;
@@ -128,7 +128,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapterVie
     @Override
     public int getItemViewType(int position) {
         // Return the correct layout type - header, or lesson download item
-        return items.get(position) instanceof LessonDownloadItem ? R.layout.lesson_list_item : R.layout.lesson_list_header;
+        return items.get(position) instanceof LessonListItemViewModel ? R.layout.lesson_list_item : R.layout.lesson_list_header;
     }
 
     @Override

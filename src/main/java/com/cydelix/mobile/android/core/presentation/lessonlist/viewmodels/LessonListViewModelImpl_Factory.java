@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels;
 
 import android.content.Context;
 
-import com.cydelix.mobile.android.core.domain.usecases.ActiveCourseUpdater;
+import com.cydelix.mobile.android.core.domain.usecases.UpdateActiveCourseUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.CancelLessonDownloadUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.CheckCourseDownloadStateUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.CheckIfCourseIsDownloadingUseCase;
@@ -38,7 +38,7 @@ public final class LessonListViewModelImpl_Factory
 
   private final Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider;
 
-  private final Provider<ActiveCourseUpdater> activeCourseUpdaterProvider;
+  private final Provider<UpdateActiveCourseUseCase> activeCourseUpdaterProvider;
 
   private final Provider<CheckCourseDownloadStateUseCase> checkCourseDownloadStateUseCaseProvider;
 
@@ -100,7 +100,7 @@ public final class LessonListViewModelImpl_Factory
   public LessonListViewModelImpl_Factory(Provider<Context> contextProvider,
       Provider<GetCourseUseCase> getCourseUseCaseProvider,
       Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider,
-      Provider<ActiveCourseUpdater> activeCourseUpdaterProvider,
+      Provider<UpdateActiveCourseUseCase> activeCourseUpdaterProvider,
       Provider<CheckCourseDownloadStateUseCase> checkCourseDownloadStateUseCaseProvider,
       Provider<CheckIfCourseIsDownloadingUseCase> checkIfCourseIsDownloadingUseCaseProvider,
       Provider<BackCommand> backCommandProvider,
@@ -155,7 +155,7 @@ public final class LessonListViewModelImpl_Factory
       Provider<Context> contextProvider,
       Provider<GetCourseUseCase> getCourseUseCaseProvider,
       Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider,
-      Provider<ActiveCourseUpdater> activeCourseUpdaterProvider,
+      Provider<UpdateActiveCourseUseCase> activeCourseUpdaterProvider,
       Provider<CheckCourseDownloadStateUseCase> checkCourseDownloadStateUseCaseProvider,
       Provider<CheckIfCourseIsDownloadingUseCase> checkIfCourseIsDownloadingUseCaseProvider,
       Provider<BackCommand> backCommandProvider,
@@ -184,7 +184,7 @@ public final class LessonListViewModelImpl_Factory
       Provider<Context> contextProvider,
       Provider<GetCourseUseCase> getCourseUseCaseProvider,
       Provider<SetCurrentLessonUseCase> lessonProgressRepositoryProvider,
-      Provider<ActiveCourseUpdater> activeCourseUpdaterProvider,
+      Provider<UpdateActiveCourseUseCase> activeCourseUpdaterProvider,
       Provider<CheckCourseDownloadStateUseCase> checkCourseDownloadStateUseCaseProvider,
       Provider<CheckIfCourseIsDownloadingUseCase> checkIfCourseIsDownloadingUseCaseProvider,
       Provider<BackCommand> backCommandProvider,

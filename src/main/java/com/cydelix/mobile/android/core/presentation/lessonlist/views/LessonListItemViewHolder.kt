@@ -3,19 +3,19 @@ package com.cydelix.mobile.android.core.presentation.lessonlist.views
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.cydelix.mobile.android.core.presentation.Attrs
+import com.cydelix.mobile.android.core.presentation.home.download.DownloadState
+import com.cydelix.mobile.android.core.presentation.lessonlist.adapters.LessonListAdapterView
 import com.cydelix.mobile.android.core.presentation.lessonlist.adapters.LessonListImageCache
-import com.cydelix.mobile.android.core.presentation.lessonlist.adapters.LessonListRecyclerViewAdapter
-import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.DownloadState
 import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.LessonListItemViewModel
 import com.cydelix.mobile.android.core.uilibrary.LessonItemListIconView
+import com.cydelix.mobile.android.da.R
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.extensions.LayoutContainer
 
 class LessonListItemViewHolder(
     itemView: View,
     private val images: LessonListImageCache
-) : LessonListRecyclerViewAdapter.ViewHolder<LessonListItemViewModel>(itemView), LayoutContainer {
+) : LessonListAdapterView.ItemViewHolder<LessonListItemViewModel>(itemView), LayoutContainer {
 
     override val containerView: View
         get() = itemView
@@ -29,30 +29,30 @@ class LessonListItemViewHolder(
         onDownloadClickListener?.onClick(it)
     }
 
-    override fun bindViewModel(viewModel: LessonListItemViewModel): LessonListItemViewHolder = with(itemView) {
-        findViewById<TextView>(Attrs.id.lesson_list_item_lesson_title).apply {
+    override fun bind(viewModel: LessonListItemViewModel): LessonListItemViewHolder = with(itemView) {
+        findViewById<TextView>(R.id.lesson_list_item_lesson_title).apply {
             text = viewModel.title
         }
 
-        findViewById<CircleImageView>(Attrs.id.lesson_list_item_image).apply {
+        findViewById<CircleImageView>(R.id.lesson_list_item_image).apply {
             // Completed lessons keep the image's space with INVISIBLE while the overlay is shown
             // over it.
             visibility =
                 if (viewModel.isCompleted) View.INVISIBLE
                 else View.VISIBLE
-            // Clearing first stops a recycled view from keeping or receiving the previous row's
-            // image.
-            images.clearViewSource(this)
-            images.setViewSource(viewModel.imageId, this)
+            // Storing first keeps the previous row's image in the cache; loading then clears the
+            // recycled view before it receives this row's image.
+            images.storeThumbnail(this)
+            images.loadThumbnail(viewModel.imageId, this)
         }
 
-        findViewById<ImageView>(Attrs.id.lesson_list_item_lesson_completed_overlay).apply {
+        findViewById<ImageView>(R.id.lesson_list_item_lesson_completed_overlay).apply {
             visibility =
                 if (viewModel.isCompleted) View.VISIBLE
                 else View.GONE
         }
 
-        findViewById<LessonItemListIconView>(Attrs.id.lesson_list_item_icon).apply {
+        findViewById<LessonItemListIconView>(R.id.lesson_list_item_icon).apply {
             // Locked wins over any download state, so a locked lesson is never clickable for
             // download.
             if (viewModel.isLocked) {
@@ -81,11 +81,11 @@ class LessonListItemViewHolder(
         this@LessonListItemViewHolder
     }
 
-    override fun setOnItemClickListener(listener: View.OnClickListener?) {
+    override fun setOnClickListener(listener: View.OnClickListener?) {
         itemView.setOnClickListener(listener)
     }
 
-    override fun setOnDownloadClickListener(listener: View.OnClickListener?) {
+    override fun setOnLongClickListener(listener: View.OnClickListener?) {
         // Stored instead of set directly, so the icon's click is only wired for states allowing
         // download.
         this.onDownloadClickListener = listener

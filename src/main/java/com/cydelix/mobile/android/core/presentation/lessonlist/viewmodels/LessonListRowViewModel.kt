@@ -3,6 +3,7 @@ package com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels
 import com.cydelix.mobile.android.core.data.entities.Course
 import com.cydelix.mobile.android.core.data.entities.Lesson
 import com.cydelix.mobile.android.core.domain.download.DownloadProgress
+import com.cydelix.mobile.android.core.presentation.home.download.DownloadState
 
 sealed class LessonListRowViewModel {
     companion object Factory {
@@ -33,7 +34,7 @@ sealed class LessonListRowViewModel {
                 description = course.description,
                 isDescriptionCollapsed = true,
                 descriptionMaxLines = 3,
-                downloadProgress = DownloadProgress(total = 0, downloaded = 0)
+                downloadProgress = DownloadProgress(current = 0, max = 0)
             )
         }
     }

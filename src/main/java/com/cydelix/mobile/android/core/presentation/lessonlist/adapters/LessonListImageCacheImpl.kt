@@ -36,10 +36,10 @@ class LessonListImageCacheImpl(
             return
         }
 
-        val imageDescriptor = ImageDescriptor.createLessonImage(imageId, view.context.isTablet)
+        val imageDescriptor = ImageDescriptor.createLessonImage(imageId, view.context.isTablet())
         images.load(imageDescriptor)
-            .placeholder(R.drawable.fallback)
-            .into(view)
+            .withFallback(R.drawable.fallback)
+            .onto(view)
 
         // The tag is set right after starting the load, so a later storeThumbnail stores whatever
         // drawable the view holds then, possibly still the placeholder.

@@ -72,13 +72,13 @@ public class LessonListView
             // A missing connection is shown inline, any other error as a snackbar with retry
             if(error.getMessageId() == R.string.no_connection_error_message) {
               errorView.setVisibility(VISIBLE);
-              errorView.setOnRetryButtonClickListener( view -> error.getAction().invoke());
+              errorView.setOnRetryButtonClickListener( view -> error.getRetryAction().invoke());
             }
             else {
               // Every non-connection error state builds a new snackbar, so repeated error states
               // stack repeated snackbars.
               Snackbar.make(LessonListView.this, error.getMessageId(), 5243)
-                  .setAction(R.string.unrecoverable_error_retry_button_label_short, view -> error.getAction().invoke())
+                  .setAction(R.string.unrecoverable_error_retry_button_label_short, view -> error.getRetryAction().invoke())
                   .show();
             }
           }
