@@ -124,8 +124,8 @@ public class HomeViewModelImpl implements HomeViewModel {
         // navigator.
         lessonPagerAdapter.setNavigator(view);
         lessonPagerAdapter.setEventConsumer(stateConsumer);
-        // Skips reloading after a reattach if the state already holds loaded content.
-        if (!stateSubject.getValue().isLoaded()) {
+        // Skips starting a load while one is still running; onDetachedFromWindow resets the flag.
+        if (!stateSubject.getValue().isLoading()) {
             loadCurrentLesson();
             navigator.registerLessonCompletion();
         }
@@ -240,9 +240,9 @@ public class HomeViewModelImpl implements HomeViewModel {
                                     lessonContext.getCourseOverviewId(),
                                     lessonContext.getCourse().getId(),
                                     lessonContext.getLesson().getId(),
-                                    lessonContext.getLesson().getKey(),
-                                    combination.getLearnLanguage(),
-                                    combination.getDisplayLanguage())))
+                                    lessonContext.getLesson().getIncludeId(),
+                                    combination.getLocale(),
+                                    combination.getLearnLanguageAlpha3())))
                     .observeOn(Schedulers.io())
                     .doOnSubscribe(disposables)
                     .subscribe(
@@ -254,10 +254,10 @@ public class HomeViewModelImpl implements HomeViewModel {
             final HomeScreenState state = stateSubject.getValue();
 
             // If the current state position equals the new position we don't need to update.
-            if (position == state.getPosition()) {
+            if (position == state.getScrollPosition()) {
                 return;
             }
-            stateSubject.setValue(state.toBuilder().position(position).build());
+            stateSubject.setValue(state.toBuilder().scrollPosition(position).build());
         }
 
         @Override
@@ -291,7 +291,7 @@ public class HomeViewModelImpl implements HomeViewModel {
                                 .map(lessons -> {
                                     // Gives -1 when the saved lesson key is not in a non-empty
                                     // list, and 0 for an empty list.
-                                    int lessonIndex = LessonIndexFinder.findLessonIndex(lessons, currentLesson.getLessonKey(), -1);
+                                    int lessonIndex = LessonIndexFinder.findLessonIndex(lessons, currentLesson.getLessonIncludeId(), -1);
                                     return new Pair<>(lessons, lessonIndex);
                                 })
                 )
@@ -305,7 +305,7 @@ public class HomeViewModelImpl implements HomeViewModel {
                     setLoading(true);
                 })
                 .doOnNext(lessonListConsumer)
-                .map(lessonCache.stateMapper())
+                .map(lessonCache.getTransformWithScrollPosition())
                 .doOnNext(state -> endTrace("call_succeeded"))
                 .doOnError(e -> endTrace("call_errored"))
                 .subscribe(
@@ -313,7 +313,10 @@ public class HomeViewModelImpl implements HomeViewModel {
                         throwable -> {
                             // The error's retry action calls this method again, starting a fresh
                             // trace and load.
-                            UiError state = UiError.fromThrowable(throwable, HomeViewModelImpl.this::loadCurrentLesson);
+                            UiError state = UiError.fromThrowable(throwable, () -> {
+                                loadCurrentLesson();
+                                return Unit.INSTANCE;
+                            });
                             HomeScreenState oldState = stateSubject.getValue();
                             stateSubject.setValue(oldState.toBuilder().loading(false).error(state).build());
                             timber.log.Timber.e(throwable, "Failed to get current lesson");
@@ -325,7 +328,7 @@ public class HomeViewModelImpl implements HomeViewModel {
                     .isPremium()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(r -> trackingService.setUserProperty(r ? UserProperty.premium() : UserProperty.nonPremium()), Functions.emptyConsumer());
+                    .subscribe(r -> trackingService.track(r ? UserProperty.premium() : UserProperty.nonPremium()), Functions.emptyConsumer());
         }
 
         // Added on every load, so each retry fetches the statistics again.

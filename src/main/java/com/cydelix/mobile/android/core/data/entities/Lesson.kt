@@ -25,6 +25,9 @@ data class Lesson(
     @Json(name = "completed")
     val isCompleted: Boolean = false,
 
+    @Json(name = "highlighted")
+    val isHighlighted: Boolean = false,
+
     @Json(name = "image")
     val image: Image? = null,
 

@@ -13,7 +13,7 @@ class LessonJsonAdapter(
         moshi: Moshi
 ) : JsonAdapter<Lesson>() {
     private val options: JsonReader.Options =
-            JsonReader.Options.of("id", "title", "key", "unlocked", "completed", "image", "include")
+            JsonReader.Options.of("id", "title", "key", "unlocked", "completed", "highlighted", "image", "include")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java).nullSafe()
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java).nonNull()
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java).nonNull()
@@ -30,6 +30,7 @@ class LessonJsonAdapter(
         var keySet = false
         var isUnlocked: Boolean? = null
         var isCompleted: Boolean? = null
+        var isHighlighted: Boolean? = null
         var image: Image? = null
         var imageSet = false
         var include: Include? = null
@@ -51,11 +52,13 @@ class LessonJsonAdapter(
                         ?: throw JsonDataException("Non-null value 'isUnlocked' was null at ${reader.path}")
                 4 -> isCompleted = booleanAdapter.fromJson(reader)
                         ?: throw JsonDataException("Non-null value 'isCompleted' was null at ${reader.path}")
-                5 -> {
+                5 -> isHighlighted = booleanAdapter.fromJson(reader)
+                        ?: throw JsonDataException("Non-null value 'isHighlighted' was null at ${reader.path}")
+                6 -> {
                     image = nullableImageAdapter.fromJson(reader)
                     imageSet = true
                 }
-                6 -> {
+                7 -> {
                     include = nullableIncludeAdapter.fromJson(reader)
                     includeSet = true
                 }
@@ -73,6 +76,7 @@ class LessonJsonAdapter(
                 key = if (keySet) key else result.key,
                 isUnlocked = isUnlocked ?: result.isUnlocked,
                 isCompleted = isCompleted ?: result.isCompleted,
+                isHighlighted = isHighlighted ?: result.isHighlighted,
                 image = if (imageSet) image else result.image,
                 include = if (includeSet) include else result.include)
     }
@@ -92,6 +96,8 @@ class LessonJsonAdapter(
         booleanAdapter.toJson(writer, value.isUnlocked)
         writer.name("completed")
         booleanAdapter.toJson(writer, value.isCompleted)
+        writer.name("highlighted")
+        booleanAdapter.toJson(writer, value.isHighlighted)
         writer.name("image")
         nullableImageAdapter.toJson(writer, value.image)
         writer.name("include")

@@ -88,7 +88,7 @@ public class DeepLinkFeature implements Consumer<AppEventType> {
                 result.getTotalCount(), result.getCorrectCount(), result.getTargetCount(),
                 result.getNumberOfPagesInLesson(), result.getPositionInLesson(), result.getSessionLoop());
 
-        final Lesson lesson = new Lesson(event.getLessonId(), event.getLessonTitle(), null, true, true, null,
+        final Lesson lesson = new Lesson(event.getLessonId(), event.getLessonTitle(), null, true, true, false, null,
                 new Include(event.getLessonIncludeId()));
         // The completion is stored first; sending it and moving on to the next lesson both need it.
         completeLessonUseCase.complete(event.getCourseUuid(), event.getLastErrorCharacters(), lesson)

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ContextExtensionsKt")
+
 package com.cydelix.mobile.android.core.domain.utils
 
 import android.content.Context

@@ -39,7 +39,7 @@ public class IntentLessonStarter implements LessonStarter {
         .putExtra("com.cydelix.mobile.android.load.data", params.getLoadData())
         .putExtra("com.cydelix.mobile.android.interaction.type", params.getInteractionType())
         .putExtra("com.cydelix.mobile.android.statistics", params.getStatistics())
-        .putExtra("com.cydelix.mobile.android.lesson_not_completed_yet", params.getLessonNotCompletedYet())
+        .putExtra("com.cydelix.mobile.android.lesson_not_completed_yet", params.isLessonNotCompletedYet())
         .putExtra("proficiency", params.getProficiency());
     // Optional string extras are left off when null or empty, so the receiver sees them as absent
     // rather than blank.

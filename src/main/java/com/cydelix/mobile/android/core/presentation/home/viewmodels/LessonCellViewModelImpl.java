@@ -87,11 +87,11 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
                 retryDownload();
 
             } else if (isLocked()) {
-                purchaseNavigator.showPurchase(new DisplayConfig(DisplayMode.FULL_SCREEN));
+                purchaseNavigator.accept(new DisplayConfig(DisplayMode.FULL_SCREEN));
 
             } else if (canStartDownload()) {
                 final Lesson lesson = lessonContext.getLesson();
-                tracker.trackActivityStarted(lesson.getContentId(), lesson.getId(), lessonContext.getCourse().getId());
+                tracker.trackActivityStarted(lesson.getIncludeId(), lesson.getId(), lessonContext.getCourse().getId());
                 // The subscription is added to disposables when subscribed, so dispose or a retry
                 // cancels it.
                 savedLessonsUseCase.download(lesson)
@@ -133,16 +133,16 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
             timber.log.Timber.e(error, "Failed to download next lesson seamlessly");
         }
 
-        // A download starts only while the download indicator is GONE and no error is present; the
-        // initial state uses INVISIBLE, so a cell in that state does nothing here.
+        // A download starts only while the download indicator is hidden (INVISIBLE, as in the
+        // initial state) and no error is present.
         private boolean canStartDownload() {
             final LessonCellState state = viewState.getValue();
-            return (state.getDownloadVisibility() == View.GONE) && !state.hasDownloadError();
+            return (state.getDownloadVisibility() == View.INVISIBLE) && !state.hasDownloadError();
         }
 
-        // Treats a VISIBLE download indicator as the locked condition.
+        // A VISIBLE lock icon is the locked condition.
         private boolean isLocked() {
-            return viewState.getValue().getDownloadVisibility() == View.VISIBLE;
+            return viewState.getValue().getLockVisibility() == View.VISIBLE;
         }
     };
     /**
@@ -253,7 +253,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
                                               .setDownloadState(DownloadState.NOT_DOWNLOADED)
                                               .setButtonLabel(buttonLabel(lessonContext))
                                               .setTitle(lessonContext.getLesson().getTitle())
-                                              .setImageUrl(lessonContext.getLesson().getImage().getUrl())
+                                              .setImageUrl(lessonContext.getLesson().getImageId())
                                               .setCourseTitle(lessonContext.getCourse().getTitle())
                                               .setLessonCount(lessonContext.getCourse()
                                                                            .getLessons()
@@ -341,8 +341,8 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
     private void startDownload(LessonPayload data, Characters characters) {
         final LessonCellState state = viewState.getValue();
         viewState.setValue(state.toBuilder().setDownloadState(DownloadState.DOWNLOADED).build());
-        // Queries by payload title, while buttonLabel queries by lesson id.
-        lessonPlayerRepository.hasData(data.getTitle())
+        // Queries by lesson id, as buttonLabel does.
+        lessonPlayerRepository.hasData(lessonContext.getLesson().getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(hasSavedData -> showContinueDialog(data, characters, hasSavedData), throwable -> onSavedLessonsError(data, characters, throwable));
@@ -382,11 +382,11 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
             final Lesson lesson = lessonContext.getLesson();
 
             if  (which == DialogInterface.BUTTON_POSITIVE) {
-                tracker.trackActivityAborted(lesson.getContentId(), lesson.getId(), lessonContext.getCourse().getId());
+                tracker.trackActivityAborted(lesson.getIncludeId(), lesson.getId(), lessonContext.getCourse().getId());
                 launchLesson(this.data, this.characters, true);
 
             } else {
-                tracker.trackActivityEnded(lesson.getContentId(), lesson.getId(), lessonContext.getCourse().getId());
+                tracker.trackActivityEnded(lesson.getIncludeId(), lesson.getId(), lessonContext.getCourse().getId());
                 launchLesson(this.data, this.characters, false);
             }
         }
@@ -419,7 +419,7 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
                     data,
                     lessonContext.getCourse().getId(),
                     getLessonTitle(),
-                    lessonContext.getLesson().getContentId(),
+                    lessonContext.getLesson().getIncludeId(),
                     lessonContext.getLesson().getTitle(),
                     characters,
                     hasAnyFlag(data),
@@ -433,20 +433,20 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
         Course course = lessonContext.getCourse();
         Lesson lesson = lessonContext.getLesson();
         if (isFirstAttempt) {
-            lessonTracker.trackStart(
+            lessonTracker.trackLessonStarted(
                 course.getTitle(),
                 course.getId(),
                 lessonContext.getCourseOverviewId(),
-                lesson.getContentId(),
+                lesson.getIncludeId(),
                 lesson.getId(),
                 findLessonIndex(),
                 course.getLessons().size());
         } else {
-            lessonTracker.trackEnd(
+            lessonTracker.trackLessonRestarted(
                 course.getTitle(),
                 course.getId(),
                 lessonContext.getCourseOverviewId(),
-                lesson.getContentId(),
+                lesson.getIncludeId(),
                 lesson.getId(),
                 findLessonIndex(),
                 course.getLessons().size());
@@ -467,11 +467,11 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
     }
 
     private String getLessonTitle() {
-        return lessonContext.getLesson().getMaterial().getTitle();
+        return lessonContext.getLesson().getId();
     }
 
     private boolean hasAnyFlag(final LessonPayload data) {
-        return CollectionsKt.any(data.getExercises(), Exercise::isSpeakable);
+        return CollectionsKt.any(data.getTrainers(), Exercise::isSpeakable);
     }
 
     /**
@@ -511,10 +511,10 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
         final Pair pair = new Pair(lessonPayload, request.characters);
 
         return courseRepository.get(
-                languageCombination.getLearnLanguage(),
-                languageCombination.getDisplayLanguage(),
-                request.auth.getUserId(),
-                lessonPayload.getTitle()
+                languageCombination.getLocale(),
+                languageCombination.getLearnLanguageAlpha3(),
+                request.auth.getUuid(),
+                lessonContext.getLesson().getIncludeId()
         ).map(data -> keepPair(pair, data))
          .onErrorResumeNext(Single.just(pair));
     }

@@ -68,24 +68,24 @@ public class HomeViewFragment extends BaseFragment<HomeViewModel> implements Act
       // player path.
       lessonTracker.execute();
       final LessonPlayerParams params = LessonPlayerParams.builder()
-              .setPayload(payload)
-              .setTitle(title)
-              .setSubtitle(subTitle)
-              .setImageUrl(imageUrl)
-              .setDescription(description)
-              .setNavigator(this)
-              .setSessionType(SessionType.LESSON)
-              .setCharacters(characters)
-              .setLessonPlayable(isLessonPlayable)
-              .setReview(isReview)
+              .tutorial(payload)
+              .courseUuid(title)
+              .lessonId(subTitle)
+              .lessonIncludeId(imageUrl)
+              .lessonTitle(description)
+              .activityHost(this)
+              .sessionType(SessionType.LESSON)
+              .alphabet(characters)
+              .loadData(isLessonPlayable)
+              .lessonNotCompletedYet(isReview)
               .build();
 
       // Speech selection opens only when speech recognition is on and the lesson is not playable;
       // every other case goes straight to the player.
       if (isSpeechRecEnabled && !isLessonPlayable) {
-          speechRecognitionSelection.open(params);
+          speechRecognitionSelection.accept(params);
       } else {
-          lessonPlayer.start(params);
+          lessonPlayer.accept(params);
       }
   }
 

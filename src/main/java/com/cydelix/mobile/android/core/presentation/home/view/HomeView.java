@@ -134,7 +134,7 @@ public class HomeView extends ConstraintLayout implements BaseView<HomeViewModel
     public void onValueChanged(ObservableField<HomeScreenState> field,
                                HomeScreenState value) {
       // Jumps without animation, so restoring the page on resume does not scroll visibly.
-      viewPager.setCurrentItem(value.getCurrentPage(),false);
+      viewPager.setCurrentItem(value.getScrollPosition(),false);
 
       viewPager.setVisibility(value.isLoading() ? GONE : VISIBLE);
       loading.setVisibility(value.isLoading() ? VISIBLE : GONE);

@@ -13,7 +13,7 @@ class LessonIndexFinder {
         int size = lessons.size();
         if (size > 0) {
             for (int i = 0; i < size; ++i) {
-                if (lessons.get(i).getLesson().getProgress().getHandle().equals(progressHandle)) {
+                if (lessons.get(i).getLesson().getIncludeId().equals(progressHandle)) {
                     return i;
                 }
             }

@@ -10,12 +10,12 @@ import io.reactivex.functions.Function
  * Maps values from upstream Rx streams to state transformers for HomeScreenState; each mapping
  * function is created once, on first access.
  */
-class HomeViewConsumerFactory(
+internal class HomeViewConsumerFactory(
     private val homeViewModelTransformerFactory: HomeViewModelTransformerFactory
 ) {
 
     val transformFromStatistics: Function<Statistics, StateTransformer<HomeScreenState>> by lazy {
-        Function { statistics: Statistics -> homeViewModelTransformerFactory.dueVocabularyCountTransformer(statistics.dueVocabularyCount) }
+        Function { statistics: Statistics -> homeViewModelTransformerFactory.statisticLoadingTransformer(statistics.dueVocabularyCount) }
     }
 
     val transformForPremium: Function<Boolean, StateTransformer<HomeScreenState>> by lazy {
@@ -30,15 +30,15 @@ class HomeViewConsumerFactory(
             // A position of -1 means there is nothing to scroll to
             if (listIntegerPair.second == -1) {
                 // Any -1 position stops loading instead of scrolling; every other value, including
-                // other negatives, goes to positionTransformer.
-                homeViewModelTransformerFactory.getStopLoadingTransformer2()
+                // other negatives, goes to the position transformer.
+                homeViewModelTransformerFactory.stopLoadingTransformer
             } else {
-                homeViewModelTransformerFactory.positionTransformer(listIntegerPair.second)
+                homeViewModelTransformerFactory.stopLoadingTransformer(listIntegerPair.second)
             }
         }
     }
     val transformSyncError: Function<Throwable, StateTransformer<HomeScreenState>> by lazy {
         // The error itself is discarded; every sync failure ends syncing the same way.
-        Function { _: Throwable -> homeViewModelTransformerFactory.getStopSyncingTransformer2() }
+        Function { _: Throwable -> homeViewModelTransformerFactory.stopSyncingTransformer }
     }
 }

@@ -3,7 +3,7 @@ package com.cydelix.mobile.android.core.presentation.home.viewmodels.home
 import com.cydelix.mobile.android.core.domain.models.LessonContextModel
 import com.cydelix.mobile.android.core.domain.repositories.UserService
 import com.cydelix.mobile.android.core.domain.usecases.ActiveCourseLessonsContextUseCase
-import com.cydelix.mobile.android.core.domain.usecases.GetCurrentReviewItemsStatistics
+import com.cydelix.mobile.android.core.domain.usecases.StatisticsUseCase as GetCurrentReviewItemsStatistics
 import com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase
 import com.cydelix.mobile.android.core.domain.utils.Non5xxErrorsPredicate
 import io.reactivex.Observable

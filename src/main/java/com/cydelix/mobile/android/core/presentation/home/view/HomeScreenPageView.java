@@ -19,7 +19,7 @@ import com.cydelix.mobile.android.core.domain.models.LessonContextModel;
 import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt;
 import com.cydelix.mobile.android.core.presentation.base.models.UiError;
 import com.cydelix.mobile.android.core.presentation.home.HomeNavigator;
-import com.cydelix.mobile.android.core.presentation.home.download.HomeScreenPageState;
+import com.cydelix.mobile.android.core.presentation.home.download.LessonCellState;
 import com.cydelix.mobile.android.core.presentation.home.viewmodels.LessonCellViewModel;
 import com.cydelix.mobile.android.core.uilibrary.SpinnerButton;
 import com.cydelix.mobile.android.da.R;
@@ -27,7 +27,7 @@ import com.cydelix.mobile.android.da.R;
 import io.reactivex.functions.Consumer;
 
 /**
- * One lesson card. It renders each HomeScreenPageState the view model publishes, and the view
+ * One lesson card. It renders each LessonCellState the view model publishes, and the view
  * model must be set before the view is attached.
  */
 public class HomeScreenPageView extends ConstraintLayout {
@@ -131,7 +131,7 @@ public class HomeScreenPageView extends ConstraintLayout {
 
   public void setCourseOverview(LessonContextModel courseOverview) {
     // Forwards straight to the view model, so setViewModel must have been called before this.
-    viewModel.setCourseOverview(courseOverview);
+    viewModel.with(courseOverview);
   }
 
   public void setOnLessonReadyCallBacks(HomeNavigator callbacks) {
@@ -143,22 +143,22 @@ public class HomeScreenPageView extends ConstraintLayout {
     this.networkErrorConsumer = networkErrorConsumer;
   }
 
-  private final ObservableFieldObserver<HomeScreenPageState> stateObserver = new ObservableFieldObserver<HomeScreenPageState>() {
+  private final ObservableFieldObserver<LessonCellState> stateObserver = new ObservableFieldObserver<LessonCellState>() {
     @Override
-    public void onValueChanged(ObservableField<HomeScreenPageState> field,
-            HomeScreenPageState value) {
-      lessonButton.setText(value.getButtonText());
-      lessonTitle.setText(value.getLessonTitle());
+    public void onValueChanged(ObservableField<LessonCellState> field,
+            LessonCellState value) {
+      lessonButton.setText(value.getButtonLabel());
+      lessonTitle.setText(value.getTitle());
       courseTitle.setText(value.getCourseTitle());
 
-      completedIcon.setVisibility(value.getCompletedIconVisibility());
-      lockIcon.setVisibility(value.getLockIconVisibility());
+      completedIcon.setVisibility(value.getCompletedVisibility());
+      lockIcon.setVisibility(value.getLockVisibility());
 
       lessonDescription.setText(value.getLessonDescription());
       completeLessonsText.setText(getContext()
               .getString(R.string.home_screen_page_completed_lessons_text,
                               value.getCompletedLessons(),
-                              value.getTotalLessons()));
+                              value.getLessonCount()));
 
       lessonNumberText.setText(getContext()
               .getString(R.string.home_screen_page_lesson_number_text,
@@ -167,7 +167,7 @@ public class HomeScreenPageView extends ConstraintLayout {
       downloadProgressBar.setVisibility(value.isDownloading() ? View.VISIBLE : View.INVISIBLE);
       // Max is set before progress, so the progress value is measured against the new maximum.
       downloadProgressBar.setMax(value.getDownloadProgress().getMax());
-      downloadProgressBar.setProgress(value.getDownloadProgress().getProgress());
+      downloadProgressBar.setProgress(value.getDownloadProgress().getCurrent());
 
       // Only reload the background image when its URL has changed
       final String currentImageUrl = value.getImageUrl();
@@ -176,7 +176,7 @@ public class HomeScreenPageView extends ConstraintLayout {
       if (!currentImageUrl.equals(lastImageUrl)) {
         imageLoader
                 .load(ImageDescriptor.createThumbnail(currentImageUrl, ContextExtensionsKt.isTablet(getContext())))
-                .into(lessonImageBackgroundImage);
+                .onto(lessonImageBackgroundImage);
         lastImageUrl = currentImageUrl;
       }
     }
