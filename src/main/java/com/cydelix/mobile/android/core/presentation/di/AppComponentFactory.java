@@ -333,6 +333,47 @@ import com.cydelix.mobile.android.core.presentation.registration.tracking.Regist
 import com.cydelix.mobile.android.core.presentation.registration.viewmodels.RegistrationViewModel;
 import com.cydelix.mobile.android.core.presentation.registration.viewmodels.RegistrationViewModelFactory;
 import com.cydelix.mobile.android.core.presentation.settings.navigation.LegalPageNavigation;
+import com.cydelix.mobile.android.core.appbase.factory.NavigationEvents;
+import com.cydelix.mobile.android.core.appbase.factory.NavigationEventsImpl;
+import com.cydelix.mobile.android.core.domain.download.ContextSessionFactory;
+import com.cydelix.mobile.android.core.domain.download.CourseFactory;
+import com.cydelix.mobile.android.core.domain.download.LessonListFactory;
+import com.cydelix.mobile.android.core.domain.download.LessonObserverFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CancelLessonDownloadUseCaseImplFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CheckCourseDownloadStateUseCaseImplFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CheckIfCourseIsDownloadingUseCaseImplFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CourseLessonFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CourseListFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CourseProgressUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.LessonContentUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.LessonProgressFactory;
+import com.cydelix.mobile.android.core.domain.usecases.LessonSessionFactory;
+import com.cydelix.mobile.android.core.domain.usecases.ProgressUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.ReviewUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.StartCourseDownloadUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.StopCourseDownloadUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.UpdateActiveCourseUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.course.commands.CoursePresenterFactory;
+import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScreen;
+import com.cydelix.mobile.android.core.presentation.course.screen.CourseMediaInjector;
+import com.cydelix.mobile.android.core.presentation.course.viewmodels.CourseListViewModel;
+import com.cydelix.mobile.android.core.presentation.course.viewmodels.CourseListViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.courseoverview.commands.CourseOverviewNavigatorFactory;
+import com.cydelix.mobile.android.core.presentation.courseoverview.screens.CourseOverviewInjector;
+import com.cydelix.mobile.android.core.presentation.courseoverview.screens.CourseOverviewListScreen;
+import com.cydelix.mobile.android.core.presentation.courseoverview.viewmodels.CourseOverviewListViewModel;
+import com.cydelix.mobile.android.core.presentation.courseoverview.viewmodels.CourseOverviewListViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.lessonlist.adapters.LessonListAdapterFactory;
+import com.cydelix.mobile.android.core.presentation.lessonlist.adapters.MediaHelperFactory;
+import com.cydelix.mobile.android.core.presentation.lessonlist.b.AdapterViewFactory;
+import com.cydelix.mobile.android.core.presentation.lessonlist.b.ViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.lessonlist.d.LessonListCommandFactory;
+import com.cydelix.mobile.android.core.presentation.lessonlist.e.LessonListFragment;
+import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.LessonListViewModel;
+import com.cydelix.mobile.android.core.presentation.lessonlist.viewmodels.LessonListViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.utils.ContextServiceFactory;
+import com.cydelix.mobile.android.di.PerformanceTraceFactory;
+import com.cydelix.mobile.android.di.TimedPerformanceTraceFactory;
 import com.cydelix.mobile.android.core.presentation.notification.DismissNotificationReceiver;
 import com.cydelix.mobile.android.core.presentation.notification.DismissNotificationReceiverInjector;
 import com.cydelix.mobile.android.core.presentation.notification.JobReminderSchedulerFactory;
@@ -443,6 +484,7 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<CompletionsLocalStorage> completionsLocalStorageProvider;
     private Provider<com.cydelix.mobile.android.core.data.lesson.net.LessonService> lessonServiceProvider;
     private Provider<LessonRepository> lessonRepositoryProvider;
+    private Provider<com.cydelix.mobile.android.core.data.completion.local.LearningDataSource> learningDataSourceProvider;
     private Provider<UserAlphabetRepository> userAlphabetRepositoryProvider;
     private Provider<ReviewRepository> reviewRepositoryProvider;
     private Provider<TrainerItemsRepository> trainerItemsRepositoryProvider;
@@ -481,6 +523,10 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<OnboardingEvents> onboardingEventsProvider;
     private Provider<AnalyticsImpl> analyticsProvider;
     private Provider<com.cydelix.mobile.android.core.domain.usecases.StoreLanguageCombinationUseCase> storeLanguageCombinationUseCaseProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager<com.cydelix.mobile.android.core.data.entities.Lesson>> lessonDownloadManagerProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager<com.cydelix.mobile.android.core.data.entities.Course>> courseDownloadManagerProvider;
+    private Provider<NavigationEvents> navigationEventsProvider;
+    private Provider<PerformanceTraceFactory> performanceTraceFactoryProvider;
     private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
     private AppComponentFactory(Builder builder) {
@@ -581,10 +627,10 @@ public final class AppComponentFactory implements AppComponent {
                 completionsDaoProvider)));
         completionsLocalStorageProvider = DoubleCheck.provider(bind(UserCompletionDaoFactory.create(completionsDaoProvider)));
         lessonServiceProvider = DoubleCheck.provider(bind(LocaleHolderFactory.create(bind(ContentApiFactory.create(retrofitProvider)))));
+        learningDataSourceProvider = bind(AssetLearningDataSourceFactory.create(bind(AssetManagerFactory.create(contextProvider)),
+                moshiProvider, clockProvider, bind(CacheDirFactory.create(sdOsDirProvider))));
         lessonRepositoryProvider = DoubleCheck.provider(bind(LessonProgressServiceFactory.create(
-                completionsLocalStorageProvider, lessonServiceProvider,
-                bind(AssetLearningDataSourceFactory.create(bind(AssetManagerFactory.create(contextProvider)), moshiProvider, clockProvider,
-                        bind(CacheDirFactory.create(sdOsDirProvider)))),
+                completionsLocalStorageProvider, lessonServiceProvider, learningDataSourceProvider,
                 hourCacheProvider,
                 bind(LessonMapperImplFactory.create(bind(TextFormatterImplFactory.create()))), clockProvider)));
         userAlphabetRepositoryProvider = DoubleCheck.provider(bind(LocalDataServiceFactory.create(
@@ -711,6 +757,13 @@ public final class AppComponentFactory implements AppComponent {
                         userAgentBuilderProvider, deviceIdentifierProvider, clockProvider),
                 ReminderPreferenceFactory.provideFrom(rxPreferencesProvider), trackerProvider.get(), deviceIdentifierProvider.get()));
         stagingDecorProvider = DoubleCheck.provider(() -> new StagingDecorImpl(stagingFlagProvider.get()));
+
+        // the lesson and course downloads, each kept once for the app
+        lessonDownloadManagerProvider = DoubleCheck.provider(bind(LessonObserverFactory.create(bind(ContextSessionFactory.create(
+                contextProvider, lessonRepositoryProvider, DoubleCheck.provider(bind(DownloadCounterFactory.create(mediaRepositoryProvider))))))));
+        courseDownloadManagerProvider = DoubleCheck.provider(bind(CourseFactory.create(bind(LessonListFactory.create(lessonDownloadManagerProvider)))));
+        navigationEventsProvider = DoubleCheck.provider(NavigationEventsImpl::new);
+        performanceTraceFactoryProvider = DoubleCheck.provider(TimedPerformanceTraceFactory::new);
 
         mainActivitySubcomponentBuilderProvider = MainActivitySubcomponentBuilder::new;
     }
@@ -1045,6 +1098,8 @@ public final class AppComponentFactory implements AppComponent {
         private MainActivitySubcomponentImpl(MainActivity activity) {
             this.activity = activity;
             Provider<FragmentManager> fragmentManagerProvider = bind(FragmentManagerFactory.create(() -> activity));
+            Provider<Images> imagesProvider = () -> SpeechFileCacheFactory.provideInstance(contextProvider, mediaRepositoryProvider,
+                    bind(BitmapLoaderFactory.create()));
             Provider<Preference<Long>> sessionCounterProvider = bind(LongPreferenceFactory.create(rxPreferencesProvider));
             navigatorProvider = DoubleCheck.provider(bind(FragmentNavigator_Factory.create(contextProvider, fragmentManagerProvider)));
             displaySplashScreenCommandProvider = bind(SplashModelFactory.create(navigatorProvider));
@@ -1054,7 +1109,10 @@ public final class AppComponentFactory implements AppComponent {
             welcomeNavigatorProvider = bind(WelcomeNavigatorFactory.createFactory(navigatorProvider));
             displayAlertCommandProvider = bind(NavigationFactory.create(navigatorProvider));
             homePresenterProvider = later(HomePresenter.class, "the home screen");
-            displayCourseOverviewListScreenCommandProvider = later(DisplayCourseOverviewListScreenCommand.class, "the course overview screen");
+            displayCourseOverviewListScreenCommandProvider = bind(CourseOverviewNavigatorFactory.create(navigatorProvider));
+            Provider<DisplayCourseListCommand> displayCourseListCommandProvider = bind(CoursePresenterFactory.create(navigatorProvider));
+            Provider<LessonListCommand> lessonListCommandProvider = bind(LessonListCommandFactory.create(navigatorProvider));
+            Provider<PurchaseNavigator> purchaseNavigatorProvider = later(PurchaseNavigator.class, "the purchase screen");
             reviewItemsNavigationProvider = later(ReviewItemsNavigation.class, "the review screens");
             loginNavigationProvider = bind(LoginNavigatorFactory.create(navigatorProvider));
             registrationNavigatorProvider = bind(RegistrationNavigatorImpl_Factory.create(navigatorProvider));
@@ -1079,13 +1137,13 @@ public final class AppComponentFactory implements AppComponent {
                             displayAlertCommandProvider, languageCombinationUseCaseProvider, storeLanguageCombinationUseCaseProvider));
             Provider<NavigateFromStartScreen> navigateFromStartScreenProvider = bind(SplashViewModelFactory.create(contextProvider,
                     sessionCounterProvider, welcomeNavigatorProvider, registrationNavigatorProvider,
-                    loginNavigationProvider, homePresenterProvider, later(PurchaseNavigator.class, "the purchase screen"),
+                    loginNavigationProvider, homePresenterProvider, purchaseNavigatorProvider,
                     later(RateAppAction.class, "the rate app screen"),
                     later(DisplayAutomaticDownloadExplanationScreenCommand.class, "the onboarding screens"),
                     emailConfirmationNavigationProvider,
-                    later(DisplayCourseListCommand.class, "the course list screen"),
+                    displayCourseListCommandProvider,
                     displayCourseOverviewListScreenCommandProvider,
-                    later(LessonListCommand.class, "the lesson list screen"),
+                    lessonListCommandProvider,
                     executeWithLanguageCombinationProvider, reviewItemsNavigationProvider));
             Provider<IsDeepLink> isRegistrationDeepLinkProvider = () -> intent ->
                     RegisterRouting.INSTANCE.has(intent) || RegisterComRouting.INSTANCE.has(intent);
@@ -1137,7 +1195,79 @@ public final class AppComponentFactory implements AppComponent {
                     userServiceProvider, bind(PasswordResetCompletedNavigatorFactory.create(navigatorProvider)), backCommandProvider)));
             viewModels.put(PasswordResetCompletedViewModel.class, (Provider) bind(
                     PasswordResetCompletedViewModelImpl_Factory.create(backCommandProvider)));
+            Provider<IsUserPremiumUseCase> isUserPremiumUseCaseProvider = bind(ScheduleFactory.create(
+                    languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider));
+            viewModels.put(CourseOverviewListViewModel.class, (Provider) bind(CourseOverviewListViewModelFactory.create(
+                    bind(ReviewUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
+                    bind(NetworkStateFactory.create(contextProvider)), bind(ContextServiceFactory.create(contextProvider)),
+                    displayCourseListCommandProvider, backCommandProvider, performanceTraceFactoryProvider, navigationEventsProvider)));
+            viewModels.put(CourseListViewModel.class, (Provider) bind(CourseListViewModelFactory.create(
+                    bind(com.cydelix.mobile.android.core.domain.usecases.UserSettingsFactory.create(
+                            languageCombinationSourceProvider, authServiceProvider, courseRepositoryProvider)),
+                    bind(ProgressUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
+                    isUserPremiumUseCaseProvider, languageCombinationUseCaseProvider, lessonListCommandProvider,
+                    displayCourseOverviewListScreenCommandProvider, purchaseNavigatorProvider,
+                    bind(ContextServiceFactory.create(contextProvider)), bind(NetworkStateFactory.create(contextProvider)),
+                    performanceTraceFactoryProvider, navigationEventsProvider)));
+            viewModels.put(LessonListViewModel.class, (Provider) bind(ViewModelFactory.create(bind(LessonListViewModelImpl_Factory.create(
+                    contextProvider,
+                    bind(CourseProgressUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
+                    bind(SetCurrentLessonUseCaseImpl_Factory.create(courseRepositoryProvider, languageCombinationSourceProvider)),
+                    bind(UpdateActiveCourseUseCaseImpl_Factory.create(languageCombinationSourceProvider, authServiceProvider, courseRepositoryProvider)),
+                    bind(CheckCourseDownloadStateUseCaseImplFactory.create(
+                            bind(LessonSessionFactory.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadManagerProvider)),
+                            bind(LessonContentUseCaseFactory.create(contextProvider, languageCombinationSourceProvider, authServiceProvider,
+                                    learningDataSourceProvider, mediaRepositoryProvider, lessonRepositoryProvider)))),
+                    bind(CheckIfCourseIsDownloadingUseCaseImplFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                            courseDownloadManagerProvider)),
+                    backCommandProvider,
+                    bind(AdapterViewFactory.create(bind(LessonListAdapterFactory.create(bind(MediaHelperFactory.create(imagesProvider)))))),
+                    bind(StartCourseDownloadUseCaseImpl_Factory.create(languageCombinationSourceProvider, authServiceProvider, courseDownloadManagerProvider)),
+                    bind(StopCourseDownloadUseCaseImpl_Factory.create(languageCombinationSourceProvider, authServiceProvider, courseDownloadManagerProvider)),
+                    bind(LessonProgressFactory.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadManagerProvider)),
+                    bind(CancelLessonDownloadUseCaseImplFactory.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadManagerProvider)),
+                    bind(CourseLessonFactory.create(courseDownloadManagerProvider, lessonDownloadManagerProvider)),
+                    bind(CourseListFactory.create(languageCombinationSourceProvider, authServiceProvider, courseDownloadManagerProvider)),
+                    homePresenterProvider, navigationEventsProvider, purchaseNavigatorProvider, isUserPremiumUseCaseProvider,
+                    displayAlertCommandProvider, performanceTraceFactoryProvider)))));
             viewModelSourceProvider = bind(ViewModelMapFactoryProvider.create(() -> viewModels));
+
+            fragmentInjectors.put(CourseOverviewListScreen.class, (Provider) () -> new CourseOverviewInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(CourseOverviewListScreen instance) {
+                }
+
+                @Override
+                public CourseOverviewInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                        CourseOverviewInjector.injectView(instance, imagesProvider.get());
+                    };
+                }
+            });
+            fragmentInjectors.put(CourseListScreen.class, (Provider) () -> new CourseInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(CourseListScreen instance) {
+                }
+
+                @Override
+                public CourseInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                        CourseMediaInjector.injectMediaController(instance, imagesProvider.get());
+                    };
+                }
+            });
+            fragmentInjectors.put(LessonListFragment.class, (Provider) () -> new LessonListInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(LessonListFragment instance) {
+                }
+
+                @Override
+                public LessonListInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
             // the e-mail form of the login screen has a view model of its own; it opens the password
             // reset page from this activity
             Provider<LoginFormViewModel> loginFormViewModelProvider = bind(LoginModuleProvideFactory.create(

@@ -1,0 +1,122 @@
+package com.cydelix.mobile.android.core.presentation;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+import com.cydelix.mobile.android.core.domain.DomainTestGraph;
+import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScreen;
+import com.cydelix.mobile.android.core.presentation.courseoverview.screens.CourseOverviewListScreen;
+import com.cydelix.mobile.android.core.presentation.lessonlist.e.LessonListFragment;
+import com.cydelix.mobile.android.da.R;
+import com.cydelix.stub.backend.BackendStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The course screens from the app's start with a stored session, reached by the app's links
+ * (home is not in the app yet), against the backend stand-in's Spanish course graph.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CoursesTest {
+
+    private static final String LINK = "https://www.langapp.example/en/learn_languages/SPA";
+    private static BackendStandIn backend;
+    private AppScreen app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+        System.setProperty("cydelix.backend", backend.origin());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        System.clearProperty("cydelix.backend");
+        backend.close();
+    }
+
+    @Before
+    public void signIn() {
+        backend.setClientStatus("ok");
+        new DomainTestGraph(backend.origin()).signIn("learner@example.com", new LanguageCombination("en", "SPA", false, false));
+    }
+
+    @After
+    public void dropAppState() {
+        DomainTestGraph.dropAppState();
+    }
+
+    @Test
+    public void courseLinkLeadsToTheLessonsAndUpToTheCourseOverviews() throws Exception {
+        app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "/course_overviews/spa-overview-beginner/")));
+        assertTrue("the courses of the overview", app.runUntil(() -> app.shows(CourseListScreen.class)
+                && app.texts().contains("Beginner") && app.texts().contains("First steps"), 20000));
+
+        tap("First steps");
+        assertTrue("the lessons of the course", app.runUntil(() -> app.shows(LessonListFragment.class)
+                && app.texts().contains("Greetings"), 20000));
+
+        app.activity().onBackPressed();
+        assertTrue(app.runUntil(() -> app.shows(CourseListScreen.class), 5000));
+        // the toolbar's up button leads to the learn language's course overviews
+        app.screen().onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue("the course overviews", app.runUntil(() -> app.shows(CourseOverviewListScreen.class)
+                && app.texts().contains("Beginner"), 20000));
+        tap("Beginner");
+        assertTrue(app.runUntil(() -> app.shows(CourseListScreen.class) && app.texts().contains("First steps"), 20000));
+    }
+
+    @Test
+    public void aLessonOfTheListIsDownloaded() throws Exception {
+        app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "/course_overviews/spa-overview-beginner/")));
+        assertTrue(app.runUntil(() -> app.shows(CourseListScreen.class) && app.texts().contains("First steps"), 20000));
+        tap("First steps");
+        assertTrue(app.runUntil(() -> app.shows(LessonListFragment.class) && app.texts().contains("Greetings"), 20000));
+
+        // the icon offers the download until the lesson and its media are on the device
+        View icon = app.activity().findViewById(R.id.lesson_list_item_icon);
+        assertTrue(icon.isClickable());
+        icon.performClick();
+        assertTrue("downloaded", app.runUntil(() -> !app.activity().findViewById(R.id.lesson_list_item_icon).isClickable(), 20000));
+    }
+
+    /** Taps the row that shows this text. */
+    private void tap(String text) throws Exception {
+        View view = find(app.activity().getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.runUntil(() -> true, 1000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
