@@ -526,6 +526,8 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager<com.cydelix.mobile.android.core.data.entities.Lesson>> lessonDownloadManagerProvider;
     private Provider<com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager<com.cydelix.mobile.android.core.data.entities.Course>> courseDownloadManagerProvider;
     private Provider<NavigationEvents> navigationEventsProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.DownloadCounter> downloadCounterProvider;
+    private Provider<Images> imagesProvider;
     private Provider<PerformanceTraceFactory> performanceTraceFactoryProvider;
     private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
@@ -694,11 +696,13 @@ public final class AppComponentFactory implements AppComponent {
                 updateUserAlphabetUseCaseProvider, authServiceProvider, reviewRepositoryProvider));
         sendAllUnsyncedCompletionsUseCaseProvider = bind(SendAllUnsyncedCompletionsUseCaseImpl_Factory.create(
                 warmupReviewSessionsJobSchedulerProvider, completionsLocalStorageProvider, lessonServiceProvider));
+        downloadCounterProvider = DoubleCheck.provider(bind(DownloadCounterFactory.create(mediaRepositoryProvider)));
+        imagesProvider = () -> SpeechFileCacheFactory.provideInstance(contextProvider, mediaRepositoryProvider, bind(BitmapLoaderFactory.create()));
         automaticReviewDownloadProvider = bind(AutoDownloadReviewSessionUseCaseFactory.create(
                 downloadModePreferenceProvider,
                 bind(ProgressSyncFactory.create(languageCombinationSourceProvider, authServiceProvider,
                         DoubleCheck.provider(bind(ObserverFactory.create(bind(AccountSessionFactory.create(contextProvider, reviewRepositoryProvider,
-                                DoubleCheck.provider(bind(DownloadCounterFactory.create(mediaRepositoryProvider)))))))))),
+                                downloadCounterProvider))))))),
                 bind(ConnectivityManagerProvider.create(
                         bind(com.cydelix.mobile.android.core.domain.providers.ConnectivityManagerProvider.create(contextProvider)))),
                 bind(ReviewSessionFactory.create(languageCombinationSourceProvider, authServiceProvider, reviewRepositoryProvider)),
@@ -760,7 +764,7 @@ public final class AppComponentFactory implements AppComponent {
 
         // the lesson and course downloads, each kept once for the app
         lessonDownloadManagerProvider = DoubleCheck.provider(bind(LessonObserverFactory.create(bind(ContextSessionFactory.create(
-                contextProvider, lessonRepositoryProvider, DoubleCheck.provider(bind(DownloadCounterFactory.create(mediaRepositoryProvider))))))));
+                contextProvider, lessonRepositoryProvider, downloadCounterProvider)))));
         courseDownloadManagerProvider = DoubleCheck.provider(bind(CourseFactory.create(bind(LessonListFactory.create(lessonDownloadManagerProvider)))));
         navigationEventsProvider = DoubleCheck.provider(NavigationEventsImpl::new);
         performanceTraceFactoryProvider = DoubleCheck.provider(TimedPerformanceTraceFactory::new);
@@ -955,7 +959,7 @@ public final class AppComponentFactory implements AppComponent {
 
         @Override
         public Images getMediaPlayer() {
-            return SpeechFileCacheFactory.provideInstance(contextProvider, mediaRepositoryProvider, bind(BitmapLoaderFactory.create()));
+            return imagesProvider.get();
         }
 
         /** The sound feedback setting. */
@@ -1098,8 +1102,6 @@ public final class AppComponentFactory implements AppComponent {
         private MainActivitySubcomponentImpl(MainActivity activity) {
             this.activity = activity;
             Provider<FragmentManager> fragmentManagerProvider = bind(FragmentManagerFactory.create(() -> activity));
-            Provider<Images> imagesProvider = () -> SpeechFileCacheFactory.provideInstance(contextProvider, mediaRepositoryProvider,
-                    bind(BitmapLoaderFactory.create()));
             Provider<Preference<Long>> sessionCounterProvider = bind(LongPreferenceFactory.create(rxPreferencesProvider));
             navigatorProvider = DoubleCheck.provider(bind(FragmentNavigator_Factory.create(contextProvider, fragmentManagerProvider)));
             displaySplashScreenCommandProvider = bind(SplashModelFactory.create(navigatorProvider));
