@@ -89,7 +89,7 @@ public class ZendeskLauncherImpl implements ZendeskLauncher {
     private Identity createIdentity(User user) {
 
         return new AnonymousIdentity.Builder()
-                .withNameIdentifier(user.getName())
+                .withNameIdentifier(user.getDisplayName())
                 .withEmailIdentifier(user.getEmail())
                 .build();
     }
@@ -116,9 +116,9 @@ public class ZendeskLauncherImpl implements ZendeskLauncher {
                 new CustomField(360000410968L, LanguageCombinationUseCasesKt.snakeCase("20.17.1")),
                 new CustomField(360000402987L, LanguageCombinationUseCasesKt.snakeCase(Build.MODEL)),
                 new CustomField(360000410988L, LanguageCombinationUseCasesKt.snakeCase(Build.VERSION.RELEASE)),
-                new CustomField(360000420627L, learningLanguageValue(language.getLearningLanguage())),
-                new CustomField(360000429008L, displayLanguageValue(language.getDisplayLanguage())),
-                new CustomField(20997287L, user.getId())
+                new CustomField(360000420627L, learningLanguageValue(language.getLearnLanguageAlpha3())),
+                new CustomField(360000429008L, displayLanguageValue(language.getLocale())),
+                new CustomField(20997287L, user.getUuid())
         );
     }
 
