@@ -159,7 +159,7 @@ public class BillingManagerImpl implements PurchasesUpdatedListener, BillingMana
 
     private void onSkusLoaded(List<Sku> skus) throws Exception {
         // Only the SKU ids go into the "subs" details query; its result arrives in onSkuDetailsResponse().
-        List<String> skuIds = CollectionsKt.map(skus, Sku::getSkuId);
+        List<String> skuIds = CollectionsKt.map(skus, Sku::getId);
 
         final SkuDetailsParams params = SkuDetailsParams.newBuilder()
                 .setSkusList(skuIds)
@@ -255,7 +255,7 @@ public class BillingManagerImpl implements PurchasesUpdatedListener, BillingMana
             }
             // Reported as unverified first; onVerified later sets the verified result.
             purchaseState.setValue(PurchaseResult.builder().setSuccess(true).setVerified(false).build());
-            homeRefresher.refresh();
+            homeRefresher.run();
         } else if (responseCode == 1) {
             trackError(PurchaseResult.ErrorType.USER_CANCELLED, period);
             purchaseState.setValue(PurchaseResult.builder().setSuccess(false).setError(PurchaseResult.ErrorType.USER_CANCELLED).build());
@@ -319,7 +319,7 @@ public class BillingManagerImpl implements PurchasesUpdatedListener, BillingMana
 
     @SuppressWarnings("unused")
     private SingleSource<GooglePlayVerificationResult> verifyPurchase(GooglePlayVerification verification, User user) throws Exception {
-        return verifier.verifyPurchase(LocaleUtils.getLanguageCode(sessionStore.getLocale()), user.getId(), verification);
+        return verifier.verifyPurchase(LocaleUtils.getLanguageCode(sessionStore.getLocale()), user.getUuid(), verification);
     }
 
     @SuppressWarnings("unused")
@@ -361,7 +361,7 @@ public class BillingManagerImpl implements PurchasesUpdatedListener, BillingMana
 
     private static PurchaseItem matchSkuDetails(final List<Sku> skus, final SkuDetails skuDetail) {
         for (Sku sku : skus) {
-            if (sku.getSkuId().equals(skuDetail.getSku())) {
+            if (sku.getId().equals(skuDetail.getSku())) {
                 // Position is the SKU's index in the app's list, used for display order.
                 return new PurchaseItem(skuDetail, sku, skus.indexOf(sku));
             }
