@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.playall;
 
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository;
 import com.cydelix.mobile.android.core.domain.utils.TrainerItemSoundPlayerExecutor;
-import com.cydelix.mobile.android.core.domain.usecases.ReviewItemsUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.TrainerItemsUseCase;
 
 /**
  * Static setters that assign fields directly on an existing ReviewItemPlayAllService. They do no
@@ -10,10 +10,10 @@ import com.cydelix.mobile.android.core.domain.usecases.ReviewItemsUseCase;
  */
 public final class ReviewItemPlayAllMembersInjector {
     public static void injectPlaybackRepository(ReviewItemPlayAllService instance,
-            ReviewItemsUseCase playbackRepository) {
+            TrainerItemsUseCase playbackRepository) {
 
         // A plain field write; until this runs, the service's field keeps whatever it held before.
-        instance.reviewItemsUseCase = playbackRepository;
+        instance.getReviewItemsUseCase = playbackRepository;
     }
 
     public static void injectPlayAllSettings(ReviewItemPlayAllService instance,

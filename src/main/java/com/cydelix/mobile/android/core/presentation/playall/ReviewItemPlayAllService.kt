@@ -14,7 +14,7 @@ import com.cydelix.mobile.android.audio.events.SoundDescriptor
 import com.cydelix.mobile.android.commons.media.repositories.MediaRepository
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.data.entities.TrainerItem
-import com.cydelix.mobile.android.core.domain.usecases.GetReviewItemsUseCase
+import com.cydelix.mobile.android.core.domain.usecases.TrainerItemsUseCase
 import com.cydelix.mobile.android.core.domain.utils.TrainerItemSoundPlayerExecutor
 import com.cydelix.mobile.android.core.domain.utils.isTablet
 import com.cydelix.mobile.android.da.R
@@ -42,7 +42,7 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
 
     private val NOTIFICATION_ID = 412
 
-    lateinit var getReviewItemsUseCase: GetReviewItemsUseCase
+    lateinit var getReviewItemsUseCase: TrainerItemsUseCase
 
     lateinit var reviewItemSoundPlayerExecutor: TrainerItemSoundPlayerExecutor
 
@@ -58,20 +58,20 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
 
     /**
      * The item is announced and shown in the notification first, and only then does the buffer
-     * advance, so the next playCurrent() gets the following item.
+     * advance, so the next getCurrent() gets the following item.
      */
     private val onItemPlaying: (TrainerItem) -> Unit = {
         events.onNext(ReviewPlayEvent(ReviewPlayState.PLAYING, it))
         currentPlayingItem = it
         updateNotificationForCurrentItem()
-        buffer.advance()
+        buffer.next()
     }
 
     override val isPlaying: Boolean
-        get() = reviewItemSoundPlayerExecutor.isPlaying
+        get() = reviewItemSoundPlayerExecutor.isPlaying()
 
     override val isStopped: Boolean
-        get() = reviewItemSoundPlayerExecutor.isStopped
+        get() = reviewItemSoundPlayerExecutor.isStopped()
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
@@ -91,20 +91,20 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
         AndroidInjection.inject(this)
         super.onCreate()
 
-        reviewItemSoundPlayerExecutor.setOnErrorListener {
+        reviewItemSoundPlayerExecutor.onError {
             events.onNext(
                 ReviewPlayEvent(ReviewPlayState.PLAYER_ERROR, error = it)
             )
         }
 
         // When an item has finished, play whatever the buffer holds next
-        reviewItemSoundPlayerExecutor.setOnItemCompletedListener {
-            buffer.playCurrent(reviewItemSoundPlayerExecutor::play)
+        reviewItemSoundPlayerExecutor.onFinishedPlayingItem {
+            buffer.getCurrent(reviewItemSoundPlayerExecutor::play)
         }
 
-        reviewItemSoundPlayerExecutor.setOnFinishedListener(::stop)
+        reviewItemSoundPlayerExecutor.onFinishedPlayingQueuedItems(::stop)
 
-        reviewItemSoundPlayerExecutor.setOnItemPlayingListener(onItemPlaying)
+        reviewItemSoundPlayerExecutor.onStartPlayingItem(onItemPlaying)
 
         val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "ReviewItemPlayAllService")
@@ -143,15 +143,15 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
         // An id that the buffer rejects is ignored, and playback goes on from the buffer's current
         // position.
         try {
-            if (itemId != null) buffer.select(itemId)
+            if (itemId != null) buffer.seekTo(itemId)
         } catch (e: IllegalArgumentException) {
         }
 
-        reviewItemSoundPlayerExecutor.prepare()
+        reviewItemSoundPlayerExecutor.flush()
         // Start with whatever the buffer already holds so that sound begins before the fetch
         // finishes. Items that arrive later are played in the completion callback through
-        // playPending().
-        buffer.playCurrent(reviewItemSoundPlayerExecutor::play)
+        // fromCurrent().
+        buffer.getCurrent(reviewItemSoundPlayerExecutor::play)
         getReviewItemsUseCase.fetchTrainerItems()
                 .doOnSubscribe(disposables)
                 .subscribeOn(Schedulers.io())
@@ -159,7 +159,7 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
                 .observeOn(Schedulers.io())
                 .subscribe(
                         { items ->
-                            buffer.addItems(items)
+                            buffer.set(items)
                             // Each download is kept in disposables, so stop() and skipTo() cancel
                             // downloads that are still running.
                             items.forEach { reviewItem -> disposables.add(downloadMedia(reviewItem)) }
@@ -167,16 +167,16 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
                         {
                         },
                         {
-                            reviewItemSoundPlayerExecutor.prepare()
-                            buffer.playPending(reviewItemSoundPlayerExecutor::play)
-                            reviewItemSoundPlayerExecutor.onLoadingFinished()
+                            reviewItemSoundPlayerExecutor.flush()
+                            buffer.fromCurrent(reviewItemSoundPlayerExecutor::play)
+                            reviewItemSoundPlayerExecutor.signalAllItemsQueued()
                         })
     }
 
     override fun skipTo(itemId: String) {
         reviewItemSoundPlayerExecutor.stop()
         // Clearing here cancels the earlier fetch, so its completion callback cannot call
-        // playPending() after the new play() call.
+        // fromCurrent() after the new play() call.
         clearDisposables()
         play(itemId)
     }
@@ -206,7 +206,7 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
             wifiLock.release()
         }
         stopSelf()
-        buffer.rewind()
+        buffer.reset()
         events.onNext(ReviewPlayEvent(ReviewPlayState.STOPPED))
     }
 
@@ -217,10 +217,10 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
 
     private fun playNext() {
         reviewItemSoundPlayerExecutor.stop()
-        // If next() throws IllegalStateException, the exception is ignored and the player stays
+        // If play(null) throws IllegalStateException, the exception is ignored and the player stays
         // stopped.
         try {
-            next()
+            play(null)
         } catch (e: IllegalStateException) {
 
         }
@@ -229,9 +229,9 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
     private fun playPrevious() {
         reviewItemSoundPlayerExecutor.stop()
         try {
-            // Moving back and then playing through next() starts the previous item.
-            buffer.moveBack()
-            next()
+            // Moving back and then playing through play(null) starts the previous item.
+            buffer.previous()
+            play(null)
         } catch (e: IllegalStateException) {
 
         }
@@ -242,14 +242,14 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
     }
 
     private fun downloadMedia(trainerItem: TrainerItem): Disposable {
-        val soundUrl = trainerItem.sound?.url
-        val imageUrl = trainerItem.image?.url
+        val soundUrl = trainerItem.sound?.id
+        val imageUrl = trainerItem.image?.id
 
         // Items without both a sound URL and an image URL are not prefetched. They get an empty
         // disposable.
         return if (soundUrl != null && imageUrl != null) {
             Singles.zip(
-                mediaRepository.get(ImageDescriptor.createLessonImage(imageUrl, isTablet(this))),
+                mediaRepository.get(ImageDescriptor.createLessonImage(imageUrl, isTablet())),
                 mediaRepository.get(SoundDescriptor(soundUrl)))
                 .toCompletable()
                 .doOnError { events.onNext(ReviewPlayEvent(ReviewPlayState.DOWNLOAD_ERROR, error = it)) }
@@ -273,15 +273,15 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
 
     private fun updateNotificationForCurrentItem() {
         // If there is no current item or it has no image URL, an empty URL is passed on.
-        val imageUrl = currentPlayingItem?.image?.url ?: ""
-        mediaRepository.get(ImageDescriptor.createLessonImage(imageUrl, isTablet(this)))
+        val imageUrl = currentPlayingItem?.image?.id ?: ""
+        mediaRepository.get(ImageDescriptor.createLessonImage(imageUrl, isTablet()))
                 .map { BitmapFactory.decodeFile(it.path) }
                 .doOnSubscribe(disposables)
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(Schedulers.trampoline())
                 .subscribeBy(onSuccess = {
                     currentNotification =
-                            notificationBuilder.build(this, currentPlayingItem?.text ?: "", it, isPlaying)
+                            notificationBuilder.create(this, currentPlayingItem?.learnLanguageText ?: "", it, isPlaying)
                     notificationManager.notify(
                             NOTIFICATION_ID,
                             currentNotification
@@ -297,7 +297,7 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
         val image = BitmapFactory.decodeResource(
                 resources,
                 R.drawable.fallback)
-        return notificationBuilder.build(
+        return notificationBuilder.create(
                 this,
                 "",
                 image,
