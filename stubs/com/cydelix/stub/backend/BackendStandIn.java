@@ -73,6 +73,8 @@ public final class BackendStandIn implements Closeable {
     private final List<Object> events = new ArrayList<>();
     /** The app status the client config reports, once set; until then the data file's. */
     private String clientStatus;
+    /** While set, the API answers the calls of the paths that match it with 503, as during an outage. */
+    private String unavailable;
 
     private BackendStandIn(BackendData data) {
         this.data = data;
@@ -121,6 +123,11 @@ public final class BackendStandIn implements Closeable {
         clientStatus = status;
     }
 
+    /** Starts an outage of the API's paths that match this pattern (as {@link #match}), or ends it (null). */
+    public synchronized void setUnavailable(String unavailable) {
+        this.unavailable = unavailable;
+    }
+
     @Override
     public void close() throws IOException {
         server.shutdown();
@@ -134,7 +141,10 @@ public final class BackendStandIn implements Closeable {
                 path.remove(path.size() - 1);
             }
             MockResponse response;
-            if (!path.isEmpty() && path.get(0).equals(API_PATH)) {
+            if (!path.isEmpty() && path.get(0).equals(API_PATH) && unavailable != null
+                    && match(path.subList(1, path.size()), unavailable) != null) {
+                response = error(503, "unavailable", "The service is unavailable");
+            } else if (!path.isEmpty() && path.get(0).equals(API_PATH)) {
                 response = api(request, url, path.subList(1, path.size()));
             } else {
                 response = host(request, url, path);

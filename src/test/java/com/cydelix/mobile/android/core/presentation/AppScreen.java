@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -48,6 +51,10 @@ final class AppScreen {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
                     .create(provider.authority);
         }
+        // Android creates a service when the app binds it; Robolectric hands over the binder it is given
+        Intent playAll = new Intent(context, ReviewItemPlayAllService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(playAll,
+                playAll.getComponent(), Robolectric.buildService(ReviewItemPlayAllService.class, playAll).create().get().onBind(playAll));
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return new AppScreen(Robolectric.buildActivity(MainActivity.class, intent).setup());
     }

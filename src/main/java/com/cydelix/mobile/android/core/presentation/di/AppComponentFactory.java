@@ -1,5 +1,69 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
+import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllService;
+import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllMembersInjector;
+import com.cydelix.mobile.android.core.presentation.playall.PlayAllHelperFactory;
+import com.cydelix.mobile.android.core.presentation.playall.PlayAllControllerFactory;
+import com.cydelix.mobile.android.core.domain.usecases.TrainerItemsUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.utils.ServiceProviderFactory;
+import com.cydelix.mobile.android.core.domain.utils.SupportFactory;
+import com.cydelix.mobile.android.core.presentation.purchase.factories.PurchasesUpdatedListenerWrapper;
+import com.cydelix.mobile.android.core.presentation.purchase.factories.PurchaseHelperFactory;
+import com.cydelix.mobile.android.core.presentation.purchase.factories.PurchaseManagerFactory;
+import com.cydelix.mobile.android.core.presentation.purchase.factories.BillingManager;
+import com.cydelix.mobile.android.core.presentation.purchase.tracking.PurchaseTrackerFactory;
+import com.cydelix.mobile.android.core.domain.repositories.GooglePlayVerificationServiceFactory;
+import com.cydelix.mobile.android.core.data.googleplay.GooglePlayVerificationRepositoryFactory;
+import com.cydelix.mobile.android.core.data.di.HistoryApiFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CourseSyncFactory;
+import com.cydelix.mobile.android.core.data.skus.ServiceFactory;
+import com.cydelix.mobile.android.core.data.di.SyncApiFactory;
+import com.cydelix.mobile.android.core.domain.usecases.FileResetTaskFactory;
+import com.cydelix.mobile.android.core.data.learnlanguage.local.GraphStorage;
+import com.cydelix.mobile.android.core.data.statistics.remote.StatisticsDataSource;
+import com.cydelix.mobile.android.core.data.di.ProgressApiFactory;
+import com.cydelix.mobile.android.core.domain.repositories.StatisticsRepositoryFactory;
+import com.cydelix.mobile.android.core.domain.usecases.StatisticsUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.StatisticsUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.InvalidateUserContentCacheIfSubscriptionStatusChangedUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.SyncWorkerFactory;
+import com.cydelix.mobile.android.core.domain.usecases.LessonListUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.StatisticsHelperFactory;
+import com.cydelix.mobile.android.core.domain.usecases.CombinationListUseCaseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.LessonListLoaderFactory;
+import com.cydelix.mobile.android.core.domain.usecases.ExerciseFactory;
+import com.cydelix.mobile.android.core.domain.usecases.ExerciseFactory2;
+import com.cydelix.mobile.android.core.domain.usecases.UserLessonDownloader_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.LessonSessionFactory2;
+import com.cydelix.mobile.android.core.domain.usecases.DownloadLessonUseCase;
+import com.cydelix.mobile.android.core.lessonplayer.demo.LessonStarterFactory;
+import com.cydelix.mobile.android.core.presentation.base.commands.ContextFactory;
+import com.cydelix.mobile.android.core.presentation.base.commands.ResetPlayAllCommand;
+import com.cydelix.mobile.android.core.presentation.feedback.RatingDialogPresenter;
+import com.cydelix.mobile.android.core.presentation.feedback.RatingDialogPresenterFactory;
+import com.cydelix.mobile.android.core.presentation.help.zendesk.ZendeskLauncherFactory;
+import com.cydelix.mobile.android.core.presentation.home.adapters.HomeAdapterContract;
+import com.cydelix.mobile.android.core.presentation.home.adapters.HomePagerAdapterFactory;
+import com.cydelix.mobile.android.core.presentation.home.di.HomeAdapterContractFactory;
+import com.cydelix.mobile.android.core.presentation.home.di.HomeBaseViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.home.di.HomeFragmentManagerFactory;
+import com.cydelix.mobile.android.core.presentation.home.di.HomeScreenViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.home.presenter.DefaultHomePresenter_Factory;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomePageFragment;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomePageFragment_MembersInjector;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment_MembersInjector;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.HomeViewModel;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.LessonCellViewModel;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.LessonCellViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.home.DefaultStateFactory;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.home.HomeLessonLoaderFactory;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.home.HomeStateProviderFactory;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.home.HomeViewConsumerFactory;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.home.HomeViewModelImplFactory;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.home.HomeViewModelTransformerFactory;
+import com.cydelix.mobile.android.core.presentation.home.viewmodels.home.PurchaseCheckerFactory;
+import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.navigation.SpeechRecognitionSelectionNavigatorFactory;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -529,6 +593,10 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<com.cydelix.mobile.android.core.domain.DownloadCounter> downloadCounterProvider;
     private Provider<Images> imagesProvider;
     private Provider<PerformanceTraceFactory> performanceTraceFactoryProvider;
+    private Provider<ContinueLessonStore> continueLessonStoreProvider;
+    private Provider<StatisticsUseCase> statisticsUseCaseProvider;
+    private Provider<InvalidateUserContentCacheIfSubscriptionStatusChangedUseCase> invalidateIfSubscriptionChangedProvider;
+    private Provider<ClassifiedErrorRepository> classifiedErrorRepositoryProvider;
     private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
     private AppComponentFactory(Builder builder) {
@@ -622,9 +690,11 @@ public final class AppComponentFactory implements AppComponent {
                 bind(CurrentLessonPreferenceFactory.create(rxPreferencesProvider)))));
         Provider<com.cydelix.mobile.android.core.data.completion.local.CompletionsDao> completionsDaoProvider =
                 bind(GraphDaoFactory.create(appDatabaseProvider));
+        Provider<GraphStorage> graphStorageProvider =
+                bind(StorageFactory.create(moshiProvider, clockProvider, bind(GraphsDirFactory.create(sdOsDirProvider))));
         graphRepositoryProvider = DoubleCheck.provider(bind(ProgressServiceFactory.create(
                 bind(DayCacheFactory.create(clockProvider)),
-                bind(StorageFactory.create(moshiProvider, clockProvider, bind(GraphsDirFactory.create(sdOsDirProvider)))),
+                graphStorageProvider,
                 bind(com.cydelix.mobile.android.core.data.cache2.CacheFactory.create(UserApiFactory2.create(retrofitProvider))),
                 completionsDaoProvider)));
         completionsLocalStorageProvider = DoubleCheck.provider(bind(UserCompletionDaoFactory.create(completionsDaoProvider)));
@@ -769,6 +839,23 @@ public final class AppComponentFactory implements AppComponent {
         navigationEventsProvider = DoubleCheck.provider(NavigationEventsImpl::new);
         performanceTraceFactoryProvider = DoubleCheck.provider(TimedPerformanceTraceFactory::new);
 
+        // the lesson player's stores, shared with home's lesson cells
+        continueLessonStoreProvider = DoubleCheck.provider(bind(LessonPlayerEngineFactory.create(
+                bind(ContinueLessonStoreFactory.create(getUserUseCaseProvider, languageCombinationUseCaseProvider,
+                        bind(ContinueLessonDataStoreFactory.create(rxPreferencesProvider)))))));
+        classifiedErrorRepositoryProvider = DoubleCheck.provider(bind(ContentServiceFactory.create(
+                bind(PersistenceStoreFactory.create(moshiProvider, clockProvider, bind(ClassifiedErrorDirFactory.create(sdOsDirProvider)),
+                        bind(AssetManagerFactory.create(contextProvider)))),
+                bind(SyncRepositoryFactory.create(bind(com.cydelix.mobile.android.core.data.di.ApiServiceFactory.create(retrofitProvider)))),
+                hourCacheProvider)));
+
+        // what home's pages load: the user's statistics and the graph, dropped when the subscription changed
+        statisticsUseCaseProvider = bind(StatisticsUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                bind(StatisticsRepositoryFactory.create(() -> new StatisticsDataSource(ProgressApiFactory.provideInstance(retrofitProvider)))),
+                reviewRepositoryProvider));
+        invalidateIfSubscriptionChangedProvider = bind(SyncWorkerFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                bind(com.cydelix.mobile.android.core.domain.usecases.LocalStoreFactory.create(graphStorageProvider)), graphRepositoryProvider));
+
         mainActivitySubcomponentBuilderProvider = MainActivitySubcomponentBuilder::new;
     }
 
@@ -778,7 +865,25 @@ public final class AppComponentFactory implements AppComponent {
                 Collections.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>singletonMap(
                         MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)));
         BaseApplication_MembersInjector.injectServiceInjector(application, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-                Collections.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>emptyMap()));
+                Collections.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>singletonMap(
+                        ReviewItemPlayAllService.class, (Provider) () -> new ReviewItemPlayAllInjectorModule.Subcomponent.Builder() {
+                            @Override
+                            public void seedInstance(ReviewItemPlayAllService instance) {
+                            }
+
+                            @Override
+                            public ReviewItemPlayAllInjectorModule.Subcomponent build() {
+                                return instance -> {
+                                    ReviewItemPlayAllMembersInjector.injectPlaybackRepository(instance, TrainerItemsUseCaseFactory.create(
+                                            languageCombinationSourceProvider, authServiceProvider, trainerItemsRepositoryProvider).get());
+                                    ReviewItemPlayAllMembersInjector.injectPlayAllSettings(instance, ServiceProviderFactory.create(
+                                            contextProvider, mediaRepositoryProvider, bind(SupportFactory.create())).get());
+                                    ReviewItemPlayAllMembersInjector.injectMediaRepository(instance, mediaRepositoryProvider.get());
+                                    ReviewItemPlayAllMembersInjector.injectPlayAllTracker(instance, PlayAllHelperFactory.newInstance());
+                                    ReviewItemPlayAllMembersInjector.injectEventTracker(instance, PlayAllControllerFactory.newInstance());
+                                };
+                            }
+                        })));
         BaseApplication_MembersInjector.injectUserSubject(application, appEventSubjectProvider.get());
         BaseApplication_MembersInjector.injectUserObserver(application, deepLinkFeatureProvider.get());
         BaseApplication_MembersInjector.injectAppPreferences(application, jobCreatorProvider.get());
@@ -908,14 +1013,6 @@ public final class AppComponentFactory implements AppComponent {
                         bind(SpeechRecognitionRepositoryFactory.create(bind(MediaApiFactory.create(retrofitProvider)))), mediaStoreProvider)),
                 bind(SpeechSubstitutionsLoaderFactory.create(languageCombinationSourceProvider, mediaStoreProvider,
                         SpeechRecognitionAdapterProvider.create())))));
-        private final Provider<ContinueLessonStore> continueLessonStoreProvider = DoubleCheck.provider(bind(LessonPlayerEngineFactory.create(
-                bind(ContinueLessonStoreFactory.create(getUserUseCaseProvider, languageCombinationUseCaseProvider,
-                        bind(ContinueLessonDataStoreFactory.create(rxPreferencesProvider)))))));
-        private final Provider<ClassifiedErrorRepository> classifiedErrorRepositoryProvider = DoubleCheck.provider(bind(ContentServiceFactory.create(
-                bind(PersistenceStoreFactory.create(moshiProvider, clockProvider, bind(ClassifiedErrorDirFactory.create(sdOsDirProvider)),
-                        bind(AssetManagerFactory.create(contextProvider)))),
-                bind(SyncRepositoryFactory.create(bind(com.cydelix.mobile.android.core.data.di.ApiServiceFactory.create(retrofitProvider)))),
-                hourCacheProvider)));
 
         @Override
         public com.cydelix.mobile.android.commons.media.config.Config getAudioPlayer() {
@@ -1110,7 +1207,7 @@ public final class AppComponentFactory implements AppComponent {
             playStoreCommandProvider = bind(PlayStoreCommandImpl_Factory.create(navigatorProvider));
             welcomeNavigatorProvider = bind(WelcomeNavigatorFactory.createFactory(navigatorProvider));
             displayAlertCommandProvider = bind(NavigationFactory.create(navigatorProvider));
-            homePresenterProvider = later(HomePresenter.class, "the home screen");
+            homePresenterProvider = bind(DefaultHomePresenter_Factory.create(navigatorProvider));
             displayCourseOverviewListScreenCommandProvider = bind(CourseOverviewNavigatorFactory.create(navigatorProvider));
             Provider<DisplayCourseListCommand> displayCourseListCommandProvider = bind(CoursePresenterFactory.create(navigatorProvider));
             Provider<LessonListCommand> lessonListCommandProvider = bind(LessonListCommandFactory.create(navigatorProvider));
@@ -1268,6 +1365,92 @@ public final class AppComponentFactory implements AppComponent {
                 @Override
                 public LessonListInjectorModule.Subcomponent build() {
                     return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            // home: the pager of the current course's lessons, on the home fragment's own fragment manager
+            Provider<HomeViewModelTransformerFactory> homeStatesProvider = DefaultStateFactory.getInstance();
+            Provider<HomeViewConsumerFactory> homeStateTransformsProvider = HomeStateProviderFactory.create(homeStatesProvider);
+            // the store: one purchase listener for the billing client and the manager, one manager for the screens
+            Provider<PurchasesUpdatedListenerWrapper> purchasesListenerProvider = DoubleCheck.provider(PurchaseHelperFactory.create());
+            Provider<BillingManager> billingManagerProvider = DoubleCheck.provider(bind(PurchaseManagerFactory.create(contextProvider,
+                    DoubleCheck.provider(BillingClientFactory.create(contextProvider, purchasesListenerProvider)),
+                    bind(GooglePlayVerificationServiceFactory.create(bind(GooglePlayVerificationRepositoryFactory.create(
+                            HistoryApiFactory.create(retrofitProvider))))),
+                    getUserUseCaseProvider, localeProvider, purchasesListenerProvider,
+                    bind(CourseSyncFactory.create(() -> contextProvider.get().getPackageName(), languageCombinationSourceProvider,
+                            userServiceProvider, () -> ServiceFactory.newInstance(SyncApiFactory.create(retrofitProvider)))),
+                    bind(FileResetTaskFactory.create(courseRepositoryProvider, sdOsDirProvider)),
+                    bind(PurchaseTrackerFactory.create(trackerProvider, languageCombinationUseCaseProvider, userAgentBuilderProvider,
+                            deviceIdentifierProvider, authServiceProvider, clockProvider)),
+                    homePresenterProvider)));
+            Provider purchaseCheckerProvider = PurchaseCheckerFactory.create(billingManagerProvider);
+            Provider<RatingDialogPresenter> ratingDialogPresenterProvider = bind(RatingDialogPresenterFactory.create(
+                    () -> activity, playStoreCommandProvider, ZendeskLauncherFactory.create(contextProvider,
+                            languageCombinationUseCaseProvider, getUserUseCaseProvider, navigationEventsProvider)));
+            fragmentInjectors.put(HomeViewFragment.class, (Provider) () -> new HomeInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(HomeViewFragment instance) {
+                }
+
+                @Override
+                public HomeInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        Provider<HomeAdapterContract> pagerAdapterProvider = DoubleCheck.provider(HomeAdapterContractFactory.create(
+                                HomePagerAdapterFactory.create(HomeFragmentManagerFactory.create(() -> instance))));
+                        Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> homeViewModels = new LinkedHashMap<>(viewModels);
+                        homeViewModels.put(HomeViewModel.class, HomeBaseViewModelFactory.create(bind(HomeViewModelImplFactory.create(
+                                bind(ReviewUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
+                                bind(LessonListUseCaseFactory.create(languageCombinationUseCaseProvider, authServiceProvider, graphRepositoryProvider)),
+                                pagerAdapterProvider,
+                                bind(StatisticsHelperFactory.create(courseRepositoryProvider, languageCombinationSourceProvider)),
+                                languageCombinationUseCaseProvider,
+                                bind(SetCurrentLessonUseCaseImpl_Factory.create(courseRepositoryProvider, languageCombinationSourceProvider)),
+                                navigationEventsProvider, performanceTraceFactoryProvider, purchaseCheckerProvider,
+                                bind(HomeLessonLoaderFactory.create(
+                                        bind(CombinationListUseCaseFactory.create(languageCombinationUseCaseProvider, authServiceProvider,
+                                                courseRepositoryProvider, graphRepositoryProvider)),
+                                        statisticsUseCaseProvider, isUserPremiumUseCaseProvider, userServiceProvider, homeStatesProvider,
+                                        homeStateTransformsProvider)),
+                                homeStateTransformsProvider, ratingDialogPresenterProvider, isUserPremiumUseCaseProvider, trackerProvider,
+                                invalidateIfSubscriptionChangedProvider, statisticsUseCaseProvider))));
+                        BaseFragmentInjector.injectViewModelProvider(instance, ViewModelMapFactoryProvider.create(() -> homeViewModels).get());
+                        HomeViewFragment_MembersInjector.injectSpeechRecognitionSelection(instance,
+                                SpeechRecognitionSelectionNavigatorFactory.create().get());
+                        HomeViewFragment_MembersInjector.injectLessonTracker(instance, (ResetPlayAllCommand) ContextFactory.create(contextProvider).get());
+                        HomeViewFragment_MembersInjector.injectLessonPlayer(instance, LessonStarterFactory.newStarter());
+                    };
+                }
+            });
+            Provider<DownloadLessonUseCase> lessonDownloadProvider =
+                    bind(LessonProgressFactory.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadManagerProvider));
+            Provider<LessonCellViewModel> lessonCellViewModelProvider = bind(HomeScreenViewModelFactory.create(bind(LessonCellViewModelFactory.create(
+                    contextProvider, languageCombinationUseCaseProvider, authServiceProvider, classifiedErrorRepositoryProvider,
+                    bind(LessonListLoaderFactory.create(languageCombinationSourceProvider, authServiceProvider, userAlphabetRepositoryProvider)),
+                    purchaseNavigatorProvider, continueLessonStoreProvider, lessonSessionTrackerProvider,
+                    bind(TrainerTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                            userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                    bind(ExerciseFactory.create(downloadModePreferenceProvider,
+                            bind(ExerciseFactory2.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadProvider,
+                                    lessonRepositoryProvider, contentDownloadEventsProvider)),
+                            bind(TrainerUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                                    courseRepositoryProvider, graphRepositoryProvider)),
+                            isUserPremiumUseCaseProvider,
+                            bind(ConnectivityManagerProvider.create(
+                                    bind(com.cydelix.mobile.android.core.domain.providers.ConnectivityManagerProvider.create(contextProvider)))))),
+                    bind(UserLessonDownloader_Factory.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadProvider,
+                            lessonRepositoryProvider, contentDownloadEventsProvider)),
+                    bind(LessonSessionFactory2.create(languageCombinationSourceProvider, authServiceProvider, lessonRepositoryProvider))))));
+            fragmentInjectors.put(HomePageFragment.class, (Provider) () -> new HomeDrawerInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(HomePageFragment instance) {
+                }
+
+                @Override
+                public HomeDrawerInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        HomePageFragment_MembersInjector.injectViewModel(instance, lessonCellViewModelProvider.get());
+                        HomePageFragment_MembersInjector.injectImageLoader(instance, imagesProvider.get());
+                    };
                 }
             });
             // the e-mail form of the login screen has a view model of its own; it opens the password
