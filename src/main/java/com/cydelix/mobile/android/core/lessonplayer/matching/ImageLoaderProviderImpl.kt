@@ -11,7 +11,7 @@ class ImageLoaderProviderImpl(private val images: Images) : ImageLoaderProvider 
         // The descriptor depends on whether the context reports a tablet, so phones and tablets
         // can receive different background images.
         val imageDescriptor =
-            ImageDescriptor.createHomeScreenBackgroundImage(uuid, context.isTablet)
+            ImageDescriptor.createHomeScreenBackgroundImage(uuid, context.isTablet())
         return images.load(imageDescriptor)
     }
 }

@@ -1,7 +1,7 @@
 package com.cydelix.mobile.android.core.lessonplayer.markup;
 
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedError;
-import com.cydelix.mobile.android.core.lessonplayer.matching.ClassifiedErrorMatcher;
+import com.cydelix.mobile.android.core.lessonplayer.matching.ClassifiedErrorUtil;
 import com.cydelix.mobile.android.core.lessonplayer.matching.InputNormalizer;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LanguageSpecificDiscriminator;
 import com.cydelix.mobile.android.core.lessonplayer.matching.MarkupParser;
@@ -102,7 +102,7 @@ public class TextSegment {
 		// check for classified errors
 		// return here, if match is found
 		if (!isPuzzle && this.bestDistance > 0) {
-			ClassifiedErrorMatcher errorMatcher = new ClassifiedErrorMatcher(classifiedErrors, collator);
+			ClassifiedErrorUtil errorMatcher = new ClassifiedErrorUtil(classifiedErrors, collator);
             if (errorMatcher.findMatch(compare)) {
             	// A matching classified error takes over from the distance-based behaviour.
             	return new Evaluation(this.bestIndex, errorMatcher.getBehaviour(), errorMatcher.getErrorClass());

@@ -29,6 +29,6 @@ class ClassifiedErrorUtil(private val classifiedErrors: List<ClassifiedError>, p
     fun getBehaviour(): String = if (getErrorClass().contains("close")) "close" else "wrong"
 
     private fun collatorEquals(error: ClassifiedError, other: String): Boolean {
-        return collator.equals(error.text, other)
+        return collator.equals(error.attemptText, other)
     }
 }

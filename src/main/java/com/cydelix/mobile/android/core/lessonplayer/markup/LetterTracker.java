@@ -75,7 +75,7 @@ public final class LetterTracker {
 
 	private CharacterValue toKey(Character letter) {
 		// Letters are lower-cased, so 'A' and 'a' map to the same key.
-		CharacterValue key = CharacterValue.builder().value(letter.toString().toLowerCase()).build();
+		CharacterValue key = CharacterValue.builder().setValue(letter.toString().toLowerCase()).build();
 		return key;
 	}
 }
