@@ -19,6 +19,13 @@ public class DisplayUtils {
     }
 
     /**
+     * divides the value by the scale factor, the inverse of scale, rounded to the nearest int
+     */
+    public static int dpToPx(int x) {
+        return (int)(x / scaleFactor + 0.5f);
+    }
+
+    /**
      * sets up the scaling factor for the current device's screen resolution
      */
     static void initScale(Context context) {

@@ -56,7 +56,7 @@ public class WritingExerciseTextLayout extends DelegatingViewGroup implements Te
 
         if(attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextLayout);
-            textSize = DisplayUtils.toDp((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
+            textSize = DisplayUtils.scale((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
             color = typedArray.getColor(R.styleable.TextLayout_textColor, getResources().getColor(R.color.cydelix_fontDarkGrey));
 
             if((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 1) == 1) {
@@ -73,7 +73,7 @@ public class WritingExerciseTextLayout extends DelegatingViewGroup implements Te
             }
         } else {
             // Without attributes the size comes from a dimension resource, not a literal.
-            textSize = DisplayUtils.toDp((int)getResources().getDimension(R.dimen.trainer_text_size_normal));
+            textSize = DisplayUtils.scale((int)getResources().getDimension(R.dimen.trainer_text_size_normal));
             color = getResources().getColor(R.color.cydelix_fontDarkGrey);
         }
 

@@ -307,12 +307,12 @@ public class ChoiceButtonTextLayout extends DelegatingViewGroup implements BaseB
     }
 
     @Override
-    public void onHint(String string, String uiSafeSolution) {
+    public void onCorrectAnswer(String string, String uiSafeSolution) {
         delegateRef.get().onTextSubmitted(string, uiSafeSolution);
     }
 
     @Override
-    public void onPartAnswered(int number, int mistakesCount) {
+    public void onPartChecked(int number, int mistakesCount) {
         // Record the answer and grey out the filled field.
         int i = activeIndex;
         answeredCount += mistakesCount;

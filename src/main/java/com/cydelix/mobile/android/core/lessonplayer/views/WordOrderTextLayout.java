@@ -51,7 +51,7 @@ public class WordOrderTextLayout extends DelegatingViewGroup implements BaseButt
 
         if(attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextLayout);
-            textSize = DisplayUtils.toDp((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
+            textSize = DisplayUtils.scale((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
             color = typedArray.getColor(R.styleable.TextLayout_textColor, ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey));
 
             // The branches are tested in order, so a value of 3 matches the first test (3 & 1 ==
@@ -65,7 +65,7 @@ public class WordOrderTextLayout extends DelegatingViewGroup implements BaseButt
                 gravity = Gravity.RIGHT;
             }
         } else {
-            textSize = DisplayUtils.toDp(15);
+            textSize = DisplayUtils.scale(15);
             color = getResources().getColor(R.color.cydelix_fontDarkGrey);
             gravity = Gravity.LEFT;
         }
@@ -229,20 +229,20 @@ public class WordOrderTextLayout extends DelegatingViewGroup implements BaseButt
     }
 
     @Override
-    public void onTextChanged(String solution, String displayText) {
+    public void onWrongAnswer(String solution, String displayText) {
         if (delegateRef != null) {
             delegateRef.get().onTextChangedWithExtra(solution, displayText, null);
         }
     }
 
     @Override
-    public void onTextSubmitted(String solution, String displayText) {
+    public void onCorrectAnswer(String solution, String displayText) {
         // Unlike the other callbacks this one does not check delegateRef for null.
         delegateRef.get().onTextSubmitted(solution, displayText);
     }
 
     @Override
-    public void onAnswerChecked(int correctAnswers, int wrongAnswers) {
+    public void onPartChecked(int correctAnswers, int wrongAnswers) {
         // Wrong answers accumulate across checks until the next setPhrase resets offset to 0, and
         // the delegate receives the running total.
         offset += wrongAnswers;

@@ -488,7 +488,7 @@ public class FillinTextLayout extends DelegatingViewGroup implements SolutionEdi
      * the empty list from setPhrase, every field gets no errors.
      */
     private static Boolean matchesError(String exerciseId, int solutionPart, ClassifiedError error) {
-        return error.getExerciseId().equals(exerciseId)
-                && error.getSolutionPart() == solutionPart;
+        return error.getTrainerItemUuid().equals(exerciseId)
+                && error.getInteractionIndex() == solutionPart;
     }
 }

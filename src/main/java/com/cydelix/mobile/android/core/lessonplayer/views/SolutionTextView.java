@@ -31,6 +31,13 @@ public class SolutionTextView extends StyledTextView {
         }
     }
 
+    /**
+     * Shows no part of the solution yet.
+     */
+    public void reset() {
+        setSolutionIndex(0);
+    }
+
     public void setPhrase(MarkupText phrase) {
         this.phrase = phrase;
     }

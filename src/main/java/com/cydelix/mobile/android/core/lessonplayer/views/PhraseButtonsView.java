@@ -27,7 +27,7 @@ public class PhraseButtonsView extends BaseButtonLayout {
     }
 
     private void setup() {
-        this.buttons = new ArrayList<>();
+        this.childViews = new ArrayList<>();
         setMinimumHeight(DisplayUtils.dpToPx(100));
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
     }
@@ -37,6 +37,9 @@ public class PhraseButtonsView extends BaseButtonLayout {
 
     // Used to track their progress towards completing the phrase
     private int solvedCount = 0;
+
+    // Set when a phrase is given
+    private boolean enabled;
 
     @Override
     public void onClick(View clickedView) {
@@ -66,21 +69,21 @@ public class PhraseButtonsView extends BaseButtonLayout {
 
 
             // Log the correct tap event
-            tracker.logCorrectTap(tappedPhrase, expectedPhrase);
+            listener.onCorrectAnswer(tappedPhrase, expectedPhrase);
 
             // Let's check if we are done with the phrase by comparing the solvedCount to the number
             // of tappable phrase parts.
             if (solvedCount == answerTokens.size()) {
                 // Log completion of the phrase.
-                tracker.logPhraseCompleted(0, mistakes);
+                listener.onPartChecked(0, errorCount);
             }
         } else { // Wrong
             // Shake view
-            this.mistakes++;
+            this.errorCount++;
 
             // Log the wrong tap event
-            tracker.logWrongTap(tappedPhrase, expectedPhrase);
-            shakeView(clickedView);
+            listener.onWrongAnswer(tappedPhrase, expectedPhrase);
+            flashError(clickedView);
         }
     }
 
@@ -96,8 +99,8 @@ public class PhraseButtonsView extends BaseButtonLayout {
 
         // Only the list is cleared; views added for an earlier phrase are not removed from the
         // layout here.
-        this.buttons.clear();
-        this.mistakes = 0;
+        this.childViews.clear();
+        this.errorCount = 0;
         this.enabled = true;
 
         // Build the tile buttons
@@ -108,14 +111,14 @@ public class PhraseButtonsView extends BaseButtonLayout {
             // Each tile shows only the first token of its segment.
             newView.setPhrasePartAtom(textSegment.getTokens().get(0));
             newView.setTag(i);
-            buttons.add(newView);
+            childViews.add(newView);
             newView.setOnClickListener(this);
         }
         // And shuffle !
-        Collections.shuffle(buttons, new Random(System.currentTimeMillis()));
+        Collections.shuffle(childViews, new Random(System.currentTimeMillis()));
 
         // And add to the screen.
-        for (View view : buttons) {
+        for (View view : childViews) {
             addView(view);
         }
 
@@ -126,6 +129,13 @@ public class PhraseButtonsView extends BaseButtonLayout {
     }
 
     private Map<Integer, List<Integer>> identicalPositions;
+
+    /**
+     * Puts the phrase's buttons on screen, ready for the first tap.
+     */
+    public void reset() {
+        show();
+    }
 
     public SolutionTextView getTargetView() {
         return targetView;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cydelix.mobile.android.audio.events.ImageDescriptor;
 import com.cydelix.mobile.android.core.common.media.utils.Images;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt2;
+import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.Flip3dAnimation;
@@ -54,10 +54,10 @@ public class FlashcardView extends RelativeLayout implements View.OnClickListene
 
         ImageDescriptor imageDescriptor = ImageDescriptor.createHomeScreenBackgroundImage(
                 trainerItem.getImageId(),
-                ContextExtensionsKt2.isTablet(getContext()));
+                ContextExtensionsKt.isTablet(getContext()));
 
         imageLoader.load(imageDescriptor)
-                .into(flashcardImage);
+                .onto(flashcardImage);
 
         TextView refText = findViewById(R.id.flashcard_ref_text);
         refText.setText(new MarkupText(trainerItem.getReferenceText()).getDisplayText());

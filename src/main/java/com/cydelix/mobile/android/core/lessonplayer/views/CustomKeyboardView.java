@@ -289,7 +289,7 @@ public class CustomKeyboardView extends BaseKeyboardView implements View.OnTouch
    * appears in the solution.
    */
   private boolean matchesVariant(char symbol) {
-    List<String> variants = AccentVariants.getAccentVariants(localeCode, Character.toString(symbol));
+    Collection<String> variants = AccentVariants.getAccentVariants(localeCode, Character.toString(symbol));
 
     for (String variant : variants) {
       if (isSolutionChar(variant.toUpperCase().charAt(0))) {
@@ -714,7 +714,7 @@ public class CustomKeyboardView extends BaseKeyboardView implements View.OnTouch
    * Also cancels the pending long-press so the variant popup cannot open after release.
    */
   private void dismissPopup() {
-    cancelLongPress();
+    cancelLongPressTask();
     selectedLetter = null;
     popupShown = false;
     if (popupWindow != null && popupWindow.isShowing()) {
@@ -726,7 +726,7 @@ public class CustomKeyboardView extends BaseKeyboardView implements View.OnTouch
     postDelayed(() -> dismissPopup(), 100);
   }
 
-  private void cancelLongPress() {
+  private void cancelLongPressTask() {
     if (longPressTask != null) longPressTask.cancel();
   }
 
