@@ -44,6 +44,13 @@ public class CydelixTrainerActivity extends TrainerActivity {
     showPage();
   }
 
+  /**
+   * A trainer of the current page has run out of items: the lesson moves on to the next page.
+   */
+  public void finishTrainer() {
+    advance();
+  }
+
   private void showPage() {
     if (currentPage >= pages.size()) {
       finishLesson(RESULT_OK);

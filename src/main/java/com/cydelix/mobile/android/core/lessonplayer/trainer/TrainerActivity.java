@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Base screen for trainer lesson steps. Subclasses supply advance(), which runs when the continue
  * button is pressed or when the dev "next" button gets a long press.
  */
-abstract class TrainerActivity extends LessonPlayerActivity
+public abstract class TrainerActivity extends LessonPlayerActivity
     implements View.OnClickListener, LinearFlipper.TrainerChangedListener {
   protected ViewGroup superContainer;
   protected StyledTextView titleView;

@@ -1,15 +1,16 @@
 package com.cydelix.mobile.android.core.lessonplayer.cubetrainer;
 
 import com.cydelix.mobile.android.core.lessonplayer.matching.ImageLoaderProvider;
+import com.cydelix.mobile.android.core.lessonplayer.viewmodels.MemoryTrainerViewModelImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a MemoryTrainerPresenter that needs only the image loader; a new presenter is created per
+ * Builds a MemoryTrainerViewModelImpl that needs only the image loader; a new presenter is created per
  * get().
  */
-public final class ViewStateFactory implements Factory<MemoryTrainerPresenter> {
+public final class ViewStateFactory implements Factory<MemoryTrainerViewModelImpl> {
     private final Provider<ImageLoaderProvider> interactorProvider;
 
     public ViewStateFactory(Provider<ImageLoaderProvider> interactorProvider) {
@@ -17,14 +18,14 @@ public final class ViewStateFactory implements Factory<MemoryTrainerPresenter> {
     }
 
     @Override
-    public MemoryTrainerPresenter get() {
+    public MemoryTrainerViewModelImpl get() {
         return newInstance(interactorProvider);
     }
 
-    public static MemoryTrainerPresenter newInstance(Provider<ImageLoaderProvider> interactorProvider) {
+    public static MemoryTrainerViewModelImpl newInstance(Provider<ImageLoaderProvider> interactorProvider) {
         // The provider is queried on each call, so the presenter receives whatever instance it
         // currently supplies.
-        return new MemoryTrainerPresenter(interactorProvider.get());
+        return new MemoryTrainerViewModelImpl(interactorProvider.get());
     }
 
     public static ViewStateFactory create(Provider<ImageLoaderProvider> interactorProvider) {

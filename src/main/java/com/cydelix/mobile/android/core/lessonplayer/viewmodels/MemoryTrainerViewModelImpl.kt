@@ -5,7 +5,7 @@ import com.cydelix.mobile.android.audio.events.SoundDescriptor
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2
 import com.cydelix.mobile.android.core.lessonplayer.R
-import com.cydelix.mobile.android.core.lessonplayer.markup.Phrase
+import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats
 import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerActivity
@@ -74,9 +74,9 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
 
         items.values.toList().forEach {
             listener?.addCard(
-                it.uuid, Phrase(it.referenceText).clearedTextWithFormatting,
-                Phrase(it.learningText).clearedTextWithFormatting,
-                imageLoaderProvider.loadImage(it.imageUuid, context),
+                it.uuid, MarkupText(it.referenceText).answerText,
+                MarkupText(it.learningText).answerText,
+                imageLoaderProvider.createHomeScreenBackgroundImage(it.imageId, context),
                 this.isVocabulary
             )
         }
@@ -166,7 +166,7 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
         if (iterator.hasNext()) {
             currentItem = iterator.next()
             listener?.setBottomText(
-                Phrase(currentItem!!.learningText).clearedTextWithFormatting
+                MarkupText(currentItem!!.learningText).answerText
             )
             listener?.setInputEnabled(true)
         } else {
@@ -182,6 +182,6 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
     private fun String.requiresWideCard(): Boolean {
         // Measures the display text of the phrase rather than the raw string. Over 24 characters
         // means a wide card.
-        return Phrase(this).displayText.length > 24
+        return MarkupText(this).displayText.length > 24
     }
 }

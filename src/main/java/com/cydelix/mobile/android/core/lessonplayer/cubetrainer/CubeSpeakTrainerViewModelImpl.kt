@@ -11,13 +11,13 @@ import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase
 import com.cydelix.mobile.android.core.lessonplayer.R
 import com.cydelix.mobile.android.core.lessonplayer.markup.BubblePrefs
-import com.cydelix.mobile.android.core.lessonplayer.markup.Phrase
-import com.cydelix.mobile.android.core.lessonplayer.speechrecognizer.GoogleSpeechRecognizer
+import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText
+import com.cydelix.mobile.android.core.lessonplayer.presenter.PlayerPresenterView
 import com.cydelix.mobile.android.core.lessonplayer.speechrecognizer.SpeechRecognizerFacade
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats
 import com.cydelix.mobile.android.core.lessonplayer.matching.ImageLoaderProvider
-import com.cydelix.mobile.android.core.lessonplayer.util.IsoCodeHelper
+import com.cydelix.mobile.android.core.lessonplayer.matching.LanguageCodeMapper
 import com.cydelix.mobile.android.core.lessonplayer.views.AudioButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -26,10 +26,10 @@ import kotlin.math.max
 import kotlin.math.min
 
 class CubeSpeakTrainerViewModelImpl(
-        private val googleSpeechRecognizer: GoogleSpeechRecognizer,
+        private val googleSpeechRecognizer: PlayerPresenterView,
         private val imageLoaderProvider: ImageLoaderProvider,
         private val languageCombinationUseCase: LanguageCombinationUseCase,
-        private val isoCodeHelper: IsoCodeHelper,
+        private val isoCodeHelper: LanguageCodeMapper,
         private val mediaConfig: Config
 ) : SpeechRecognizerFacade.Listener, CubeSpeakTrainerViewModel {
 
@@ -53,10 +53,10 @@ class CubeSpeakTrainerViewModelImpl(
         // so showNextItem sees it already set. If the language lookup fails, doOnComplete never
         // runs, no first item is shown, and sound is switched off instead.
         languageCombinationUseCase.fetchLanguageCombinations()
-                .map { isoCodeHelper.convertForPlatform(it.learningLanguage) ?: throw Exception("learning language is empty") }
+                .map { isoCodeHelper.convertForPlatform(it.learnLanguageAlpha3) ?: throw Exception("learning language is empty") }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete {
+                .doAfterSuccess {
                     setTitle()
                     listener?.apply {
                         setMicrophoneEnabled(context.isSoundEnabled())
@@ -118,8 +118,8 @@ class CubeSpeakTrainerViewModelImpl(
         currentItem?.let {
             // An item with a blank soundUuid skips playback and goes straight to playbackFinished,
             // so the flow continues without audio.
-            if (it.soundUuid.isNotBlank()) {
-                listener?.playSound(SoundDescriptor(it.soundUuid))
+            if (it.soundId.isNotBlank()) {
+                listener?.playSound(SoundDescriptor(it.soundId))
                 return
             }
         }
@@ -132,7 +132,7 @@ class CubeSpeakTrainerViewModelImpl(
         currentItem?.let {
             LearningStats.recordScore(it.uuid, 0)
         }
-        activity.advanceProgress()
+        activity.incrementProgress()
         showNextItem()
     }
 
@@ -151,7 +151,7 @@ class CubeSpeakTrainerViewModelImpl(
                 )
                 LearningStats.recordScore(it.uuid, 0)
             }
-            activity.advanceProgress()
+            activity.incrementProgress()
             showNextItem()
         }
     }
@@ -172,7 +172,7 @@ class CubeSpeakTrainerViewModelImpl(
             currentItem?.let {
                 LearningStats.recordScore(it.uuid, 0)
             }
-            activity.advanceProgress()
+            activity.incrementProgress()
 
             // Runs only after a correct answer and after the score and progress are recorded; the
             // 2000 ms delay keeps the green frame and feedback visible before the next item
@@ -180,7 +180,7 @@ class CubeSpeakTrainerViewModelImpl(
             Action {
                 listener?.resetFeedback()
                 showNextItem()
-            }.runDelayed(2000)
+            }.postDelayed(2000)
         } else {
             itemFailedCounter++
 
@@ -194,7 +194,7 @@ class CubeSpeakTrainerViewModelImpl(
 
             Action {
                 listener?.resetFeedback()
-            }.runDelayed(2000)
+            }.postDelayed(2000)
             // Re-enables the audio button right away, while the red feedback is still showing, so
             // the learner can retry before the delayed reset runs.
             playEnabled = true
@@ -232,7 +232,7 @@ class CubeSpeakTrainerViewModelImpl(
             currentItem = pageIterator.next()
 
             currentItem?.let { item ->
-                listener?.setImage(imageLoaderProvider.loadImage(item.imageUuid, activity))
+                listener?.setImage(imageLoaderProvider.createHomeScreenBackgroundImage(item.imageId, activity))
                 listener?.setLearningText(clearedText(item.learningText))
                 listener?.setReferenceText(normalizeText(item.referenceText))
             }
@@ -249,22 +249,22 @@ class CubeSpeakTrainerViewModelImpl(
         // given the item's soundUuid with ".mp3" appended and the normalized learning text.
         Action {
             currentItem?.let {
-                speechRecognizer?.start(it.soundUuid + ".mp3", normalizeText(it.learningText))
+                speechRecognizer?.start(it.soundId + ".mp3", normalizeText(it.learningText))
             }
-        }.runDelayed(200)
+        }.postDelayed(200)
     }
 
     private fun normalizeText(text: String): String {
-        val phrase = Phrase(text)
+        val phrase = MarkupText(text)
         return phrase.displayText
     }
 
     private fun clearedText(text: String): String {
-        val phrase = Phrase(text)
+        val phrase = MarkupText(text)
         // Plain parts keep their normalized text, and marked parts are replaced by their correct
         // solution, so the learning text shows the answer filled in.
-        return phrase.phraseParts.fold(StringBuilder(), { acc, phrasePart ->
-            acc.append(if (phrasePart.isPlain) phrasePart.normalized else phrasePart.correctSolution.original)
+        return phrase.segments.fold(StringBuilder(), { acc, phrasePart ->
+            acc.append(if (phrasePart.isPlain) phrasePart.normalized else phrasePart.answerToken.original)
         }).toString()
     }
 
