@@ -171,7 +171,7 @@ class DomainTestGraph(backendOrigin: String) {
      */
     fun signIn(email: String, languageCombination: LanguageCombination): Auth {
         val user = User(email = email, locale = languageCombination.locale, learnLanguageAlpha3 = languageCombination.learnLanguageAlpha3)
-        val auth = authService.loginWithUser(LoginProvider.GOOGLE, "provider-token", "app-id", languageCombination.locale, user).blockingGet()
+        val auth = authService.loginWithUser(LoginProvider.GOOGLE, "provider-token", "app-id-$email", languageCombination.locale, user).blockingGet()
         authService.saveAuth(auth).blockingAwait()
         languageCombinationSource.setCurrent(languageCombination).blockingGet()
         return auth

@@ -23,6 +23,7 @@ import com.cydelix.mobile.android.core.presentation.di.FacebookLoginManagerFacto
 import com.cydelix.mobile.android.core.presentation.di.GoogleApiClientFactory;
 import com.cydelix.mobile.android.core.presentation.di.GoogleSignInOptionsFactory;
 import com.cydelix.mobile.android.core.presentation.di.OAuthHandlerFactory;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.core.presentation.login.LogoutUseCaseImpl;
 import com.cydelix.mobile.android.core.presentation.login.OauthLoginFactory;
 import com.cydelix.mobile.android.core.presentation.login.oauth.FacebookLoginFactory;
@@ -50,29 +51,22 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The accounts screens from the app's start (a new install) against the backend stand-in: login
- * with its choices and e-mail form, registration step by step, the e-mail confirmation. Home is not
- * in the app yet: reaching it ends at its placeholder, which reports that it was called.
+ * with its choices and e-mail form, registration step by step, the e-mail confirmation, each on to home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AccountsTest {
 
-    private static final String HOME = "HomePresenter comes with the home screen";
     private static BackendStandIn backend;
-    /** What reached RxJava's error handler: a placeholder of a later area that was called. */
-    private final List<Throwable> placeholders = new CopyOnWriteArrayList<>();
     private AppScreen app;
 
     @BeforeClass
@@ -88,9 +82,8 @@ public class AccountsTest {
     }
 
     @Before
-    public void catchPlaceholders() {
+    public void clientStatus() {
         backend.setClientStatus("ok");
-        RxJavaPlugins.setErrorHandler(placeholders::add);
     }
 
     /** A new install starts and shows the welcome screen. */
@@ -127,7 +120,7 @@ public class AccountsTest {
         type(R.id.login_password_edit_text, "secret-pass");
         click(R.id.login_button);
 
-        assertTrue("home is called", app.runUntil(this::homeCalled, 20000));
+        assertTrue("home is called", app.runUntil(() -> app.shows(HomeViewFragment.class), 20000));
         Auth auth = graph.getAuthService().observeAuth().blockingGet();
         User user = graph.getUserService().observeUser().blockingGet();
         assertEquals(user.getUuid(), auth.getUuid());
@@ -164,7 +157,7 @@ public class AccountsTest {
         shadowOf(app.activity()).receiveResult(facebook, Activity.RESULT_OK,
                 FacebookLoginResults.success("1000000000000000", "fb-user-1", "fb-token"));
 
-        assertTrue("home is called", app.runUntil(this::homeCalled, 20000));
+        assertTrue("home is called", app.runUntil(() -> app.shows(HomeViewFragment.class), 20000));
         DomainTestGraph graph = new DomainTestGraph(backend.origin());
         assertEquals(graph.getAuthService().observeAuth().blockingGet().getUuid(),
                 graph.getUserService().observeUser().blockingGet().getUuid());
@@ -190,12 +183,8 @@ public class AccountsTest {
         // asking again for the e-mail reaches the backend; confirmed, the learner goes on home
         click(R.id.email_confirm_resend_btn);
         assertTrue(app.runUntil(() -> backend.confirmationRequests("new@example.com") == 1, 10000));
-        try {
-            click(R.id.email_confirm_continue_btn);
-            fail("home is called");
-        } catch (UnsupportedOperationException placeholder) {
-            assertTrue(placeholder.getMessage(), placeholder.getMessage().contains(HOME));
-        }
+        click(R.id.email_confirm_continue_btn);
+        assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class), 20000));
     }
 
     @Test
@@ -286,14 +275,6 @@ public class AccountsTest {
         graph.getUserService().updateUser("en", true, new User().withFirstName("Known").withCredentials(email, password)).blockingGet();
     }
 
-    private boolean homeCalled() {
-        for (Throwable error : placeholders) {
-            if (String.valueOf(error.getCause()).contains(HOME)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     private View view(int id) {
         return app.activity().findViewById(id);

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -96,6 +97,14 @@ public class HomeTest {
         Intent selection = startedActivity();
         assertEquals(SpeechRecognitionSelectionActivity.class.getName(), selection.getComponent().getClassName());
         assertEquals("spa-lesson-ser-include", selection.getStringExtra("com.cydelix.mobile.android.LESSON_INCLUDE_ID"));
+
+        // without the microphone: the choice is kept and the lesson starts
+        SpeechRecognitionSelectionActivity chooser = Robolectric.buildActivity(SpeechRecognitionSelectionActivity.class, selection).setup().get();
+        chooser.findViewById(R.id.sr_selection_disable_section).performClick();
+        app.runUntil(() -> true, 1000);
+        Intent lesson = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(CydelixTrainerActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("spa-lesson-ser-include", lesson.getStringExtra("com.cydelix.mobile.android.LESSON_INCLUDE_ID"));
     }
 
     @Test
@@ -114,6 +123,8 @@ public class HomeTest {
 
     @Test
     public void theCoursesTabLeadsToAnotherCourseWhoseLessonHomeThenShows() throws Exception {
+        // an account of its own: the course chosen here becomes its active course at the backend
+        new DomainTestGraph(backend.origin()).signIn("traveller@example.com", new LanguageCombination("en", "SPA", false, false));
         app = AppScreen.launch();
         assertTrue(app.runUntil(() -> app.texts().contains("Greetings"), 20000));
 

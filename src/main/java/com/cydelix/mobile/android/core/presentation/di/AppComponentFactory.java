@@ -1,5 +1,11 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
+import com.cydelix.mobile.android.core.lessonplayer.matching.ImageLoaderProvider;
+import com.cydelix.mobile.android.core.lessonplayer.matching.AudioPlayerFactory;
+import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.ViewStateFactory;
+import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.ScreenPresenterFactory;
+import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.CubeSpeakTrainerViewModel;
+import com.cydelix.mobile.android.core.lessonplayer.viewmodels.MemoryTrainerViewModel;
 import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllService;
 import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllMembersInjector;
 import com.cydelix.mobile.android.core.presentation.playall.PlayAllHelperFactory;
@@ -1005,6 +1011,7 @@ public final class AppComponentFactory implements AppComponent {
         private final Provider<com.cydelix.mobile.android.commons.media.config.Config> mediaConfigProvider =
                 DoubleCheck.provider(bind(LocalStoreFactory.create(contextProvider)));
         private final Provider<SoundPlayer> soundPlayerProvider = DoubleCheck.provider(bind(SoundPlayerFactory.create(mediaRepositoryProvider)));
+        private final Provider<ImageLoaderProvider> imageLoaderProviderProvider = bind(AudioPlayerFactory.create(imagesProvider));
         private final Provider<MediaStore> mediaStoreProvider = DoubleCheck.provider(bind(FileSpeechFileStoreFactory.create(contextProvider,
                 ExternalStorageAvailabilityImpl::new, bind(AssetManagerFactory.create(contextProvider)), SpeechRecognitionAdapterProvider.create())));
         private final Provider<PlayerPresenterView> playerPresenterViewProvider = DoubleCheck.provider(bind(LessonControllerFactory.create(
@@ -1131,7 +1138,11 @@ public final class AppComponentFactory implements AppComponent {
         /** The trainers' view models come with the trainers. */
         @Override
         public ViewModelSource<TrainerDelayedActions> getStateStore() {
-            return ViewModelMapFactoryProvider.<TrainerDelayedActions>create(Collections::emptyMap).get();
+            Map<Class<? extends TrainerDelayedActions>, Provider<TrainerDelayedActions>> trainerViewModels = new LinkedHashMap<>();
+            trainerViewModels.put(MemoryTrainerViewModel.class, () -> ViewStateFactory.newInstance(imageLoaderProviderProvider));
+            trainerViewModels.put(CubeSpeakTrainerViewModel.class, () -> ScreenPresenterFactory.newInstance(playerPresenterViewProvider,
+                    imageLoaderProviderProvider, languageCombinationUseCaseProvider, LessonPlayerStateFactory.create(), mediaConfigProvider));
+            return ViewModelMapFactoryProvider.<TrainerDelayedActions>create(() -> trainerViewModels).get();
         }
 
         @Override
