@@ -26,4 +26,29 @@ public final class PurchaseItem {
     public int getPosition() {
         return position;
     }
+
+    public Period getPeriod() {
+        return new Period(sku.getPeriod() == null ? 0 : sku.getPeriod(), sku.getPromoted());
+    }
+
+    /**
+     * The SKU's subscription length in months, and whether it is the discounted (promoted) one.
+     */
+    public static final class Period {
+        private final int count;
+        private final boolean discount;
+
+        Period(int count, boolean discount) {
+            this.count = count;
+            this.discount = discount;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public boolean getDiscount() {
+            return discount;
+        }
+    }
 }

@@ -30,6 +30,25 @@ public final class PurchaseResult {
         purchase = builder.purchase;
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
+    /**
+     * A verified success: the purchase is through and what was loaded for the unpaid user is stale.
+     */
+    public boolean needsRefresh() {
+        return verified;
+    }
+
+    public ErrorType getErrorType() {
+        return error;
+    }
+
+    public Purchase getPurchase() {
+        return purchase;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

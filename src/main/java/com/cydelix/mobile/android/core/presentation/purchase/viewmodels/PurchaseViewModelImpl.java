@@ -26,7 +26,6 @@ import com.cydelix.mobile.android.core.presentation.purchase.factories.BillingMa
 import com.cydelix.mobile.android.core.presentation.purchase.factories.PurchaseItem;
 import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseOption;
 import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseOptions;
-import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseState;
 import com.cydelix.mobile.android.core.presentation.purchase.tracking.PurchaseTracker;
 import com.cydelix.mobile.android.da.R;
 
@@ -92,11 +91,11 @@ public class PurchaseViewModelImpl implements PurchaseViewModel {
         }
       };
 
-  final ObservableFieldObserver<PurchaseState> purchaseStateObserver = new ObservableFieldObserver<PurchaseState>() {
+  final ObservableFieldObserver<com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseResult> purchaseStateObserver = new ObservableFieldObserver<com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseResult>() {
         @Override
         public void onValueChanged(
-            final ObservableField<PurchaseState> field,
-            final PurchaseState value) {
+            final ObservableField<com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseResult> field,
+            final com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseResult value) {
           // A success that needs a refresh records the purchase and leaves the screen, and any
           // other success reports PURCHASED.
           if (value.isSuccess()) {
@@ -132,7 +131,7 @@ public class PurchaseViewModelImpl implements PurchaseViewModel {
         }
 
         private void refreshBackNavigation() {
-          Boolean isOpened = backNavigation.execute();
+          Boolean isOpened = backNavigation.get();
         }
       };
 
@@ -181,7 +180,7 @@ public class PurchaseViewModelImpl implements PurchaseViewModel {
     boolean result = false;
 
     if (item.getItemId() == android.R.id.home) {
-      result = backNavigation.execute();
+      result = backNavigation.get();
     }
 
     return result;
@@ -269,7 +268,7 @@ public class PurchaseViewModelImpl implements PurchaseViewModel {
   }
 
   private void onOptionsLoaded(Pair<List<PurchaseOption>, LanguageCombination> result) throws Exception {
-    final String learnLanguage = result.second.getLearnLanguage();
+    final String learnLanguage = result.second.getLearnLanguageAlpha3();
     final String headline = getHeadline(learnLanguage);
 
     optionsSubject.setValue(PurchaseOptions.builder()

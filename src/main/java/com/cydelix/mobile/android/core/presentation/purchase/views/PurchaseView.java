@@ -22,7 +22,7 @@ import com.cydelix.mobile.android.core.appbase.BaseView;
 import com.cydelix.mobile.android.core.common.observable.ObservableField;
 import com.cydelix.mobile.android.core.common.observable.ObservableFieldObserver;
 import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseOption;
-import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseOptionsState;
+import com.cydelix.mobile.android.core.presentation.purchase.models.PurchaseOptions;
 import com.cydelix.mobile.android.core.presentation.purchase.viewmodels.PurchaseViewModel;
 import com.cydelix.mobile.android.core.presentation.utils.ViewExtensionsKt;
 import com.cydelix.mobile.android.da.R;
@@ -33,19 +33,19 @@ import com.cydelix.mobile.android.da.R;
  */
 public class PurchaseView extends ConstraintLayout implements BaseView<PurchaseViewModel> {
 
-    @BindView
+    @BindView(R.id.purchase_screen_description)
     TextView descriptionText;
-    @BindView
+    @BindView(R.id.purchase_screen_button_container)
     ViewGroup buttonContainer;
-    @BindView
+    @BindView(R.id.purchase_screen_loading_spinner)
     View loadingSpinner;
-    @BindView
+    @BindView(R.id.purchase_screen_setup_error_text)
     View setupErrorText;
-    @BindView
+    @BindView(R.id.purchase_screen_purchase_error_text)
     View purchaseErrorText;
-    @BindView
+    @BindView(R.id.purchase_screen_purchase_error_button)
     View purchaseErrorButton;
-    @BindView
+    @BindView(R.id.purchase_screen_something_went_wrong)
     View somethingWentWrong;
 
     private PurchaseViewModel viewModel;
@@ -197,10 +197,10 @@ public class PurchaseView extends ConstraintLayout implements BaseView<PurchaseV
      * Renders the options state. The spinner is always hidden first, whether setup failed or
      * succeeded.
      */
-    private final ObservableFieldObserver<PurchaseOptionsState> setupObserver = new ObservableFieldObserver<PurchaseOptionsState>() {
+    private final ObservableFieldObserver<PurchaseOptions> setupObserver = new ObservableFieldObserver<PurchaseOptions>() {
 
         @Override
-        public void onValueChanged(final ObservableField<PurchaseOptionsState> field, PurchaseOptionsState value) {
+        public void onValueChanged(final ObservableField<PurchaseOptions> field, PurchaseOptions value) {
             loadingSpinner.setVisibility(View.GONE);
 
             if (value.isSetupError()) {

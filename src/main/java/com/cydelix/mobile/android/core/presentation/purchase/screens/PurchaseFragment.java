@@ -70,7 +70,7 @@ public class PurchaseFragment extends BaseFragment<PurchaseViewModel> implements
      * Reloads the purchase options on the view; it throws if there is no view yet.
      */
     @Override
-    public boolean getViewModelClass() {
+    public boolean onBackPressed() {
         ((PurchaseView) Preconditions.checkNotNull(getView())).reloadOptions();
         return false;
     }
