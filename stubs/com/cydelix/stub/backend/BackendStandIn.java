@@ -5,7 +5,9 @@
  * nothing else. Its replies are computed from each request and from its own state (accounts,
  * sessions, the active course and alphabet per learn language, learned items, lesson completions,
  * tracking events); the content comes from the plain data
- * files in data/ next to this file. No purchase is ever verified, so the app stays unpaid.
+ * files in data/ next to this file. Nothing here buys: a purchase that the app sends for
+ * verification (one a test has made the billing stand-in hold) is verified when it names one of
+ * the SKUs, with its order id and token, and unlocks that SKU's learn language for the account.
  *
  * Start it from a test:
  *   BackendStandIn backend = BackendStandIn.start();
@@ -299,7 +301,7 @@ public final class BackendStandIn implements Closeable {
             return getLearnedItems(account, p.get(2), url);
         }
         if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*")) != null && method.equals("GET")) {
-            return fetchLesson(p.get(2), p.get(3));
+            return fetchLesson(account, p.get(2), p.get(3));
         }
         if ((p = match(path, "v1.2.0/*/accounts/*/learn_languages/*/lessons/*/finishes")) != null && method.equals("POST")) {
             return completeLesson(account, p.get(2), p.get(3), body(request));
@@ -328,6 +330,8 @@ public final class BackendStandIn implements Closeable {
         String providerId;
         /** How often the app asked for another confirmation e-mail. */
         int confirmationRequests;
+        /** The learn languages that verified purchases unlock. */
+        final Set<String> purchased = new HashSet<>();
 
         String uuid() {
             return (String) user.get("uuid");
@@ -566,7 +570,27 @@ public final class BackendStandIn implements Closeable {
 
     // --- purchases, SKUs, speech, tracking
 
+    /**
+     * Verifies a purchase of one of the SKUs that has an order id and a token: its learn language
+     * is unlocked for the account, whose subscription becomes active. Anything else is refused.
+     */
+    @SuppressWarnings("unchecked")
     private MockResponse verifyPurchase(Account account, Object body) {
+        Object sent = body instanceof Map ? ((Map<String, Object>) body).get("google_play_verification") : null;
+        Map<String, Object> verification = sent instanceof Map ? (Map<String, Object>) sent : map();
+        for (Object sku : data.skus) {
+            Map<String, Object> offered = (Map<String, Object>) sku;
+            if (offered.get("id").equals(verification.get("subscription_id"))
+                    && verification.get("google_play_order_id") instanceof String
+                    && verification.get("recurring_payment_google_play_reference") instanceof String) {
+                String learnLanguage = (String) offered.get("learn_language_alpha3");
+                account.purchased.add(learnLanguage);
+                account.user.put("subscription", map("active", true));
+                return json(201, map("purchase", map("id", verification.get("google_play_order_id"),
+                        "valid_until", timestamp(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000 * ((Number) offered.get("period")).intValue())),
+                        "learn_languages", Collections.singletonList(map("id", learnLanguage)))));
+            }
+        }
         return error(422, "invalid_purchase", "The purchase could not be verified");
     }
 
@@ -614,8 +638,8 @@ public final class BackendStandIn implements Closeable {
     /**
      * The learn language with its course overviews, courses and lessons, each lesson marked
      * completed or not for the account. With includes that do not name the course overviews, they are
-     * left out. No account is premium (no purchase is ever verified), so what the data locks stays
-     * locked.
+     * left out. What the data locks stays locked, unless a verified purchase of the account
+     * unlocks the learn language.
      */
     @SuppressWarnings("unchecked")
     private MockResponse graph(Account account, String learnLanguage, HttpUrl url) {
@@ -624,13 +648,23 @@ public final class BackendStandIn implements Closeable {
             return error(404, "not_found", "No such learn language");
         }
         graph = BackendData.copy(graph);
+        boolean purchased = account.purchased.contains(learnLanguage);
+        if (purchased) {
+            graph.put("unlocked", true);
+        }
         // A lesson is completed once the account has sent a finish for it.
         List<Object> finished = completions.get(key(account, learnLanguage));
         for (Map<String, Object> overview : list(graph, "course_overviews")) {
+            if (purchased) {
+                overview.put("unlocked", true);
+            }
             for (Map<String, Object> course : list(overview, "courses")) {
                 for (Map<String, Object> lesson : list(course, "lessons")) {
                     Object include = ((Map<?, ?>) lesson.get("include")).get("id");
                     lesson.put("completed", finished != null && finished.contains(include));
+                    if (purchased) {
+                        lesson.put("unlocked", true);
+                    }
                 }
             }
         }
@@ -736,14 +770,14 @@ public final class BackendStandIn implements Closeable {
         return null;
     }
 
-    /** The lesson's trainers; a locked lesson needs a subscription, which no account has. */
-    private MockResponse fetchLesson(String learnLanguage, String lessonId) {
+    /** The lesson's trainers; a locked lesson needs a verified purchase of its learn language. */
+    private MockResponse fetchLesson(Account account, String learnLanguage, String lessonId) {
         Map<String, Object> ref = lessonRef(learnLanguage, "id", lessonId);
         Map<String, Object> lesson = data.lessons.get(lessonId);
         if (ref == null || lesson == null) {
             return error(404, "not_found", "No such lesson");
         }
-        if (!Boolean.TRUE.equals(ref.get("unlocked"))) {
+        if (!Boolean.TRUE.equals(ref.get("unlocked")) && !account.purchased.contains(learnLanguage)) {
             return error(402, "payment_required", "This lesson needs a subscription");
         }
         return json(200, map("lesson", lesson));

@@ -16,6 +16,7 @@ import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScre
 import com.cydelix.mobile.android.core.presentation.courseoverview.screens.CourseOverviewListScreen;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.core.presentation.lessonlist.e.LessonListFragment;
+import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.screens.SpeechRecognitionSelectionActivity;
 import com.cydelix.mobile.android.da.R;
 import com.cydelix.stub.backend.BackendStandIn;
@@ -151,17 +152,12 @@ public class HomeTest {
     }
 
     @Test
-    public void aLockedLessonLeadsToThePurchaseCommand() throws Exception {
+    public void aLockedLessonLeadsToThePurchaseScreen() throws Exception {
         app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://www.langapp.example/en/learn_languages/SPA/course_overviews/spa-overview-grammar/courses/spa-course-past/")));
         assertTrue(app.runUntil(() -> app.shows(LessonListFragment.class) && app.texts().contains("Past tense"), 20000));
-        try {
-            tap("Past tense");
-            throw new AssertionError("no purchase command");
-        } catch (UnsupportedOperationException placeholder) {
-            // the purchase screen comes with its own issue
-            assertTrue(placeholder.getMessage().contains("PurchaseNavigator"));
-        }
+        tap("Past tense");
+        assertTrue("the purchase screen", app.runUntil(() -> app.shows(PurchaseFragment.class), 20000));
     }
 
     private View startButtonOfPage(int page) throws Exception {

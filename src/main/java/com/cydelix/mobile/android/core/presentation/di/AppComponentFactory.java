@@ -453,6 +453,10 @@ import com.cydelix.mobile.android.core.presentation.onboarding.navigation.Displa
 import com.cydelix.mobile.android.core.presentation.onboarding.navigation.DisplayOnboardingScreenCommand;
 import com.cydelix.mobile.android.core.presentation.profile.command.DisplayProfileCommand;
 import com.cydelix.mobile.android.core.presentation.purchase.navigation.PurchaseNavigator;
+import com.cydelix.mobile.android.core.presentation.purchase.navigation.PurchaseNavigatorFactory;
+import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
+import com.cydelix.mobile.android.core.presentation.purchase.viewmodels.PurchaseViewModel;
+import com.cydelix.mobile.android.core.presentation.purchase.viewmodels.PurchaseViewModelImplFactory;
 import com.cydelix.mobile.android.core.presentation.rateapp.prompt.RateAppAction;
 import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationNavigator;
 import com.cydelix.mobile.android.core.presentation.reviewitemlist.navigation.ReviewItemsNavigation;
@@ -1222,7 +1226,7 @@ public final class AppComponentFactory implements AppComponent {
             displayCourseOverviewListScreenCommandProvider = bind(CourseOverviewNavigatorFactory.create(navigatorProvider));
             Provider<DisplayCourseListCommand> displayCourseListCommandProvider = bind(CoursePresenterFactory.create(navigatorProvider));
             Provider<LessonListCommand> lessonListCommandProvider = bind(LessonListCommandFactory.create(navigatorProvider));
-            Provider<PurchaseNavigator> purchaseNavigatorProvider = later(PurchaseNavigator.class, "the purchase screen");
+            Provider<PurchaseNavigator> purchaseNavigatorProvider = bind(PurchaseNavigatorFactory.create(() -> false, navigatorProvider));
             reviewItemsNavigationProvider = later(ReviewItemsNavigation.class, "the review screens");
             loginNavigationProvider = bind(LoginNavigatorFactory.create(navigatorProvider));
             registrationNavigatorProvider = bind(RegistrationNavigatorImpl_Factory.create(navigatorProvider));
@@ -1395,6 +1399,7 @@ public final class AppComponentFactory implements AppComponent {
                             deviceIdentifierProvider, authServiceProvider, clockProvider)),
                     homePresenterProvider)));
             Provider purchaseCheckerProvider = PurchaseCheckerFactory.create(billingManagerProvider);
+            joinPurchase(viewModels, billingManagerProvider);
             Provider<RatingDialogPresenter> ratingDialogPresenterProvider = bind(RatingDialogPresenterFactory.create(
                     () -> activity, playStoreCommandProvider, ZendeskLauncherFactory.create(contextProvider,
                             languageCombinationUseCaseProvider, getUserUseCaseProvider, navigationEventsProvider)));
@@ -1575,6 +1580,30 @@ public final class AppComponentFactory implements AppComponent {
                     return instance -> AppShouldUpdateScreenMembersInjector.injectViewModel(instance,
                             bind(AppUpdateViewModelFactory.create(bind(AppMustUpdateViewModelVariantFactory.create(
                                     playStoreCommandProvider, backCommandProvider, contextProvider)))).get());
+                }
+            });
+        }
+
+        /**
+         * The purchase screen: its view model on the activity's billing manager (the one home's
+         * purchase checker uses), and its fragment's injection.
+         */
+        @SuppressWarnings("unchecked")
+        private void joinPurchase(Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels,
+                Provider<BillingManager> billingManagerProvider) {
+            viewModels.put(PurchaseViewModel.class, (Provider) bind(PurchaseViewModelImplFactory.create(() -> activity,
+                    backCommandProvider, languageCombinationUseCaseProvider, localeProvider, billingManagerProvider,
+                    bind(PurchaseTrackerFactory.create(trackerProvider, languageCombinationUseCaseProvider, userAgentBuilderProvider,
+                            deviceIdentifierProvider, authServiceProvider, clockProvider)),
+                    navigationEventsProvider, trackerProvider, remoteConfigProvider)));
+            fragmentInjectors.put(PurchaseFragment.class, (Provider) () -> new PurchaseInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(PurchaseFragment instance) {
+                }
+
+                @Override
+                public PurchaseInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
                 }
             });
         }
