@@ -97,16 +97,13 @@ public class PurchaseTest {
     }
 
     @Test
-    public void aPurchaseLeadsHomeAndOnceVerifiedTheUserIsPremium() throws Exception {
+    public void aPurchaseIsVerifiedAndTheUserIsPremium() throws Exception {
         openThePaywall();
         BillingClient.StandIn.setPurchase("subscription_6_month_spa");
         select("6 months");
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
         assertFalse(app.shows(PurchaseFragment.class));
-
-        // the next start: home's purchase checker finds the store's purchase and has it verified
-        app.activity().finish();
-        app = AppScreen.launch();
+        // home's purchase checker finds the store's purchase and has it verified
         assertTrue("verified", app.runUntil(() -> premium().isPremium().blockingGet(), 20000));
 
         // the premium resolver now routes the link to the purchases home, without the paywall

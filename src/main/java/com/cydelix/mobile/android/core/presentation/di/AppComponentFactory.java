@@ -1385,9 +1385,10 @@ public final class AppComponentFactory implements AppComponent {
             // home: the pager of the current course's lessons, on the home fragment's own fragment manager
             Provider<HomeViewModelTransformerFactory> homeStatesProvider = DefaultStateFactory.getInstance();
             Provider<HomeViewConsumerFactory> homeStateTransformsProvider = HomeStateProviderFactory.create(homeStatesProvider);
-            // the store: one purchase listener for the billing client and the manager, one manager for the screens
+            // the store: one billing client and its purchase listener, which hands the store's answers to the
+            // manager made last; each screen gets a manager of its own
             Provider<PurchasesUpdatedListenerWrapper> purchasesListenerProvider = DoubleCheck.provider(PurchaseHelperFactory.create());
-            Provider<BillingManager> billingManagerProvider = DoubleCheck.provider(bind(PurchaseManagerFactory.create(contextProvider,
+            Provider<BillingManager> billingManagerProvider = bind(PurchaseManagerFactory.create(contextProvider,
                     DoubleCheck.provider(BillingClientFactory.create(contextProvider, purchasesListenerProvider)),
                     bind(GooglePlayVerificationServiceFactory.create(bind(GooglePlayVerificationRepositoryFactory.create(
                             HistoryApiFactory.create(retrofitProvider))))),
@@ -1397,7 +1398,7 @@ public final class AppComponentFactory implements AppComponent {
                     bind(FileResetTaskFactory.create(courseRepositoryProvider, sdOsDirProvider)),
                     bind(PurchaseTrackerFactory.create(trackerProvider, languageCombinationUseCaseProvider, userAgentBuilderProvider,
                             deviceIdentifierProvider, authServiceProvider, clockProvider)),
-                    homePresenterProvider)));
+                    homePresenterProvider));
             Provider purchaseCheckerProvider = PurchaseCheckerFactory.create(billingManagerProvider);
             joinPurchase(viewModels, billingManagerProvider);
             Provider<RatingDialogPresenter> ratingDialogPresenterProvider = bind(RatingDialogPresenterFactory.create(
