@@ -1,3 +1,5 @@
+@file:JvmName("TutorialMediaKt")
+
 package com.cydelix.mobile.android.core.domain.utils
 
 import android.content.Context

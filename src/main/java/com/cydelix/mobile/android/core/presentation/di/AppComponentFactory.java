@@ -506,6 +506,26 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import com.cydelix.mobile.android.core.presentation.reviewitemlist.navigation.ReviewItemsNavigationImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.reviewitemlist.viewmodels.ReviewItemsListViewModel;
+import com.cydelix.mobile.android.core.presentation.reviewitemlist.fragments.ReviewItemsListFragment;
+import com.cydelix.mobile.android.core.presentation.reviewitemlist.fragments.ReviewItemsListFragmentInjector;
+import com.cydelix.mobile.android.core.presentation.contentselection.statistics.StatisticsListenerImplFactory;
+import com.cydelix.mobile.android.core.presentation.contentselection.ui.ReviewContentTypeSelectionFragment;
+import com.cydelix.mobile.android.core.presentation.contentselection.ui.ReviewContentTypeSelectionFragment_MembersInjector;
+import com.cydelix.mobile.android.core.presentation.contentselection.viewmodels.ReviewContentTypeSelectionViewModel;
+import com.cydelix.mobile.android.core.presentation.contentselection.viewmodels.ReviewContentTypeSelectionViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.IsReviewSessionAvailableLocallyUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.ObserveReviewDownloadUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.ObserveReviewDownloadProgressUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.UserReviewDownloader_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.CancelReviewDownloadUseCaseImplFactory;
+import com.cydelix.mobile.android.core.domain.usecases.PreferenceResetFactory;
+import com.cydelix.mobile.android.core.domain.usecases.SessionControllerFactory;
+import com.cydelix.mobile.android.core.domain.usecases.LessonListLoaderFactory;
+import com.cydelix.mobile.android.core.domain.tracking.VocabularyListTrackerFactory;
+import com.cydelix.mobile.android.core.domain.tracking.VocabularyReviewTrackerFactory;
+import com.cydelix.mobile.android.core.domain.tracking.VocabularyReviewEvents;
 
 /**
  * The app's object graph, written as Dagger's generated component would be: each binding is made by
@@ -571,6 +591,7 @@ public final class AppComponentFactory implements AppComponent {
     private Provider<com.cydelix.mobile.android.core.domain.usecases.SendAllUnsyncedCompletionsUseCase> sendAllUnsyncedCompletionsUseCaseProvider;
     private Provider<com.cydelix.mobile.android.core.domain.events.ContentDownloadEvents> contentDownloadEventsProvider;
     private Provider<com.cydelix.mobile.android.core.domain.usecases.AutomaticDownloadNextReviewSessionBasedOnNetworkUseCase> automaticReviewDownloadProvider;
+    private Provider<com.cydelix.mobile.android.core.domain.download.DownloadDataTaskManager<com.cydelix.mobile.android.core.domain.download.Review>> reviewDownloadManagerProvider;
     private Provider<LocalNotificationEvents> localNotificationEventsProvider;
     private Provider<PushProvider> pushProviderProvider;
     private Provider<RemoteConfig> remoteConfigProvider;
@@ -774,11 +795,12 @@ public final class AppComponentFactory implements AppComponent {
                 warmupReviewSessionsJobSchedulerProvider, completionsLocalStorageProvider, lessonServiceProvider));
         downloadCounterProvider = DoubleCheck.provider(bind(DownloadCounterFactory.create(mediaRepositoryProvider)));
         imagesProvider = () -> SpeechFileCacheFactory.provideInstance(contextProvider, mediaRepositoryProvider, bind(BitmapLoaderFactory.create()));
+        // one review session download manager: the warm-up job's downloads are the ones the review list shows
+        reviewDownloadManagerProvider = DoubleCheck.provider(bind(ObserverFactory.create(bind(AccountSessionFactory.create(
+                contextProvider, reviewRepositoryProvider, downloadCounterProvider)))));
         automaticReviewDownloadProvider = bind(AutoDownloadReviewSessionUseCaseFactory.create(
                 downloadModePreferenceProvider,
-                bind(ProgressSyncFactory.create(languageCombinationSourceProvider, authServiceProvider,
-                        DoubleCheck.provider(bind(ObserverFactory.create(bind(AccountSessionFactory.create(contextProvider, reviewRepositoryProvider,
-                                downloadCounterProvider))))))),
+                bind(ProgressSyncFactory.create(languageCombinationSourceProvider, authServiceProvider, reviewDownloadManagerProvider)),
                 bind(ConnectivityManagerProvider.create(
                         bind(com.cydelix.mobile.android.core.domain.providers.ConnectivityManagerProvider.create(contextProvider)))),
                 bind(ReviewSessionFactory.create(languageCombinationSourceProvider, authServiceProvider, reviewRepositoryProvider)),
@@ -1223,7 +1245,7 @@ public final class AppComponentFactory implements AppComponent {
             Provider<DisplayCourseListCommand> displayCourseListCommandProvider = bind(CoursePresenterFactory.create(navigatorProvider));
             Provider<LessonListCommand> lessonListCommandProvider = bind(LessonListCommandFactory.create(navigatorProvider));
             Provider<PurchaseNavigator> purchaseNavigatorProvider = later(PurchaseNavigator.class, "the purchase screen");
-            reviewItemsNavigationProvider = later(ReviewItemsNavigation.class, "the review screens");
+            reviewItemsNavigationProvider = bind(ReviewItemsNavigationImpl_Factory.create(navigatorProvider));
             loginNavigationProvider = bind(LoginNavigatorFactory.create(navigatorProvider));
             registrationNavigatorProvider = bind(RegistrationNavigatorImpl_Factory.create(navigatorProvider));
             Provider<EmailConfirmationNavigation> emailConfirmationNavigationProvider =
@@ -1340,6 +1362,7 @@ public final class AppComponentFactory implements AppComponent {
                     bind(CourseListFactory.create(languageCombinationSourceProvider, authServiceProvider, courseDownloadManagerProvider)),
                     homePresenterProvider, navigationEventsProvider, purchaseNavigatorProvider, isUserPremiumUseCaseProvider,
                     displayAlertCommandProvider, performanceTraceFactoryProvider)))));
+            joinReview(viewModels);
             viewModelSourceProvider = bind(ViewModelMapFactoryProvider.create(() -> viewModels));
 
             fragmentInjectors.put(CourseOverviewListScreen.class, (Provider) () -> new CourseOverviewInjectorModule.Subcomponent.Builder() {
@@ -1575,6 +1598,76 @@ public final class AppComponentFactory implements AppComponent {
                     return instance -> AppShouldUpdateScreenMembersInjector.injectViewModel(instance,
                             bind(AppUpdateViewModelFactory.create(bind(AppMustUpdateViewModelVariantFactory.create(
                                     playStoreCommandProvider, backCommandProvider, contextProvider)))).get());
+                }
+            });
+        }
+
+        /**
+         * The review screens: the review items list (with play all) and the content type selection
+         * that starts a review session in the lesson player.
+         */
+        @SuppressWarnings("unchecked")
+        private void joinReview(Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels) {
+            Provider<SoundPlayer> reviewSoundPlayerProvider = DoubleCheck.provider(bind(SoundPlayerFactory.create(mediaRepositoryProvider)));
+            Provider<IsReviewSessionAvailableLocallyUseCase> isReviewSessionAvailableProvider =
+                    bind(ReviewSessionFactory.create(languageCombinationSourceProvider, authServiceProvider, reviewRepositoryProvider));
+            Provider<VocabularyReviewEvents> vocabularyReviewEventsProvider = bind(VocabularyReviewTrackerFactory.create(
+                    languageCombinationUseCaseProvider, authServiceProvider, trackerProvider, userAgentBuilderProvider,
+                    deviceIdentifierProvider, clockProvider));
+            Provider<ResetPlayAllCommand> resetPlayAllCommandProvider = () -> ContextFactory.newCommand(contextProvider);
+            viewModels.put(ReviewItemsListViewModel.class, com.cydelix.mobile.android.core.presentation.reviewitemlist.di.ReviewItemsListViewModelFactory.create(
+                    com.cydelix.mobile.android.core.presentation.reviewitemlist.viewmodels.ReviewItemsListViewModelFactory.create(
+                            contextProvider, backCommandProvider, statisticsUseCaseProvider,
+                            bind(TrainerItemsUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, trainerItemsRepositoryProvider)),
+                            bind(ObserveReviewDownloadUseCaseImpl_Factory.create(languageCombinationSourceProvider, authServiceProvider,
+                                    reviewDownloadManagerProvider)),
+                            bind(ObserveReviewDownloadProgressUseCaseImpl_Factory.create(languageCombinationSourceProvider, authServiceProvider,
+                                    reviewDownloadManagerProvider)),
+                            bind(UserReviewDownloader_Factory.create(languageCombinationSourceProvider, authServiceProvider,
+                                    reviewDownloadManagerProvider, isReviewSessionAvailableProvider, contentDownloadEventsProvider)),
+                            bind(CancelReviewDownloadUseCaseImplFactory.create(languageCombinationSourceProvider, authServiceProvider,
+                                    reviewDownloadManagerProvider)),
+                            isReviewSessionAvailableProvider,
+                            bind(PreferenceResetFactory.create(reviewRepositoryProvider)),
+                            com.cydelix.mobile.android.core.presentation.reviewitemlist.di.ReviewItemsRecyclerViewAdapterFactory.create(
+                                    com.cydelix.mobile.android.core.presentation.reviewitemlist.adapters.ReviewItemsRecyclerViewAdapterFactory.create(
+                                            contextProvider, imagesProvider)),
+                            bind(StatisticsListenerImplFactory.create(navigatorProvider)),
+                            navigationEventsProvider,
+                            bind(VocabularyListTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
+                                    userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                            vocabularyReviewEventsProvider, bind(analyticsProvider), reviewSoundPlayerProvider)));
+            viewModels.put(ReviewContentTypeSelectionViewModel.class, (Provider) ReviewContentTypeSelectionViewModelImpl_Factory.create(
+                    contextProvider, backCommandProvider,
+                    bind(SessionControllerFactory.create(reviewRepositoryProvider, languageCombinationSourceProvider, authServiceProvider)),
+                    bind(LessonMapperImplFactory.create(bind(TextFormatterImplFactory.create()))), downloadCounterProvider,
+                    bind(LessonListLoaderFactory.create(languageCombinationSourceProvider, authServiceProvider, userAlphabetRepositoryProvider)),
+                    vocabularyReviewEventsProvider, resetPlayAllCommandProvider));
+            fragmentInjectors.put(ReviewItemsListFragment.class, (Provider) () -> new ReviewItemListInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(ReviewItemsListFragment instance) {
+                }
+
+                @Override
+                public ReviewItemListInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                        ReviewItemsListFragmentInjector.inject(instance, imagesProvider.get());
+                    };
+                }
+            });
+            fragmentInjectors.put(ReviewContentTypeSelectionFragment.class, (Provider) () -> new ContentSelectionInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(ReviewContentTypeSelectionFragment instance) {
+                }
+
+                @Override
+                public ContentSelectionInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                        ReviewContentTypeSelectionFragment_MembersInjector.setNavigator(instance, backCommandProvider.get());
+                        ReviewContentTypeSelectionFragment_MembersInjector.setLessonPlayerNavigator(instance, LessonStarterFactory.newStarter());
+                    };
                 }
             });
         }

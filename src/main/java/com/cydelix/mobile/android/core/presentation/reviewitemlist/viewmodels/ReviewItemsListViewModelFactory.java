@@ -12,7 +12,7 @@ import com.cydelix.mobile.android.core.domain.usecases.ObserveReviewDownloadProg
 import com.cydelix.mobile.android.core.domain.usecases.ObserveReviewDownloadUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.StatisticsUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.TrainerItemsUseCase;
-import com.cydelix.mobile.android.core.domain.usecases.UserReviewDownload;
+import com.cydelix.mobile.android.core.domain.usecases.UserInitiatedReviewDownloadUseCase;
 import com.cydelix.mobile.android.core.presentation.base.navigation.BackCommand;
 import com.cydelix.mobile.android.core.presentation.contentselection.statistics.StatisticsListener;
 import com.cydelix.mobile.android.core.presentation.reviewitemlist.adapters.ReviewItemsAdapter;
@@ -36,7 +36,7 @@ public final class ReviewItemsListViewModelFactory implements Factory<ReviewItem
 	private final Provider<TrainerItemsUseCase> audioUseCaseProvider;
 	private final Provider<ObserveReviewDownloadUseCase> profileUseCaseProvider;
 	private final Provider<ObserveReviewDownloadProgressUseCase> trackingUseCaseProvider;
-	private final Provider<UserReviewDownload> sessionUseCaseProvider;
+	private final Provider<UserInitiatedReviewDownloadUseCase> sessionUseCaseProvider;
 	private final Provider<CancelReviewDownloadUseCase> courseUseCaseProvider;
 	private final Provider<IsReviewSessionAvailableLocallyUseCase> settingsUseCaseProvider;
 	private final Provider<DeleteReviewSessionUseCase> itemsUseCaseProvider;
@@ -54,7 +54,7 @@ public final class ReviewItemsListViewModelFactory implements Factory<ReviewItem
 										   final Provider<TrainerItemsUseCase> audioUseCaseProvider,
 										   final Provider<ObserveReviewDownloadUseCase> profileUseCaseProvider,
 										   final Provider<ObserveReviewDownloadProgressUseCase> trackingUseCaseProvider,
-										   final Provider<UserReviewDownload> sessionUseCaseProvider,
+										   final Provider<UserInitiatedReviewDownloadUseCase> sessionUseCaseProvider,
 										   final Provider<CancelReviewDownloadUseCase> courseUseCaseProvider,
 										   final Provider<IsReviewSessionAvailableLocallyUseCase> settingsUseCaseProvider,
 										   final Provider<DeleteReviewSessionUseCase> itemsUseCaseProvider,
@@ -114,7 +114,7 @@ public final class ReviewItemsListViewModelFactory implements Factory<ReviewItem
 														   final Provider<TrainerItemsUseCase> audioUseCaseProvider,
 														   final Provider<ObserveReviewDownloadUseCase> profileUseCaseProvider,
 														   final Provider<ObserveReviewDownloadProgressUseCase> trackingUseCaseProvider,
-														   final Provider<UserReviewDownload> sessionUseCaseProvider,
+														   final Provider<UserInitiatedReviewDownloadUseCase> sessionUseCaseProvider,
 														   final Provider<CancelReviewDownloadUseCase> courseUseCaseProvider,
 														   final Provider<IsReviewSessionAvailableLocallyUseCase> settingsUseCaseProvider,
 														   final Provider<DeleteReviewSessionUseCase> itemsUseCaseProvider,
@@ -156,7 +156,7 @@ public final class ReviewItemsListViewModelFactory implements Factory<ReviewItem
 														 final Provider<TrainerItemsUseCase> audioUseCaseProvider,
 														 final Provider<ObserveReviewDownloadUseCase> profileUseCaseProvider,
 														 final Provider<ObserveReviewDownloadProgressUseCase> trackingUseCaseProvider,
-														 final Provider<UserReviewDownload> sessionUseCaseProvider,
+														 final Provider<UserInitiatedReviewDownloadUseCase> sessionUseCaseProvider,
 														 final Provider<CancelReviewDownloadUseCase> courseUseCaseProvider,
 														 final Provider<IsReviewSessionAvailableLocallyUseCase> settingsUseCaseProvider,
 														 final Provider<DeleteReviewSessionUseCase> itemsUseCaseProvider,

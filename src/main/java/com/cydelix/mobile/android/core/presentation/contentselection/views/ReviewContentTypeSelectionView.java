@@ -70,7 +70,7 @@ public class ReviewContentTypeSelectionView extends ConstraintLayout implements 
      * handlers dereference the view model without a null check.
      */
     @Override
-    public void setViewModel(ReviewContentTypeSelectionViewModel viewModel) {
+    public void bindViewModel(ReviewContentTypeSelectionViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

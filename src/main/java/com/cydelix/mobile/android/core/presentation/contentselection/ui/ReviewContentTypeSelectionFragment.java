@@ -84,27 +84,27 @@ public class ReviewContentTypeSelectionFragment extends BaseFragment<ReviewConte
       boolean isLastInUnit) {
     // A lesson with no trainers cannot be played, so the screen just goes back.
     if (lesson.getTrainers().isEmpty()) {
-      navigator.execute();
+      navigator.get();
       return;
     }
 
     // Statistics are read again from arguments rather than from the view, so they match what the
     // screen was created with.
     LessonPlayerParams params = LessonPlayerParams.builder()
-        .lesson(lesson)
+        .tutorial(lesson)
         .activityHost(this)
         .sessionType(SessionType.REVIEW)
-        .characters(characters)
-        .lessonId(lessonId)
-        .unitId(unitId)
-        .placementTest(isPlacementTest)
-        .exerciseType(getContentType(lesson))
+        .alphabet(characters)
+        .lessonIncludeId(lessonId)
+        .lessonId(unitId)
+        .lessonNotCompletedYet(isPlacementTest)
+        .interactionType(getContentType(lesson))
         .statistics((Statistics) getArguments().getParcelable(Fields.STATISTICS))
         .build();
 
     // Pending warmup jobs are cancelled before the review session starts.
     WarmupReviewSessionsJob.unschedule();
-    lessonPlayerNavigator.start(params);
+    lessonPlayerNavigator.accept(params);
   }
 
   /**
@@ -119,7 +119,7 @@ public class ReviewContentTypeSelectionFragment extends BaseFragment<ReviewConte
     super.onActivityResult(requestCode, resultCode, data);
     // A successful result for this request code closes the screen
     if (resultCode == Activity.RESULT_OK && requestCode == 64206) {
-      navigator.execute();
+      navigator.get();
     }
   }
 

@@ -45,81 +45,81 @@ import com.cydelix.mobile.android.da.R;
 import kotlin.jvm.functions.Function1;
 
 public class ReviewItemsListView extends ConstraintLayout implements BaseView<ReviewItemsListViewModel> {
-    @BindView
+    @BindView(R.id.review_item_list_recycler_view)
     RecyclerView reviewItemsRecyclerView;
 
-    @BindView
+    @BindView(R.id.review_items_list_header)
     View vocabularyListHeader;
-    @BindView
+    @BindView(R.id.review_items_list_header_text)
     TextView listHeaderText;
-    @BindView
+    @BindView(R.id.review_items_list_header_item_count)
     TextView listHeaderItemCount;
-    @BindView
+    @BindView(R.id.review_item_list_review_globe)
     View reviewGlobe;
-    @BindView
+    @BindView(R.id.review_item_list_info_globe_shadow)
     View reviewGlobeShadow;
-    @BindView
+    @BindView(R.id.review_item_list_info)
     View statisticsContainer;
-    @BindView
+    @BindView(R.id.review_item_list_info_due_vocabulary_text)
     TextView totalItemsForReviewText;
-    @BindView
+    @BindView(R.id.review_item_list_start_review_button)
     View startReviewButton;
 
-    @BindView
+    @BindView(R.id.review_item_list_info_due_items)
     TextView dueItemsForReview;
-    @BindView
+    @BindView(R.id.review_items_list_collapsed_info_icon)
     View collapsedInfoGlobe;
-    @BindView
+    @BindView(R.id.review_items_list_collapsed_info_text)
     TextView collapsedInfoText;
-    @BindView
+    @BindView(R.id.review_items_list_collapsed_info_overlay)
     View collapsedInfoOverlay;
 
-    @BindView
+    @BindView(R.id.review_items_list_toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.review_item_list_download_review_sessions)
     View downloadLayout;
-    @BindView
+    @BindView(R.id.review_item_list_download_review_sessions_icon)
     View downloadReviewIcon;
-    @BindView
+    @BindView(R.id.review_item_list_download_review_sessions_download_button)
     TextView downloadReviewButton;
-    @BindView
+    @BindView(R.id.review_item_list_download_review_sessions_cancel_download)
     View cancelDownloadReviewButton;
 
-    @BindView
+    @BindView(R.id.review_item_list_download_review_sessions_progress)
     View progressLayout;
-    @BindView
+    @BindView(R.id.review_item_list_download_next_review_progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.review_items_list_player)
     View playerView;
-    @BindView
+    @BindView(R.id.review_items_list_player_image)
     ImageView playerImage;
-    @BindView
+    @BindView(R.id.review_items_list_player_learning_text)
     TextView playerLearningText;
-    @BindView
+    @BindView(R.id.review_items_list_player_reference_text)
     TextView playerReferenceText;
-    @BindView
+    @BindView(R.id.review_items_list_player_button)
     View playerButton;
 
-    @BindView
+    @BindView(R.id.review_item_list_info_top_left_cloud)
     View topLeftCloud;
-    @BindView
+    @BindView(R.id.review_item_list_info_bottom_left_cloud)
     View bottomLeftCloud;
-    @BindView
+    @BindView(R.id.review_item_list_info_bottom_right_cloud)
     View bottomRightCloud;
 
-    @BindView
+    @BindView(R.id.review_item_list_error_icon)
     View errorIcon;
-    @BindView
+    @BindView(R.id.review_item_list_retry_statistics_button)
     View retryButton;
 
-    @BindView
+    @BindView(R.id.review_items_list_drag_view_helper)
     View listViewDragHelperLayer;
 
-    @BindView
+    @BindView(R.id.review_items_list_header_play_all)
     PlayAllButton playAllButton;
-    @BindView
+    @BindView(R.id.review_items_list_play_all_loading_group)
     View playAllLoadingContainer;
 
     private Images imageLoader;
@@ -245,7 +245,7 @@ public class ReviewItemsListView extends ConstraintLayout implements BaseView<Re
             } else {
                 imageLoader
                         .load(imageDescriptor)
-                        .into(playerImage);
+                        .onto(playerImage);
             }
         }
     };
@@ -382,7 +382,7 @@ public class ReviewItemsListView extends ConstraintLayout implements BaseView<Re
         cancelDownloadReviewButton.setOnClickListener(viewModel.getItemClickListener());
         playAllButton.setOnClickListener(this::onPlayAllClicked);
         playerButton.setOnClickListener(viewModel.getRetryClickListener());
-        viewModel.setErrorHandler(errorHandler);
+        viewModel.setItemsErrorHandler(errorHandler);
         viewModel.loadItems();
         // Only phones get the collapsible list. Tablets hide the collapsed globe and text instead.
         if (!isTabletLayout()) {
@@ -410,8 +410,8 @@ public class ReviewItemsListView extends ConstraintLayout implements BaseView<Re
         viewModel.observeTitle(playAllLoadingObserver);
         viewModel.observeEmpty(playAllObserver);
         // After a pause the view model holds no handler pointing back into this view.
-        viewModel.setErrorHandler(null);
-        viewModel.setNavigationHandler(null);
+        viewModel.setItemsErrorHandler(null);
+        viewModel.setHeaderErrorHandler(null);
         viewModel.refresh();
     }
 

@@ -93,7 +93,7 @@ public class ReviewItemsRecyclerViewAdapterImpl extends RecyclerView.Adapter<Rev
 		holder.itemView.setSelected(selectedId != null && selectedId.equals(item.getId()));
 
 		final ImageDescriptor image = ImageDescriptor.createLessonImage(item.getImageUuid(), ContextExtensionsKt.isTablet(context));
-		imageLoader.load(image).into(holder.itemImage);
+		imageLoader.load(image).onto(holder.itemImage);
 
 		// The click handler captures the bind-time position, which can be stale after later
 		// inserts or removals that cause no rebind.

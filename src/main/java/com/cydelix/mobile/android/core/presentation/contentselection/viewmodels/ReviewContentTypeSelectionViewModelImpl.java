@@ -74,7 +74,7 @@ public class ReviewContentTypeSelectionViewModelImpl implements ReviewContentTyp
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      return backCommand.execute();
+      return backCommand.get();
     }
     return false;
   }
@@ -82,11 +82,11 @@ public class ReviewContentTypeSelectionViewModelImpl implements ReviewContentTyp
   public void showLoading() {
     // Restores the selection view: buttons and header shown, progress hidden, any error cleared.
     state.setValue(state.getValue().toBuilder()
-        .progressVisibility(View.GONE)
-        .flashcardsVisibility(View.VISIBLE)
-        .writeVisibility(View.VISIBLE)
-        .headerVisibility(View.VISIBLE)
-        .error(UiError.NONE)
+        .setLoadingVisibility(View.GONE)
+        .setFlashcardsVisibility(View.VISIBLE)
+        .setWritingExercisesVisibility(View.VISIBLE)
+        .setSeparatorVisibility(View.VISIBLE)
+        .setError(UiError.NONE)
         .build());
   }
 
@@ -132,16 +132,16 @@ public class ReviewContentTypeSelectionViewModelImpl implements ReviewContentTyp
 
   private void startLesson(ExerciseType type) {
     // Tracking happens before loading, so a choice is recorded even if the load later fails.
-    reviewEvents.reviewTypeChosen(type, statistics.getDueCount(), statistics.getTotalCount());
+    reviewEvents.reviewTypeChosen(type, statistics.getTotalVocabularyCount(), statistics.getDueVocabularyCount());
 
     // Hides the choices and shows progress while the lesson loads; error is reset so a previous
     // one does not linger.
     ReviewContentTypeSelectionState loadingState = state.getValue().toBuilder()
-        .flashcardsVisibility(View.GONE)
-        .writeVisibility(View.GONE)
-        .progressVisibility(View.VISIBLE)
-        .headerVisibility(View.GONE)
-        .error(UiError.NONE)
+        .setFlashcardsVisibility(View.GONE)
+        .setWritingExercisesVisibility(View.GONE)
+        .setLoadingVisibility(View.VISIBLE)
+        .setSeparatorVisibility(View.GONE)
+        .setError(UiError.NONE)
         .build();
 
     state.setValue(loadingState);
