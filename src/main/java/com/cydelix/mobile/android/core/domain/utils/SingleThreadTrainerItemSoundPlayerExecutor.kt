@@ -38,6 +38,9 @@ class SingleThreadTrainerItemSoundPlayerExecutor(
                 .observeOn(Schedulers.trampoline())
                 .subscribe({ file ->
                     awaitPlaybackFinished()
+                    // A task whose executor was shut down (stop or flush) while it waited plays
+                    // nothing more.
+                    if (Thread.currentThread().isInterrupted) return@subscribe
 
                     // The wait above holds this task until the previous item completes, errors, is
                     // stopped or ten seconds pass, so reset() never cuts off a sound that is still
@@ -106,8 +109,8 @@ class SingleThreadTrainerItemSoundPlayerExecutor(
     }
 
     override fun stop() {
-        // shutdownNow interrupts a task blocked in waitLock.wait; the InterruptedException is
-        // swallowed, so that task carries on from where it waited.
+        // shutdownNow interrupts a task blocked in waitLock.wait; that task then ends without
+        // playing.
         executor.shutdownNow()
         try {
             mediaPlayer.stop()
@@ -148,6 +151,8 @@ class SingleThreadTrainerItemSoundPlayerExecutor(
                     waitLock.wait(10000)
                 }
             } catch (e: InterruptedException) {
+                // kept for the task, which then plays nothing more
+                Thread.currentThread().interrupt()
             }
         }
     }

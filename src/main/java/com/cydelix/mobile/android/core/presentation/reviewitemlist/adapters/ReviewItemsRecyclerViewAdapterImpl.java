@@ -59,7 +59,7 @@ public class ReviewItemsRecyclerViewAdapterImpl extends RecyclerView.Adapter<Rev
 	private final Context context;
 	private final Images imageLoader;
 	// adapter positions keyed by item id; ids that are not in the list default to -1
-	private Map<String, Integer> positionById = MapsKt.withDefault(new HashMap<>(), key -> -1);
+	private Map<String, Integer> positionById = MapsKt.withDefaultMutable(new HashMap<>(), key -> -1);
 	private AsyncListDiffer<ReviewItem> differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
 	private String selectedId;
 	private ValueCallback<ReviewItem> itemClickListener;

@@ -426,9 +426,6 @@ public class ReviewItemsListViewModelImpl implements ReviewItemsListViewModel {
 			}
 			return;
 		}
-		if (playAllService != null && !playAllService.isStopped()) {
-			playAllService.stop();
-		}
 		statisticsListener.accept(statistics);
 	}
 
