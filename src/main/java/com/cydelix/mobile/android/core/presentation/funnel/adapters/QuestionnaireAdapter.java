@@ -13,17 +13,17 @@ import com.cydelix.mobile.android.da.R;
  * Shows one TextView row for each item; the view type is ignored, so every row uses the same
  * layout.
  */
-public class QuestionnaireAdapter extends BaseRecyclerAdapter {
+public class QuestionnaireAdapter extends BaseRecyclerAdapter<CharSequence, QuestionnaireAdapter.AnswerViewHolder> {
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected AnswerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         return inflateViewHolder(parent, viewType);
 
     }
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindItemViewHolder(AnswerViewHolder holder, int position) {
 
         bindAnswer((AnswerViewHolder)holder, position);
 
