@@ -21,7 +21,8 @@ for m in core.lessonplayer core.common.tracking core.common.media core.domain co
   P="$P:com.cydelix.mobile.android.$m"
 done
 mkdir -p src/main/res
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"   # the app's bundled assets (the demo lessons)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S $A \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages ${P#:}
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -193,7 +193,8 @@ public class LanguageSelectionNoGuidelineBinding extends LanguageSelectionBindin
                 ObservableField<List<LanguageDisplayItem>> viewModelLearningLanguages = null;
                 if (viewModel != null) {
                     viewModelOnLearningLanguageClick = viewModel.getOnLearningLanguageClicked();
-                    viewModelLearningLanguages = viewModel.getLearningLanguages();
+                    // the view model keeps the languages to learn in displayLanguages, for this list
+                    viewModelLearningLanguages = viewModel.getDisplayLanguages();
                 }
                 // Registering even a null observable drops the listener on the previous one, so a
                 // replaced view model stops driving this binding.
@@ -205,7 +206,8 @@ public class LanguageSelectionNoGuidelineBinding extends LanguageSelectionBindin
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<List<LanguageDisplayItem>> viewModelDisplayLanguages = null;
                 if (viewModel != null) {
-                    viewModelDisplayLanguages = viewModel.getDisplayLanguages();
+                    // and the display languages the picker offers in learningLanguages
+                    viewModelDisplayLanguages = viewModel.getLearningLanguages();
                 }
                 updateRegistration(1, viewModelDisplayLanguages);
                 if (viewModelDisplayLanguages != null) {

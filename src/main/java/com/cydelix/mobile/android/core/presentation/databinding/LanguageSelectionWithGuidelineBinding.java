@@ -192,7 +192,8 @@ public class LanguageSelectionWithGuidelineBinding extends LanguageSelectionBind
                 ObservableField<List<LanguageDisplayItem>> viewModelLearningLanguages = null;
                 if (viewModel != null) {
                     viewModelOnLearningLanguageClick = viewModel.getOnLearningLanguageClicked();
-                    viewModelLearningLanguages = viewModel.getLearningLanguages();
+                    // the view model keeps the languages to learn in displayLanguages, for this list
+                    viewModelLearningLanguages = viewModel.getDisplayLanguages();
                 }
                 // Registering even a null observable drops the listener on the previous one.
                 updateRegistration(0, viewModelLearningLanguages);
@@ -201,7 +202,8 @@ public class LanguageSelectionWithGuidelineBinding extends LanguageSelectionBind
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<List<LanguageDisplayItem>> viewModelDisplayLanguages = null;
                 if (viewModel != null) {
-                    viewModelDisplayLanguages = viewModel.getDisplayLanguages();
+                    // and the display languages the picker offers in learningLanguages
+                    viewModelDisplayLanguages = viewModel.getLearningLanguages();
                 }
                 updateRegistration(1, viewModelDisplayLanguages);
                 if (viewModelDisplayLanguages != null) {

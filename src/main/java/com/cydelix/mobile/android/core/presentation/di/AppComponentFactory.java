@@ -1204,6 +1204,14 @@ public final class AppComponentFactory implements AppComponent {
         private final Provider<GoogleSocialLoginFlow> googleLoginFlowProvider;
         private final Provider<CallbackManager> facebookCallbackManagerProvider;
         private final Provider<ViewModelSource<BaseViewModel>> viewModelSourceProvider;
+        // the onboarding area's commands (joinOnboardingCommands)
+        private Provider<FunnelNavigator> funnelNavigatorProvider;
+        private Provider<FunnelSpinningGlobeNavigator> funnelSpinningGlobeNavigatorProvider;
+        private Provider<DisplayFunnelLanguageSelectionScreenCommand> displayFunnelLanguageSelectionScreenCommandProvider;
+        private Provider<DisplayHispanicOnboardingScreenCommand> displayHispanicOnboardingScreenCommandProvider;
+        private Provider<DisplayOnboardingScreenCommand> displayOnboardingScreenCommandProvider;
+        private Provider<DisplayAutomaticDownloadExplanationScreenCommand> displayAutomaticDownloadExplanationScreenCommandProvider;
+        private Provider<OneTimeFlag> funnelFlagProvider;
         private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors = new LinkedHashMap<>();
 
         @SuppressWarnings("unchecked")
@@ -1220,6 +1228,7 @@ public final class AppComponentFactory implements AppComponent {
             displayAlertCommandProvider = bind(NavigationFactory.create(navigatorProvider));
             homePresenterProvider = bind(DefaultHomePresenter_Factory.create(navigatorProvider));
             displayCourseOverviewListScreenCommandProvider = bind(CourseOverviewNavigatorFactory.create(navigatorProvider));
+            joinOnboardingCommands();
             Provider<DisplayCourseListCommand> displayCourseListCommandProvider = bind(CoursePresenterFactory.create(navigatorProvider));
             Provider<LessonListCommand> lessonListCommandProvider = bind(LessonListCommandFactory.create(navigatorProvider));
             Provider<PurchaseNavigator> purchaseNavigatorProvider = later(PurchaseNavigator.class, "the purchase screen");
@@ -1249,7 +1258,7 @@ public final class AppComponentFactory implements AppComponent {
                     sessionCounterProvider, welcomeNavigatorProvider, registrationNavigatorProvider,
                     loginNavigationProvider, homePresenterProvider, purchaseNavigatorProvider,
                     later(RateAppAction.class, "the rate app screen"),
-                    later(DisplayAutomaticDownloadExplanationScreenCommand.class, "the onboarding screens"),
+                    displayAutomaticDownloadExplanationScreenCommandProvider,
                     emailConfirmationNavigationProvider,
                     displayCourseListCommandProvider,
                     displayCourseOverviewListScreenCommandProvider,
@@ -1271,14 +1280,14 @@ public final class AppComponentFactory implements AppComponent {
                     registrationNavigatorProvider, loginNavigationProvider, navigateFromStartScreenProvider,
                     bind(PlainInstanceFactory.create()), bind(SendUnsyncedCompletionsJobSchedulerImplFactory.create()),
                     warmUpUserDataUseCaseProvider, () -> activity,
-                    later(DisplayOnboardingScreenCommand.class, "the onboarding screens"),
+                    displayOnboardingScreenCommandProvider,
                     isRegistrationDeepLinkProvider, isLoginDeepLinkProvider)));
             viewModels.put(WelcomeViewModel.class, (Provider) bind(WelcomeViewModelFactory.createFactory(contextProvider,
-                    loginNavigationProvider, later(FunnelNavigator.class, "the funnel screens"),
-                    later(FunnelSpinningGlobeNavigator.class, "the funnel screens"),
-                    later(DisplayHispanicOnboardingScreenCommand.class, "the hispanic onboarding screens"),
-                    later(DisplayFunnelLanguageSelectionScreenCommand.class, "the funnel screens"),
-                    later(OneTimeFlag.class, "the funnel screens"), bind(IntegerFactory.create()), languageCodeProvider,
+                    loginNavigationProvider, funnelNavigatorProvider,
+                    funnelSpinningGlobeNavigatorProvider,
+                    displayHispanicOnboardingScreenCommandProvider,
+                    displayFunnelLanguageSelectionScreenCommandProvider,
+                    funnelFlagProvider, bind(IntegerFactory.create()), languageCodeProvider,
                     onboardingEventsProvider, bind(analyticsProvider), trackerProvider,
                     remoteConfigProvider)));
             viewModels.put(AppMustUpdateViewModel.class, (Provider) bind(AppMustUpdateViewModelImplFactory.create(
@@ -1296,7 +1305,7 @@ public final class AppComponentFactory implements AppComponent {
                     bind(RegistrationTrackerImpl_Factory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
                             userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
                     bind(RegistrationCoordinator_Factory.create(languageCombinationUseCaseProvider,
-                            later(DisplayHispanicOnboardingScreenCommand.class, "the hispanic onboarding screens"),
+                            displayHispanicOnboardingScreenCommandProvider,
                             emailConfirmationNavigationProvider, homePresenterProvider, remoteConfigProvider)),
                     legalPageNavigationProvider, homePresenterProvider, remoteConfigProvider)));
             viewModels.put(EmailConfirmationViewModel.class, (Provider) bind(EmailConfirmationViewModel_Factory.create(
@@ -1341,6 +1350,7 @@ public final class AppComponentFactory implements AppComponent {
                     homePresenterProvider, navigationEventsProvider, purchaseNavigatorProvider, isUserPremiumUseCaseProvider,
                     displayAlertCommandProvider, performanceTraceFactoryProvider)))));
             viewModelSourceProvider = bind(ViewModelMapFactoryProvider.create(() -> viewModels));
+            joinOnboarding(viewModels, purchaseNavigatorProvider, displayCourseListCommandProvider);
 
             fragmentInjectors.put(CourseOverviewListScreen.class, (Provider) () -> new CourseOverviewInjectorModule.Subcomponent.Builder() {
                 @Override
@@ -1575,6 +1585,157 @@ public final class AppComponentFactory implements AppComponent {
                     return instance -> AppShouldUpdateScreenMembersInjector.injectViewModel(instance,
                             bind(AppUpdateViewModelFactory.create(bind(AppMustUpdateViewModelVariantFactory.create(
                                     playStoreCommandProvider, backCommandProvider, contextProvider)))).get());
+                }
+            });
+        }
+
+        /**
+         * The onboarding area's commands: the funnel (questionnaire, spinning globe, language
+         * selection), the product tour with its automatic-download explanation, the Hispanic
+         * onboarding, and the funnel's one-time flag (set once the questionnaire was shown).
+         */
+        private void joinOnboardingCommands() {
+            funnelNavigatorProvider = bind(com.cydelix.mobile.android.core.presentation.funnel.commands.FunnelQuestionnaireActionFactory.create(navigatorProvider));
+            funnelSpinningGlobeNavigatorProvider = bind(com.cydelix.mobile.android.core.presentation.funnel.commands.FunnelSpinningGlobeActionFactory.create(navigatorProvider));
+            displayFunnelLanguageSelectionScreenCommandProvider = bind(com.cydelix.mobile.android.core.presentation.funnel.commands.FunnelNavigatorFactory.create(navigatorProvider));
+            displayHispanicOnboardingScreenCommandProvider = bind(com.cydelix.mobile.android.core.presentation.hispaniconboarding.navigation.HispanicOnboardingControllerFactory.create(navigatorProvider));
+            displayOnboardingScreenCommandProvider = bind(com.cydelix.mobile.android.core.presentation.onboarding.navigation.OnboardingInteractorFactory.createFactory(navigatorProvider));
+            displayAutomaticDownloadExplanationScreenCommandProvider = bind(com.cydelix.mobile.android.core.presentation.onboarding.navigation.OnboardingPresenterFactory.createFactory(navigatorProvider));
+            funnelFlagProvider = bind(com.cydelix.mobile.android.core.presentation.funnel.viewmodels.flags.PersistedFlagFactory.create(
+                    bind(BooleanFlagFactory.create(rxPreferencesProvider))));
+        }
+
+        /**
+         * The onboarding area's view models and screens; the demo lesson is started from the
+         * funnel's questionnaire and globe through the lesson starter.
+         */
+        @SuppressWarnings("unchecked")
+        private void joinOnboarding(Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels,
+                                    Provider<PurchaseNavigator> purchaseNavigatorProvider,
+                                    Provider<DisplayCourseListCommand> displayCourseListCommandProvider) {
+            Provider<com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource> funnelTrackerProvider =
+                    bind(com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackerFactory.create(trackerProvider, authServiceProvider,
+                            languageCombinationUseCaseProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider));
+            Provider<com.cydelix.mobile.android.core.lessonplayer.demo.LessonStarter> lessonStarterProvider =
+                    bind(com.cydelix.mobile.android.core.lessonplayer.demo.LessonStarterFactory.getInstance());
+            Provider<com.cydelix.mobile.android.core.lessonplayer.demo.StartDemoLessonPlayerCommand> startDemoLessonProvider =
+                    bind(com.cydelix.mobile.android.core.lessonplayer.demo.SessionFactory.newFactory(languageCombinationUseCaseProvider,
+                            lessonRepositoryProvider, funnelTrackerProvider, lessonStarterProvider));
+            Provider<com.cydelix.mobile.android.core.presentation.utils.ResourceProvider> resourceProvider =
+                    bind(com.cydelix.mobile.android.core.presentation.utils.ContextServiceFactory.create(contextProvider));
+            Provider<com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider> languageDisplayItemProvider =
+                    () -> new com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider(contextProvider.get(),
+                            com.cydelix.mobile.android.core.presentation.utils.SourceRecorderFactory.create(resourceProvider, remoteConfigProvider).get());
+
+            viewModels.put(com.cydelix.mobile.android.core.presentation.funnel.viewmodels.FunnelLanguageSelectionViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.funnel.viewmodels.FunnelLanguageSelectionViewModelFactory.create(backCommandProvider,
+                            localeProvider, com.cydelix.mobile.android.core.presentation.utils.LocaleUtils::new, languageDisplayItemProvider,
+                            languageCombinationUseCaseProvider, storeLanguageCombinationUseCaseProvider, onboardingEventsProvider, funnelNavigatorProvider)));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.funnel.viewmodels.FunnelQuestionnaireViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.funnel.viewmodels.FunnelQuestionnaireViewModelFactory.create(contextProvider,
+                            funnelTrackerProvider, funnelFlagProvider, funnelSpinningGlobeNavigatorProvider, languageCombinationUseCaseProvider,
+                            remoteConfigProvider, startDemoLessonProvider, registrationNavigatorProvider)));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.OnboardingViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.OnboardingViewModelFactory.createFactory(contextProvider,
+                            () -> (com.cydelix.mobile.android.core.presentation.login.navigation.LoginNavigator) loginNavigationProvider.get(),
+                            funnelNavigatorProvider)));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.AutomaticDownloadExplanationViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.AutomaticDownloadExplanationViewModelFactory.createFactory(backCommandProvider,
+                            later(com.cydelix.mobile.android.core.presentation.settings.navigation.SettingsNavigation.class, "the settings screen"),
+                            navigationEventsProvider, bind(analyticsProvider))));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingViewModelFactory.create(resourceProvider,
+                            registrationNavigatorProvider, homePresenterProvider, purchaseNavigatorProvider)));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingFinalPageViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingFinalPageViewModelFactory.create(
+                            displayCourseListCommandProvider)));
+
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelLanguageSelectionScreen.class, (Provider) () -> new FunnelInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelLanguageSelectionScreen instance) {
+                }
+
+                @Override
+                public FunnelInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelQuestionnaireScreen.class, (Provider) () -> new FunnelSecondInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelQuestionnaireScreen instance) {
+                }
+
+                @Override
+                public FunnelSecondInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelScreenFieldSetters.setLanguageRepository(instance,
+                                languageCombinationUseCaseProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelScreenFieldSetters.setFunnelTracker(instance, funnelTrackerProvider.get());
+                    };
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreen.class, (Provider) () -> new FunnelGlobeInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreen instance) {
+                }
+
+                @Override
+                public FunnelGlobeInjectorModule.Subcomponent build() {
+                    return instance -> {
+                        BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreenFieldSetters.setLanguageRepository(instance,
+                                languageCombinationUseCaseProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreenFieldSetters.setUserRepository(instance,
+                                lessonRepositoryProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreenFieldSetters.setLessonPlayerRouter(instance,
+                                lessonStarterProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreenFieldSetters.setLessonStarter(instance,
+                                startDemoLessonProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreenFieldSetters.setRegistrationNavigator(instance,
+                                registrationNavigatorProvider.get());
+                        com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreenFieldSetters.setFunnelTracker(instance, funnelTrackerProvider.get());
+                    };
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen.class, (Provider) () -> new OnboardingInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen instance) {
+                }
+
+                @Override
+                public OnboardingInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.onboarding.screens.AutomaticDownloadExplanationScreen.class, (Provider) () -> new OnboardingStepInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.onboarding.screens.AutomaticDownloadExplanationScreen instance) {
+                }
+
+                @Override
+                public OnboardingStepInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.HispanicOnboardingScreen.class, (Provider) () -> new HispanicOnboardingStepInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.HispanicOnboardingScreen instance) {
+                }
+
+                @Override
+                public HispanicOnboardingStepInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.HispanicOnboardingFinalPageScreen.class, (Provider) () -> new HispanicOnboardingInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.HispanicOnboardingFinalPageScreen instance) {
+                }
+
+                @Override
+                public HispanicOnboardingInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
                 }
             });
         }
