@@ -1,0 +1,336 @@
+package com.cydelix.mobile.android.core.presentation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydelix.mobile.android.core.common.config.Constants;
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+import com.cydelix.mobile.android.core.domain.DomainTestGraph;
+import com.cydelix.mobile.android.core.domain.events.SessionType;
+import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
+import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScreen;
+import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelLanguageSelectionScreen;
+import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelQuestionnaireScreen;
+import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreen;
+import com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.HispanicOnboardingScreen;
+import com.cydelix.mobile.android.core.presentation.login.screens.LoginScreen;
+import com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen;
+import com.cydelix.mobile.android.core.presentation.registration.screens.RegistrationScreen;
+import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
+import com.cydelix.mobile.android.da.R;
+import com.cydelix.stub.backend.BackendStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The onboarding of a new install, from the welcome screen against the backend stand-in: the
+ * funnel (questionnaire, spinning globe with the demo lesson, language selection), the product
+ * tour and the Hispanic onboarding.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class OnboardingTest {
+
+    private static BackendStandIn backend;
+    private AppScreen app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+        System.setProperty("cydelix.backend", backend.origin());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        System.clearProperty("cydelix.backend");
+        backend.close();
+    }
+
+    @Before
+    public void clientStatus() {
+        backend.setClientStatus("ok");
+    }
+
+    @After
+    public void dropAppState() {
+        Constants.DefaultValues.values.remove("is_us_user");
+        Constants.DefaultValues.values.put("new_product_tour", false);
+        DomainTestGraph.dropAppState();
+    }
+
+    // --- the jobs, each from the start of a new install
+
+    @Test
+    public void startNowLeadsToTheQuestionnaire() throws Exception {
+        welcomeStartNow();
+
+        assertTrue("the questionnaire", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class)
+                && app.texts().contains("How old are you?"), 20000));
+        assertTrue("its one-time flag is set", funnelFlag());
+    }
+
+    @Test
+    public void theQuestionnaireLeadsToTheGlobe() throws Exception {
+        welcomeStartNow();
+        assertTrue(app.runUntil(() -> app.texts().contains("18 to 24"), 20000));
+
+        tap("18 to 24");
+        assertTrue("how you heard of us", app.runUntil(() -> app.texts().contains("Recommendation"), 10000));
+        tap("Recommendation");
+        assertTrue("the reason", app.runUntil(() -> app.texts().contains("Travel"), 10000));
+        tap("Travel");
+
+        assertTrue("the spinning globe", app.runUntil(() -> app.shows(FunnelSpinningGlobeScreen.class), 20000));
+    }
+
+    @Test
+    public void theGlobeStartsTheDemoLessonWhoseEndLeadsToRegistration() throws Exception {
+        new DomainTestGraph(backend.origin()).getPreferences().getBoolean("annoying_questions_answered").set(true);
+        welcomeStartNow();
+        assertTrue("the spinning globe", app.runUntil(() -> app.shows(FunnelSpinningGlobeScreen.class), 20000));
+
+        // the globe zooms in, the learner swipes to its last page, and the globe lands on the level road
+        play(2000);
+        ViewPager pager = app.activity().findViewById(R.id.spinningEarthScrollView);
+        pager.setCurrentItem(2, false);
+        // the swipe's end: the pager settles on the last page
+        pager.beginFakeDrag();
+        pager.endFakeDrag();
+        play(5000);
+        assertTrue("the level road", app.runUntil(() -> view(R.id.dragDropEarth).isShown(), 2000));
+        view(R.id.demoStartStartButton).performClick();
+
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue("the lesson player", app.runUntil(
+                () -> (started[0] = shadowOf(app.activity()).getNextStartedActivityForResult()) != null, 20000));
+        Intent lesson = started[0].intent;
+        assertEquals(CydelixTrainerActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals(SessionType.DEMO, lesson.getSerializableExtra("com.cydelix.mobile.android.session.type"));
+        assertEquals("beginner", lesson.getStringExtra("proficiency"));
+        LessonPayload tutorial = lesson.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+        assertEquals(1, tutorial.getTrainers().size());
+
+        // the demo lesson is played to its end
+        shadowOf(app.activity()).receiveResult(lesson, Activity.RESULT_OK,
+                new Intent().putExtra("com.cydelix.mobile.android.TUTORIAL", tutorial));
+        assertTrue("the registration", app.runUntil(() -> app.shows(RegistrationScreen.class), 20000));
+    }
+
+    @Test
+    public void anUnsupportedLanguageAsksForTheLanguages() throws Exception {
+        new DomainTestGraph(backend.origin()).getLocaleStore().setLocale(Locale.JAPANESE);
+        welcomeStartNow();
+        assertTrue("the language selection", app.runUntil(() -> app.shows(FunnelLanguageSelectionScreen.class)
+                && app.texts().contains("French"), 20000));
+
+        tap("French");
+
+        assertTrue("the questionnaire", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 20000));
+        LanguageCombination stored = new DomainTestGraph(backend.origin()).getLanguageCombinationSource().getCurrent().blockingGet();
+        assertEquals("en", stored.getLocale());
+        assertEquals("FRA", stored.getLearnLanguageAlpha3());
+    }
+
+    @Test
+    public void theProductTourShowsItsPagesThenTheFunnel() throws Exception {
+        Constants.DefaultValues.values.put("new_product_tour", true);
+        app = AppScreen.launch();
+        assertTrue("the product tour", app.runUntil(() -> app.shows(OnboardingScreen.class)
+                && app.texts().contains("Speak from day one"), 20000));
+
+        tap("Next");
+        assertTrue(app.runUntil(() -> app.texts().contains("Never forget"), 5000));
+        tap("Next");
+        assertTrue(app.runUntil(() -> app.texts().contains("Learn anywhere"), 5000));
+        tap("Next");
+
+        assertTrue("the funnel", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void theHispanicOnboardingFollowsTheRegistrationOfASpanishSpeakerInTheUs() throws Exception {
+        registerAsASpanishSpeakerInTheUs("ana@example.com");
+        click(R.id.hispanic_onboarding_next_button);
+        assertTrue(app.runUntil(() -> app.texts().contains("Made by language experts"), 5000));
+        click(R.id.hispanic_onboarding_next_button);
+        assertTrue("the final page", app.runUntil(() -> app.texts().contains("Learn with a plan")
+                && ((TextView) view(R.id.hispanic_onboarding_next_button)).getText().toString().equals("See the plans"), 5000));
+        try {
+            click(R.id.hispanic_onboarding_next_button);
+            throw new AssertionError("no purchase command");
+        } catch (UnsupportedOperationException placeholder) {
+            // the purchase screen comes with its own issue
+            assertTrue(placeholder.getMessage().contains("PurchaseNavigator"));
+        }
+    }
+
+    @Test
+    public void theFunnelLinkOfANewInstallLeadsToTheWelcome() throws Exception {
+        app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("langapp://funnel")));
+
+        assertTrue("the welcome screen", app.runUntil(() -> app.shows(WelcomeScreen.class)
+                && app.texts().contains("Start now"), 20000));
+    }
+
+    // --- the rules the jobs rest on
+
+    @Test
+    public void theFunnelsOneTimeFlagSendsALaterStartToTheGlobe() throws Exception {
+        assertFalse(funnelFlag());
+        new DomainTestGraph(backend.origin()).getPreferences().getBoolean("annoying_questions_answered").set(true);
+        welcomeStartNow();
+
+        assertTrue("the spinning globe", app.runUntil(() -> app.shows(FunnelSpinningGlobeScreen.class), 20000));
+        assertFalse(app.shows(FunnelQuestionnaireScreen.class));
+    }
+
+    @Test
+    public void skippingTheProductTourLeadsToTheLogin() throws Exception {
+        Constants.DefaultValues.values.put("new_product_tour", true);
+        app = AppScreen.launch();
+        assertTrue(app.runUntil(() -> app.shows(OnboardingScreen.class) && app.texts().contains("Skip"), 20000));
+
+        tap("Skip");
+
+        assertTrue("the login", app.runUntil(() -> app.shows(LoginScreen.class), 20000));
+    }
+
+    @Test
+    public void theWelcomeTimeoutLeadsToTheFunnelToo() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            app = AppScreen.launch();
+            assertTrue(app.runUntil(() -> app.shows(WelcomeScreen.class) && app.texts().contains("Start now"), 20000));
+            clock.advanceTimeBy(10, TimeUnit.MINUTES);
+
+            assertTrue("the questionnaire", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 20000));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void theHispanicFinalPageAlsoLeadsToTheCourses() throws Exception {
+        registerAsASpanishSpeakerInTheUs("luis@example.com");
+        click(R.id.hispanic_onboarding_next_button);
+        assertTrue(app.runUntil(() -> app.texts().contains("Learn with a plan"), 5000));
+        click(R.id.hispanic_onboarding_next_button);
+        assertTrue(app.runUntil(() -> app.texts().contains("Go to the courses"), 5000));
+
+        tap("Go to the courses");
+        assertTrue("the course list", app.runUntil(() -> app.shows(CourseListScreen.class), 20000));
+    }
+
+    // --- helpers
+
+    /** A Spanish-speaking new install in the US registers by e-mail from the register link. */
+    private void registerAsASpanishSpeakerInTheUs(String email) throws Exception {
+        Constants.DefaultValues.values.put("is_us_user", true);
+        app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("langapp://register")));
+        assertTrue(app.runUntil(() -> app.shows(RegistrationScreen.class), 20000));
+        click(R.id.account_choices_login_with_email_button);
+        type(R.id.register_name_step_name, "Ana");
+        click(R.id.register_name_step_continue_button);
+        assertTrue(app.runUntil(() -> view(R.id.register_email_step_name).isShown(), 20000));
+        type(R.id.register_email_step_name, email);
+        click(R.id.register_email_step_continue_button);
+        assertTrue(app.runUntil(() -> view(R.id.register_password_step_password_edit_text).isShown(), 20000));
+        type(R.id.register_password_step_password_edit_text, "secret-pass");
+        click(R.id.register_password_step_button);
+        assertTrue("the Hispanic onboarding", app.runUntil(() -> app.shows(HispanicOnboardingScreen.class)
+                && app.texts().contains("Learn English with us"), 20000));
+        app.runUntil(() -> true, 1000);
+    }
+
+    /** A new install: the welcome screen, then its "Start now". */
+    private void welcomeStartNow() throws Exception {
+        app = AppScreen.launch();
+        assertTrue("the welcome screen", app.runUntil(() -> app.shows(WelcomeScreen.class)
+                && app.texts().contains("Start now"), 20000));
+        tap("Start now");
+    }
+
+    private boolean funnelFlag() {
+        return Boolean.TRUE.equals(new DomainTestGraph(backend.origin()).getPreferences()
+                .getBoolean("annoying_questions_answered").get());
+    }
+
+    /** Lets the screen's animations play for this long. */
+    private void play(long millis) throws Exception {
+        for (long played = 0; played < millis; played += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private View view(int id) {
+        return app.activity().findViewById(id);
+    }
+
+    private void click(int id) throws Exception {
+        view(id).performClick();
+        app.runUntil(() -> true, 1000);
+    }
+
+    private void type(int id, String text) throws Exception {
+        ((android.widget.EditText) view(id)).setText(text);
+        app.runUntil(() -> true, 1000);
+    }
+
+    /** Taps the view that shows this text. */
+    private void tap(String text) throws Exception {
+        View view = find(app.activity().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + app.texts());
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.runUntil(() -> true, 1000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
