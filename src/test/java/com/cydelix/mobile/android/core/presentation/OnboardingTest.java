@@ -178,11 +178,10 @@ public class OnboardingTest {
     @Config(qualifiers = "es")
     public void theHispanicOnboardingFollowsTheRegistrationOfASpanishSpeakerInTheUs() throws Exception {
         registerAsASpanishSpeakerInTheUs("ana@example.com");
-        click(R.id.hispanic_onboarding_next_button);
-        assertTrue(app.runUntil(() -> app.texts().contains("Made by language experts"), 5000));
-        click(R.id.hispanic_onboarding_next_button);
+        assertTrue(app.texts().contains("Made by language experts"));
+        toTheFinalPage();
         assertTrue("the final page", app.runUntil(() -> app.texts().contains("Learn with a plan")
-                && ((TextView) view(R.id.hispanic_onboarding_next_button)).getText().toString().equals("See the plans"), 5000));
+                && "See the plans".equals(nextButtonText()), 5000));
         try {
             click(R.id.hispanic_onboarding_next_button);
             throw new AssertionError("no purchase command");
@@ -210,6 +209,24 @@ public class OnboardingTest {
 
         assertTrue("the spinning globe", app.runUntil(() -> app.shows(FunnelSpinningGlobeScreen.class), 20000));
         assertFalse(app.shows(FunnelQuestionnaireScreen.class));
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void aSpanishSpeakerInTheUsGetsTheDemoLessonRightAfterTheQuestionnaire() throws Exception {
+        Constants.DefaultValues.values.put("is_us_user", true);
+        welcomeStartNow();
+        assertTrue(app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 20000));
+        // the answers, by their place in each question (the texts are the device language's)
+        answer(R.id.funnel_questionnaire_age, 1);
+        answer(R.id.funnel_questionnaire_how_do_you_know_cydelix, 1);
+        answer(R.id.funnel_questionnaire_why_learning_language, 1);
+
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue("the lesson player", app.runUntil(
+                () -> (started[0] = shadowOf(app.activity()).getNextStartedActivityForResult()) != null, 20000));
+        assertEquals(SessionType.DEMO, started[0].intent.getSerializableExtra("com.cydelix.mobile.android.session.type"));
+        assertFalse(app.shows(FunnelSpinningGlobeScreen.class));
     }
 
     @Test
@@ -242,9 +259,7 @@ public class OnboardingTest {
     @Config(qualifiers = "es")
     public void theHispanicFinalPageAlsoLeadsToTheCourses() throws Exception {
         registerAsASpanishSpeakerInTheUs("luis@example.com");
-        click(R.id.hispanic_onboarding_next_button);
-        assertTrue(app.runUntil(() -> app.texts().contains("Learn with a plan"), 5000));
-        click(R.id.hispanic_onboarding_next_button);
+        toTheFinalPage();
         assertTrue(app.runUntil(() -> app.texts().contains("Go to the courses"), 5000));
 
         tap("Go to the courses");
@@ -290,6 +305,40 @@ public class OnboardingTest {
         for (long played = 0; played < millis; played += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** On through the Hispanic onboarding's pages while its button says "Continue". */
+    private void toTheFinalPage() throws Exception {
+        for (int page = 0; page < 5 && "Continue".equals(nextButtonText()); page++) {
+            click(R.id.hispanic_onboarding_next_button);
+            app.runUntil(() -> !"Continue".equals(nextButtonText()), 2000);
+        }
+    }
+
+    private String nextButtonText() {
+        return ((TextView) view(R.id.hispanic_onboarding_next_button)).getText().toString();
+    }
+
+    /** Taps the answer at this place of the question shown. */
+    private void answer(int question, int place) throws Exception {
+        assertTrue(app.runUntil(() -> view(question).isShown(), 10000));
+        android.support.v7.widget.RecyclerView options = (android.support.v7.widget.RecyclerView)
+                find((ViewGroup) view(question), android.support.v7.widget.RecyclerView.class);
+        options.getChildAt(place).performClick();
+        app.runUntil(() -> true, 1000);
+    }
+
+    private static View find(ViewGroup group, Class<? extends View> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof ViewGroup && find((ViewGroup) child, type) != null) {
+                return find((ViewGroup) child, type);
+            }
+        }
+        return null;
     }
 
     private View view(int id) {
