@@ -23,6 +23,7 @@ import com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.H
 import com.cydelix.mobile.android.core.presentation.login.screens.LoginScreen;
 import com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen;
 import com.cydelix.mobile.android.core.presentation.registration.screens.RegistrationScreen;
+import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
 import com.cydelix.mobile.android.da.R;
 import com.cydelix.stub.backend.BackendStandIn;
@@ -182,13 +183,8 @@ public class OnboardingTest {
         toTheFinalPage();
         assertTrue("the final page", app.runUntil(() -> app.texts().contains("Learn with a plan")
                 && "See the plans".equals(nextButtonText()), 5000));
-        try {
-            click(R.id.hispanic_onboarding_next_button);
-            throw new AssertionError("no purchase command");
-        } catch (UnsupportedOperationException placeholder) {
-            // the purchase screen comes with its own issue
-            assertTrue(placeholder.getMessage().contains("PurchaseNavigator"));
-        }
+        click(R.id.hispanic_onboarding_next_button);
+        assertTrue("the paywall", app.runUntil(() -> app.shows(PurchaseFragment.class), 20000));
     }
 
     @Test
