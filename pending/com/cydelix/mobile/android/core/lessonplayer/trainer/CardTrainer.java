@@ -336,7 +336,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
             }
         }
 
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
         infoPopup = activity.findViewById(R.id.trainer_overlay);
 
         // The queue is fixed here; showNextItem walks it once and never rebuilds it, so items
@@ -378,7 +378,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
             // When the queue runs out, answers are reported only if at least one item scored above
             // zero; input is cleared either way.
             if (answered) {
-                reportAnswers();
+                reportPurgeErrors();
             }
             clearInput();
         }
@@ -465,34 +465,34 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
             getSoundPool().load(activity, R.raw.cydelix_correct, 1);
         }
         LearningStats.recordScore(currentItem.getUuid(), score);
-        activity.onItemAnswered();
+        activity.incrementProgress();
         showNextItem();
     }
 
     @Override
     public void onTextSubmitted(String text, String fullText) {
-        checkText(currentItem, text, fullText, true);
+        logAttemptResult(currentItem, text, fullText, true);
     }
 
     @Override
     public void onTextSubmittedWithExtra(String text, String fullText, String extra) {
         getSoundPool().load(activity, R.raw.cydelix_typo, 1);
-        checkTextWithExtra(currentItem, text, fullText, false, extra);
+        logAttemptResult(currentItem, text, fullText, false, extra);
     }
 
     @Override
     public void onTextChanged(String text, String fullText) {
-        updateText(currentItem, text, fullText);
+        logAttemptStarted(currentItem, text, fullText);
     }
 
     @Override
     public void onDragEnd() {
-        completeItem(currentItem);
+        showHint(currentItem);
     }
 
     @Override
     public void onTextChangedWithExtra(String text, String fullText, String extra) {
-        checkTextWithExtra(currentItem, text, fullText, false, extra);
+        logAttemptResult(currentItem, text, fullText, false, extra);
         getSoundPool().load(activity, R.raw.cydelix_wrong, 1);
     }
 

@@ -268,7 +268,7 @@ public class ConjugationTrainerView extends TrainerView<ConjugationViewModel> im
         inflate(activity, R.layout.conjugation_trainer, this);
         table = (ViewGroup)(findViewById(R.id.conjugation_trainer_table));
         scrollView = getScrollView();
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
         // The info popup is looked up in the activity, not in this view, since the overlay lives
         // outside the trainer.
         infoPopup = (InfoTextPopup) activity.findViewById(R.id.trainer_overlay);

@@ -91,7 +91,7 @@ public class CubeSpeakTrainerView extends TrainerView<CubeSpeakViewModel> implem
 
         // Must be set before the presenter starts, so playback completion reaches
         // playbackFinished.
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
 
         // setView precedes init so callbacks during init reach this view.
         cubeSpeakPresenter = getViewModel();

@@ -190,7 +190,7 @@ public class CubeTrainerView extends TrainerView<CubeTrainerViewModel> implement
         infoButton = (ImageView) findViewById(R.id.cube_trainer_infoButton);
         infoButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
 
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
         // The popup is an overlay in the activity layout, not in this view, so it is looked up
         // through the activity.
         popup = (InfoTextPopup) activity.findViewById(R.id.trainer_overlay);

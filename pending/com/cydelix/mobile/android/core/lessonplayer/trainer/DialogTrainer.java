@@ -153,7 +153,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
                 microphone.setVisibility(INVISIBLE);
             }
         }
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
             } else {
                 // Mistakes are reported only in the non-SPEAK path.
                 if (mistakeMade) {
-                    reportMistakes();
+                    reportPurgeErrors();
                 }
                 finishDialog();
             }
@@ -351,7 +351,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
 
     @Override
     public void showAnswer(String typed, String reference, boolean audio, String expression) {
-        logAnswerAttempt(currentItem, reference, typed, audio, expression);
+        logAttemptResult(currentItem, reference, typed, audio, expression);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
         referenceText = (StyledTextView) dictateView.findViewById(Resources2.Id.dictate_trainer_refText);
 
         // Tell the audio player to call us when audio completes
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
 
         ((ImageView) dictateView.findViewById(Resources2.Id.dictate_trainer_info)).setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey25));
 
@@ -242,7 +242,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
     public void onAnswerChecked(int errors, boolean webService) {
         // Update the recorded stats for this item
         LearningStats.recordScore(currentItem.getUuid(), errors);
-        activity.onItemAnswered();
+        activity.incrementProgress();
         referenceText.setVisibility(View.VISIBLE);
 
         // Play the correct or wrong sound
@@ -284,7 +284,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
     public void onTextSubmittedWithExtra(final String correctText, final String submittedText, String typed) {
         // Play the "typo" sound.
         getSoundPool().load(activity, Resources2.AudioResources.cydelix_typo, 1);
-        logAttemptResultWithInput(currentItem, correctText, submittedText, false, typed);
+        logAttemptResult(currentItem, correctText, submittedText, false, typed);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
 
     @Override
     public void onTextChangedWithExtra(final String correctText, final String currentText, String typed) {
-        logAttemptResultWithInput(currentItem, correctText, currentText, false, typed);
+        logAttemptResult(currentItem, correctText, currentText, false, typed);
     }
 
     @Override

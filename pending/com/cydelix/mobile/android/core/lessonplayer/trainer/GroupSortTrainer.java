@@ -248,7 +248,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
         // The extra bottom padding on the last group keeps its cards from ending flush with the
         // screen edge.
         this.groupViews.get(this.groupViews.size() - 1).setPadding(0, 0, 0, DensityUtils.toPixels(100.0f, this.activity));
-        finishTrainer();
+        clearInput();
         if (this.needsReview) {
             // The review only starts after finishTrainer(), and only when some item needed more
             // than one try.

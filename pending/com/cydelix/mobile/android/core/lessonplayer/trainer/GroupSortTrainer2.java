@@ -475,7 +475,7 @@ implements View.OnClickListener, PopupDragListener.DragStateListener, PopupDragL
         this.logAttemptResult(this.currentItem, answer, correctAnswer, result);
         if (result.booleanValue()) {
             this.setGroupsClickListener(null);
-            this.activity.onCorrectAnswer();
+            this.activity.incrementProgress();
             // mistakeCount is the count before this attempt, so a first-try answer records 0.
             LearningStats.recordScore(trainerItemId, mistakeCount);
             if (mistakeCount > 0) {

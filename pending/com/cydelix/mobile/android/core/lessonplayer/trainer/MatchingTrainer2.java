@@ -316,7 +316,7 @@ public class MatchingTrainer2 extends TrainerView implements View.OnClickListene
             topBox.setPadding(0, 0, 0, DensityUtils.toPixels(100.0F, activity));
 
             if (model != null && hadMistake) {
-                purgeErrors();
+                reportPurgeErrors();
             }
         }
     }

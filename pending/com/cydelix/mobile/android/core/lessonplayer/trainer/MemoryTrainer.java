@@ -238,7 +238,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
 
         bottomText = (StyledTextView) getKeyboardContainer().findViewById(R.id.memory_trainer_bottom_text);
         cardTable = (MemoryImageView) findViewById(R.id.memory_trainer_table);
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
 
         cardTable.setWideCards(isWide);
 
@@ -323,7 +323,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
 
     @Override
     public void onGameFinished() {
-        finishTrainer();
+        clearInput();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
         ((TextView) bottomItem.findViewById(R.id.playback_trainer_item_text_ref))
                 .setTextColor(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
 
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
 
         ExerciseGroup group = exercise.getGroups().get(0);
         sentences = group.getItems();
@@ -176,7 +176,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
 
         currentIndex++;
         if (currentIndex > sentences.size()) {
-            markTrainerDone();
+            clearInput();
         }
     }
 

@@ -177,10 +177,10 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
             // created lazily.
             if (answerLog != null)
             {
-                submitPurgeErrors();
+                reportPurgeErrors();
             }
 
-            finishTrainer();
+            clearInput();
         }
     }
 
@@ -278,13 +278,13 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
     public void onTextSubmittedWithExtra(String inText, String outText, String position)
     {
         getSoundPool().load(parentActivity, Resources2.AudioResources.cydelix_typo, 1);
-        logAttemptWithExtra(currentSentence, inText, outText, false, position);
+        logAttemptResult(currentSentence, inText, outText, false, position);
     }
 
     @Override
     public void onTextChangedWithExtra(String inText, String outText, String position)
     {
-        logAttemptWithExtra(currentSentence, inText, outText, false, position);
+        logAttemptResult(currentSentence, inText, outText, false, position);
     }
 
     @Override

@@ -127,10 +127,10 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
             // The error log exists only if some answer had errors, so a clean run submits nothing.
             if (answerLog != null)
             {
-                submitPurgeErrors();
+                reportPurgeErrors();
             }
 
-            finishTrainer();
+            clearInput();
         }
     }
 
@@ -183,7 +183,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
     public void onTextSubmittedWithExtra(String inText, String outText, String position)
     {
         getSoundPool().load(parentActivity, Resources2.AudioResources.cydelix_typo, 1);
-        logAttemptWithExtra(currentPhrase, inText, outText, false, position);
+        logAttemptResult(currentPhrase, inText, outText, false, position);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
     @Override
     public void onTextChangedWithExtra(String inText, String outText, String position)
     {
-        logAttemptWithExtra(currentPhrase, inText, outText, false, position);
+        logAttemptResult(currentPhrase, inText, outText, false, position);
     }
 
     @Override

@@ -308,7 +308,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 			// only if some answer was wrong.
 			if( hasCorrectAnswer )
 			{
-				finishTrainer();
+				clearInput();
 			}
 		}
 
@@ -380,7 +380,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 	public void onTextSubmittedWithExtra( String input, String expect, String hint )
 	{
 		this.getSoundPool().load( this.activity, Resources2.AudioResources.cydelix_typo, 1 );
-		this.logAttemptWithExtra( currentItem, input, expect, false, hint );
+		this.logAttemptResult( currentItem, input, expect, false, hint );
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 	@Override
 	public void onTextChangedWithExtra( String input, String expect, String hint )
 	{
-		this.logAttemptWithExtra( currentItem, input, expect, false, hint );
+		this.logAttemptResult( currentItem, input, expect, false, hint );
 	}
 
 	@Override

@@ -226,7 +226,7 @@ public class WordOrderTrainer extends TrainerView implements MediaPlayer.OnCompl
                 clearInput();
             // Errors are purged only when at least one wrong answer was recorded.
             if (lessonModel != null)
-                purgeErrors();
+                reportPurgeErrors();
         }
     }
 
@@ -237,7 +237,7 @@ public class WordOrderTrainer extends TrainerView implements MediaPlayer.OnCompl
     @Override
     public void onAnswerChecked(int matchedIndex, boolean matchFound) {
         LearningStats.recordScore(currentItem.getUuid(), matchedIndex);
-        activity.updateProgress();
+        activity.incrementProgress();
         if (matchedIndex == 0) {
             getSoundPool().load(activity, R.raw.cydelix_correct, 1);
             findViewById(R.id.image_bubble_shake).getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_green), PorterDuff.Mode.MULTIPLY);
@@ -283,7 +283,7 @@ public class WordOrderTrainer extends TrainerView implements MediaPlayer.OnCompl
 
     @Override
     public void onTextChangedWithExtra(String submittedText, String attemptSurface, String diff) {
-        logAttemptWithExtra(currentItem, submittedText, attemptSurface, false, diff);
+        logAttemptResult(currentItem, submittedText, attemptSurface, false, diff);
         getSoundPool().load(activity, R.raw.cydelix_wrong, 1);
     }
 

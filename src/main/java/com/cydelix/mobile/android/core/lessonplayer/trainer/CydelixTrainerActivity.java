@@ -3,10 +3,15 @@ package com.cydelix.mobile.android.core.lessonplayer.trainer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
+
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedError;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +24,7 @@ import java.util.List;
 public class CydelixTrainerActivity extends TrainerActivity {
   private List<Exercise> pages;
   private int currentPage;
+  private List<ClassifiedError> classifiedErrors = new ArrayList<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +45,7 @@ public class CydelixTrainerActivity extends TrainerActivity {
   }
 
   @Override
-  protected void advance() {
+  public void advance() {
     currentPage++;
     showPage();
   }
@@ -49,6 +55,70 @@ public class CydelixTrainerActivity extends TrainerActivity {
    */
   public void finishTrainer() {
     advance();
+  }
+
+  /**
+   * The errors already classified for the lesson's items, read by the writing inputs.
+   */
+  public List<ClassifiedError> getClassifiedErrors() {
+    return classifiedErrors;
+  }
+
+  /**
+   * A trainer has no more interaction to offer: the lesson goes on as with the continue button.
+   */
+  public void advanceInteraction() {
+    advance();
+  }
+
+  /**
+   * Posted by a trainer once it is laid out: its title shows.
+   */
+  public void onTrainerReady() {
+    showTitle();
+  }
+
+  /**
+   * @return the exercise on screen.
+   */
+  public Exercise getComponent() {
+    return pages.get(Math.min(currentPage, pages.size() - 1));
+  }
+
+  public ViewGroup getTrainerContainer() {
+    return (ViewGroup) findViewById(Id.trainer_flipper);
+  }
+
+  public LessonPayload getLessonPayload() {
+    return getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+  }
+
+  public String getCourseId() {
+    return getIntent().getStringExtra("com.cydelix.mobile.android.course.uuid");
+  }
+
+  public String getLessonId() {
+    return getIntent().getStringExtra("com.cydelix.mobile.android.lesson.id");
+  }
+
+  public String getUnitId() {
+    return getIntent().getStringExtra("com.cydelix.mobile.android.LESSON_INCLUDE_ID");
+  }
+
+  public int getCurrentIndex() {
+    return currentPage;
+  }
+
+  public int getTotalCount() {
+    return pages.size();
+  }
+
+  public boolean isDemo() {
+    return demo;
+  }
+
+  public boolean isReview() {
+    return review;
   }
 
   private void showPage() {

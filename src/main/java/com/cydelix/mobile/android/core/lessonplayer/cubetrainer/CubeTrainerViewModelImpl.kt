@@ -13,7 +13,7 @@ import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivi
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats
 import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerActivity
 import com.cydelix.mobile.android.core.lessonplayer.matching.ImageLoaderProvider
-import com.cydelix.mobile.android.core.lessonplayer.util.IsoCodeHelper
+import com.cydelix.mobile.android.core.lessonplayer.matching.LanguageCodeMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +21,7 @@ import timber.log.Timber
 
 internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderProvider,
                                         private val getLanguageCombinationUseCase: LanguageCombinationUseCase,
-                                        private val isoCodeHelper: IsoCodeHelper)
+                                        private val isoCodeHelper: LanguageCodeMapper)
     : CubeTrainerViewModel {
     private lateinit var context: CydelixTrainerActivity
 
@@ -77,7 +77,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                 .map {
                     Pair(
                             isoCodeHelper.convert(it.locale) ?: throw Exception("locale is empty"),
-                            isoCodeHelper.convertForPlatform(it.learningLanguage) ?: throw Exception("learning language is empty")
+                            isoCodeHelper.convertForPlatform(it.learnLanguageAlpha3) ?: throw Exception("learning language is empty")
                     )
                 }
                 .doOnSubscribe(disposableCollect::accept)
@@ -187,7 +187,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
         if (iterator.hasNext()) {
             val trainerItem = iterator.next()
             currentItem = trainerItem
-            listener?.setImage(imageLoaderProvider.load(trainerItem.imageUuid, context))
+            listener?.setImage(imageLoaderProvider.createHomeScreenBackgroundImage(trainerItem.imageId, context))
 
             // The reference text is set only when translations are fully visible; otherwise it
             // appears only on request through the translation button.
@@ -199,7 +199,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
             // The learning language is fetched again for each item rather than reused from init.
             getLanguageCombinationUseCase.fetchLanguageCombinations()
                 .map {
-                    isoCodeHelper.convertForPlatform(it.learningLanguage) ?: throw Exception("learning language is empty")
+                    isoCodeHelper.convertForPlatform(it.learnLanguageAlpha3) ?: throw Exception("learning language is empty")
                 }
                 .doOnSubscribe(disposableCollect::accept)
                 .subscribeOn(Schedulers.io())

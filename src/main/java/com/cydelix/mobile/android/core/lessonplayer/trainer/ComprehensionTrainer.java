@@ -56,7 +56,7 @@ public abstract class ComprehensionTrainer extends TrainerView implements RadioG
             // The group tag holds the wrong tries so far; none yet reads as 0.
             Integer errors = (Integer) group.getTag();
             LearningStats.recordScore((String) tag.get("itemId"), errors == null ? 0 : errors);
-            this.activity.onCorrectAnswer();
+            this.activity.incrementProgress();
 
             // Once the answer is right every option is disabled so no further change can score
             // again.

@@ -162,7 +162,7 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
             rightContainerHalf.addView(rightSideView);
         }
 
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
     }
 
     public static SortListTrainer create(CydelixTrainerActivity activity, Exercise exercise, String sourceLanguageAlpha3, String targetLanguageAlpha3, boolean checkMicrophone) {

@@ -80,7 +80,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
             // The component is looked up as a system service by name. If nothing is registered
             // under that name, the cast yields null and the next line throws.
             com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent component = (com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent) getContext().getSystemService("lesson.player.component");
-            viewModel = component.getStateStore().get(viewModelClass);
+            viewModel = component.getStateStore().getViewModel(viewModelClass);
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
     }
 
     protected String getDescription() {
-        return activity.getComponent().getDescription();
+        return activity.getComponent().getIdentifier();
     }
 
     /**
@@ -241,7 +241,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
      */
     private void logEvent(TrainerItem2 trainerItem, String eventType) {
         com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent component = (com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent) activity.getSystemService("lesson.player.component");
-        component.getLessonRouter().logEvent(
+        component.getLessonRouter().trackInteracted(
                 activity.getCourseId(),
                 activity.getLessonId(),
                 activity.getUnitId(),
@@ -253,7 +253,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
                 activity.getCurrentIndex(),
                 activity.getTotalCount(),
                 trainerItem.getLearningText(),
-                trainerItem.getDisplayText(),
+                trainerItem.getReferenceText(),
                 eventType);
     }
 
@@ -273,7 +273,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
         // the matching result is logged, which pairs the two events.
         attemptId = Long.toString(System.currentTimeMillis());
         com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent component = (com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent) activity.getSystemService("lesson.player.component");
-        component.getLessonRouter().logAttemptStarted(
+        component.getLessonRouter().trackDictated(
                 activity.getCourseId(),
                 activity.getLessonId(),
                 activity.getUnitId(),
@@ -285,7 +285,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
                 activity.getCurrentIndex(),
                 activity.getTotalCount(),
                 trainerItem.getLearningText(),
-                trainerItem.getDisplayText(),
+                trainerItem.getReferenceText(),
                 arg2,
                 arg1,
                 hintCount++,
@@ -310,7 +310,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
         // Any failure while reading the session token is swallowed and treated as having no token.
         // Under isEligible that still allows logging.
         try {
-            session = component.getCourseRepository().getSession().getAuth().getToken();
+            session = component.getCourseRepository().observeAuth().blockingGet().getAuthToken();
         } catch (Throwable e) {
         }
         // When not eligible, the method returns before the counters change, so attemptCount,
@@ -318,7 +318,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
         if (!isEligible(session)) {
             return;
         }
-        component.getLessonRouter().logAttemptResult(
+        component.getLessonRouter().trackAttempted(
                 activity.getCourseId(),
                 activity.getLessonId(),
                 activity.getUnitId(),
@@ -374,7 +374,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
             detail1 = joinWithSeparator(strings);
         }
         com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent component = (com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent) activity.getSystemService("lesson.player.component");
-        component.getLessonRouter().logAttemptDetailed(
+        component.getLessonRouter().trackSpeechAttempted(
                 activity.getCourseId(),
                 activity.getLessonId(),
                 activity.getUnitId(),

@@ -117,7 +117,7 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
         optionsGroup.setOnCheckedChangeListener(this);
 
         // 7. listen for the end of each audio
-        getAudioPlayer().setOnCompletionListener(this);
+        getAudioPlayer().setCompletionListener(this);
 
         // One progress step per clip, e.g. 3 clips give steps 0 to 3, where 3 means all were
         // played.
