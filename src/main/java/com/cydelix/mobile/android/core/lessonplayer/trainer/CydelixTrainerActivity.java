@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
 
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedError;
@@ -111,6 +112,15 @@ public class CydelixTrainerActivity extends TrainerActivity {
 
   public int getTotalCount() {
     return pages.size();
+  }
+
+  /**
+   * @return the learn language (alpha3) of the current language combination, for the titles
+   * that name it.
+   */
+  public String getLanguageName() {
+    LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
+    return component.getLessonRepository().fetchLanguageCombinations().blockingGet().getLearnLanguageAlpha3();
   }
 
   public boolean isDemo() {

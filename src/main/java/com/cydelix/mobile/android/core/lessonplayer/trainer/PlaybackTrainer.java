@@ -243,7 +243,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
                 isPlaying = true;
                 rewindButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey));
                 forwardButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey));
-                onUserInteraction();
+                activity.onUserInteraction();
                 playButton.setState(AudioButton.AudioButtonState.PLAY);
 
                 // Starts the one-second progress loop.
@@ -254,7 +254,7 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
             getAudioPlayer().stop();
 
             resetPlayback();
-            onUserInteraction();
+            activity.onUserInteraction();
 
         } else if (id == R.id.playback_trainer_button_forward) {
             getAudioPlayer().stop();

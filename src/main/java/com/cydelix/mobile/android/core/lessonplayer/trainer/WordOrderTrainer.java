@@ -1,5 +1,6 @@
 package com.cydelix.mobile.android.core.lessonplayer.trainer;
 
+import android.view.View.OnClickListener;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
@@ -15,7 +16,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt2;
+import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
@@ -177,8 +178,8 @@ public class WordOrderTrainer extends TrainerView implements MediaPlayer.OnCompl
 
             LessonPlayerComponent component = (LessonPlayerComponent) activity.getSystemService("lesson.player.component");
             component.getMediaPlayer()
-                    .load(ImageDescriptor.createHomeScreenBackgroundImage(currentItem.getImageId(), ContextExtensionsKt2.isTablet(getContext())))
-                    .into(background);
+                    .load(ImageDescriptor.createHomeScreenBackgroundImage(currentItem.getImageId(), ContextExtensionsKt.isTablet(getContext())))
+                    .onto(background);
 
             MarkupText markupText = new MarkupText(currentItem.getLearningText());
             learnText.setPhrase(markupText, getTargetLanguageAlpha2(), isPlayAudio());

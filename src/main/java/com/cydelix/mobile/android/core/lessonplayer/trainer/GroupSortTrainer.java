@@ -252,7 +252,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
         if (this.needsReview) {
             // The review only starts after finishTrainer(), and only when some item needed more
             // than one try.
-            startReview();
+            reportPurgeErrors();
         }
     }
 

@@ -146,10 +146,10 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
             microphone.setOnClickListener(this);
             // The mic starts with the off drawable from the layout and switches to the on icon
             // only if the microphone is enabled.
-            if (isMicrophoneEnabled()) {
+            if (isSoundEnabled()) {
                 microphone.setImageResource(R.drawable.icon_micro);
             }
-            if (!isSpeechRecognitionAvailable()) {
+            if (!canRecord()) {
                 microphone.setVisibility(INVISIBLE);
             }
         }
@@ -164,7 +164,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
     protected void startTrainer() {
         // The first start in SPEAK mode shows the mic hint once. The first item then appears only
         // when that hint is dismissed, not right away.
-        if (trainerData.getMode() == HintType.SPEAK && isSpeechRecognitionAvailable() && BubblePrefs.shouldShowDialogSpeakMic(activity)) {
+        if (trainerData.getMode() == HintType.SPEAK && canRecord() && BubblePrefs.shouldShowDialogSpeakMic(activity)) {
             firstRun = false;
 
             BubblePrefs.dismissDialogSpeakMic(activity);
@@ -264,7 +264,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
             TrainerItemView current = replayIterator.next();
             scrollPending = true;
             current.setItemVisibility(VISIBLE);
-            current.replay();
+            current.retry();
         } else {
             finishDialog();
         }
@@ -329,11 +329,11 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.dialog_speak_trainer_mic) {
-            setMicrophoneEnabled(!isMicrophoneEnabled());
+            setMicrophoneEnabled(!isSoundEnabled());
             ImageView microphone = (ImageView) getKeyboardContainer().findViewById(R.id.dialog_speak_trainer_mic);
-            microphone.setImageResource(isMicrophoneEnabled() ? R.drawable.icon_micro : R.drawable.icon_micro_off);
+            microphone.setImageResource(isSoundEnabled() ? R.drawable.icon_micro : R.drawable.icon_micro_off);
             // Switching the mic off resets speaking on the last shown item only.
-            if (!isMicrophoneEnabled() && itemViews.size() > 0) {
+            if (!isSoundEnabled() && itemViews.size() > 0) {
                 itemViews.get(itemViews.size() - 1).resetSpeak();
             }
         }
@@ -355,7 +355,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
     }
 
     @Override
-    public void hasOddLastDigit(String oddLastDigit) {
+    public void onSpeakDone(String oddLastDigit) {
         logAttemptResult(currentItem, null, oddLastDigit, true);
     }
 

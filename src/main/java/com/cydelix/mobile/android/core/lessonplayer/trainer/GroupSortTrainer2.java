@@ -20,7 +20,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVis
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt2;
+import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
@@ -209,8 +209,8 @@ implements View.OnClickListener, PopupDragListener.DragStateListener, PopupDragL
             groupText.setVisibility(0);
             ImageView itemImage = (ImageView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_image);
             itemImage.setVisibility(0);
-            boolean isTablet = ContextExtensionsKt2.isTablet(this.getContext());
-            imageProvider.load(ImageDescriptor.createHomeScreenBackgroundImage(groupImageUrls.get(i), isTablet)).into(itemImage);
+            boolean isTablet = ContextExtensionsKt.isTablet(this.getContext());
+            imageProvider.load(ImageDescriptor.createHomeScreenBackgroundImage(groupImageUrls.get(i), isTablet)).onto(itemImage);
             ImageView itemZigzag = (ImageView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
             BitmapDrawable groupZigzag2 = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
             groupZigzag2.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -308,11 +308,11 @@ implements View.OnClickListener, PopupDragListener.DragStateListener, PopupDragL
             }
         } else {
             this.groupViews.setVisibility(View.GONE);
-            this.onTrainerCompleted();
+            this.clearInput();
             View gap = this.findViewById(Resources2.Id.groupsort_trainer_gap);
             gap.getLayoutParams().height = DensityUtils.toPixels(120.0f, this.activity);
             if (this.hasMistake) {
-                this.onCompletedWithMistakes();
+                this.reportPurgeErrors();
             }
         }
     }
@@ -393,7 +393,7 @@ implements View.OnClickListener, PopupDragListener.DragStateListener, PopupDragL
                 this.infoPopup.setDismissListener(new InfoTextPopup.DismissListener(){
 
                     @Override
-                    public void onDismissed() {
+                    public void popupDismissed() {
                         GroupSortTrainer2.this.onPopupDismissed();
                     }
                 });
@@ -428,7 +428,7 @@ implements View.OnClickListener, PopupDragListener.DragStateListener, PopupDragL
         previous = group.getChildAt(group.getChildCount() - 2);
         previous.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige));
         layout.setTag(item);
-        String text = ((StyledTextView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text)).getTextPart().getRawText();
+        String text = ((StyledTextView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text)).getTextPart().getOriginal();
         StyledTextView textView = (StyledTextView)layout.findViewById(Resources2.Id.groupsort_trainer_item_text);
         textView.setVisibility(View.VISIBLE);
         textView.setRawText(text);

@@ -41,31 +41,31 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
     private LessonJsonModel          answerLog;
     private List<String>             answerTexts = new ArrayList<>();
 
-    private SentenceGapTrainer(CydelixTrainerActivity parentActivity, Exercise exercise, List<TrainerItem2> items, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    private SentenceGapTrainer(CydelixTrainerActivity activity, Exercise exercise, List<TrainerItem2> items, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
-        super(parentActivity, exercise, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        super(activity, exercise, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
 
         joinWithSeparator(items);
     }
 
-    private SentenceGapTrainer(CydelixTrainerActivity parentActivity, LessonJsonModel json, List<TrainerItem2> items, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    private SentenceGapTrainer(CydelixTrainerActivity activity, LessonJsonModel json, List<TrainerItem2> items, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
-        super(parentActivity, json, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        super(activity, json, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
 
         joinWithSeparator(items);
     }
 
-    public static SentenceGapTrainer createFromSession(CydelixTrainerActivity parentActivity, Exercise exercise, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    public static SentenceGapTrainer createFromSession(CydelixTrainerActivity activity, Exercise exercise, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
         List<TrainerItem2> items = new ArrayList<>();
 
         // Only the first group's items are used; an exercise with no groups throws here.
         items.addAll(exercise.getGroups().get(0).getItems());
 
-        return new SentenceGapTrainer(parentActivity, exercise, items, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        return new SentenceGapTrainer(activity, exercise, items, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
     }
 
-    public static SentenceGapTrainer createFromJson(CydelixTrainerActivity parentActivity, JSONObject lessonJson, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    public static SentenceGapTrainer createFromJson(CydelixTrainerActivity activity, JSONObject lessonJson, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
         LessonJsonModel json = new LessonJsonModel(lessonJson);
 
@@ -76,14 +76,14 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
             items.add(json.getItem(i));
         }
 
-        return new SentenceGapTrainer(parentActivity, json, items, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        return new SentenceGapTrainer(activity, json, items, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
     }
 
     private void joinWithSeparator(List<TrainerItem2> items)
     {
         // Inflated without a parent so the match-parent layout params can be set before the view
         // is added.
-        final View contentView = inflate(parentActivity, Resources2.Layout2.sentencegap_trainer, null);
+        final View contentView = inflate(activity, Resources2.Layout2.sentencegap_trainer, null);
         contentView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(contentView);
 
@@ -112,7 +112,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
                 {
                     TextSegment segment = text.getNonHintSegments().get(0);
 
-                    answerTexts.add(segment.getAnswerToken().getText());
+                    answerTexts.add(segment.getAnswerToken().getOriginal());
                 }
             }
         }
@@ -157,7 +157,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
             else
             {
                 TextSegment segment = text.getNonHintSegments().get(0);
-                String todo = segment.getAnswerToken().getText();
+                String todo = segment.getAnswerToken().getOriginal();
                 // The answer is the raw gap text; its "((...))" markup is swapped for the built
                 // choice gap, so for answer "bin" and pool "bist","bin" the phrase gets
                 // "((bist|*bin))" in some order.
@@ -165,7 +165,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
                 String fullPhraseWithPlaceholder = fullPhrase.replace("((" + todo + "))", multiPlaceHolder);
                 MarkupText choiceText = new MarkupText(fullPhraseWithPlaceholder);
 
-                choiceTextLayout.setPhrase(choiceText, getTargetLanguageAlpha2(), isKeyboardEnabled());
+                choiceTextLayout.setPhrase(choiceText, getTargetLanguageAlpha2(), trainerData.isShuffled());
                 choiceTextLayout.reset();
 
                 referenceText.setText(new MarkupText(currentSentence.getReferencePhrase()).getDisplayText());
@@ -221,7 +221,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
     public void onAnswerChecked(int errors, boolean isThisLastInput)
     {
         // The result is reported before any sound or delay, once per checked answer.
-        ResultReporter.reportResult(currentSentence.getUuid(), errors);
+        LearningStats.recordScore(currentSentence.getUuid(), errors);
 
         if (errors > 0)
         {
@@ -231,10 +231,10 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
         if (!isThisLastInput)
         {
             // Feedback sound is skipped for the last input.
-            getSoundPool().load(parentActivity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 1);
+            getSoundPool().load(activity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 1);
         }
 
-        parentActivity.incrementProgress();
+        activity.incrementProgress();
 
         // The 500 ms delay lets the feedback sound start before the sentence audio or the next
         // sentence.
@@ -277,7 +277,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
     @Override
     public void onTextSubmittedWithExtra(String inText, String outText, String position)
     {
-        getSoundPool().load(parentActivity, Resources2.AudioResources.cydelix_typo, 1);
+        getSoundPool().load(activity, Resources2.AudioResources.cydelix_typo, 1);
         logAttemptResult(currentSentence, inText, outText, false, position);
     }
 

@@ -197,11 +197,11 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
 
     } else if (viewId == Resources2.Id.flashcard_trainer_known) {
       currentCard.swipeKnown();
-      refreshLayout();
+      onFlippedBack();
 
     } else if (viewId == Resources2.Id.flashcard_trainer_unknown) {
       currentCard.swipeUnknown();
-      refreshLayout();
+      onFlippedBack();
 
     } else {
       // A result list item: toggle between learn and reference text
@@ -282,7 +282,7 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
   }
 
   @Override
-  public void hasRecordPermission() {
+  public void onSwipedUnknown() {
     // The unknown path: the result is logged as FORGOT, scored 1, and recorded as false, which
     // later colors the row red.
     logAttemptResult(currentCard.getTrainerItem(), "FORGOT", "REMEMBERED", true);
@@ -296,7 +296,7 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
   }
 
   @Override
-  public void getViewModelClass() {
+  public void onReferenceShown() {
     ImageView flip = findViewById(Resources2.Id.flashcard_trainer_switch);
     flip.setImageResource(Resources2.Drawable2.button_translated_sml);
 
@@ -318,7 +318,7 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
   }
 
   @Override
-  public void refreshLayout() {
+  public void onFlippedBack() {
     ImageView flip = findViewById(Resources2.Id.flashcard_trainer_switch);
     flip.setImageResource(Resources2.Drawable2.button_translate);
 

@@ -232,7 +232,7 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
             {
                 // A new listener is attached to each option for every item. setOnTouchListener
                 // replaces the previous one, so earlier drop zones stop receiving drops.
-                PopupDragListener dl = new PopupDragListener(activity, currentDrop.findViewById(R.id.matching_trainer_drop_zone));
+                PopupDragListener dl = new PopupDragListener(activity, (View) currentDrop.findViewById(R.id.matching_trainer_drop_zone));
                 option.setOnTouchListener(dl);
                 dl.addDropTargetListener(this);
                 dl.addDragListener(this);

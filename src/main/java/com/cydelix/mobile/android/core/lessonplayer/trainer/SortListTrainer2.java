@@ -209,7 +209,7 @@ public class SortListTrainer2 extends TrainerView implements View.OnClickListene
                 // Record score
                 String itemid = (String) item.get("itemId");
                 int mistakes = (Integer) item.get("mistakes");
-                ResultReporter.recordScore(itemid, mistakes);
+                LearningStats.recordScore(itemid, mistakes);
 
 
                 activity.incrementProgress();

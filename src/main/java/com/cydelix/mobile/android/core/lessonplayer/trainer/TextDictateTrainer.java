@@ -218,7 +218,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 					
 					// setup must run before setPhrase and setDelegate so the widget has its
 					// keyboard container and languages when the phrase is laid out.
-					fillin.setup( getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), trainerData.isRecordEnabled() );
+					fillin.setup( getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), trainerData.isShuffled() );
 					fillin.setPhrase( markup, getTargetLanguageAlpha2(), isPlayAudio() );
 					fillin.setDelegate( this );
 					fillin.setVisibility( VISIBLE );
@@ -454,7 +454,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 		// whatever the difficulty of this exercise.
 		session = new LessonJsonModel( TrainerType.TEXTDICTATE,
 									   title, getDescription(), mode, TranslationVisibility.UNSPECIFIED,
-									   trainerData.isAudioEnabled(), trainerData.isRecordEnabled() );
+									   trainerData.isMandatory(), trainerData.isShuffled() );
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.cydelix.mobile.android.core.lessonplayer.trainer;
 
+import android.view.View.OnClickListener;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,7 +98,7 @@ public class WritingExerciseTrainer extends TrainerView implements OnClickListen
     }
 
     @Override
-    public void onDragEnd() {
+    public void onTextEntered() {
         // The continue button turns active only once a drag ends; until then it has no click
         // listener.
         int color = ContextCompat.getColor(getContext(), R.color.cydelix_orange);
@@ -106,7 +107,7 @@ public class WritingExerciseTrainer extends TrainerView implements OnClickListen
     }
 
     @Override
-    public void hasRecordPermission() {
+    public void onTextCleared() {
         // Turns the continue button back to grey and detaches its click listener.
         int color = ContextCompat.getColor(getContext(), R.color.cydelix_grey50);
         continueButton.setTextColor(color);
@@ -122,6 +123,6 @@ public class WritingExerciseTrainer extends TrainerView implements OnClickListen
     }
 
     private void focusTextLayout() {
-        textLayout.focus();
+        textLayout.reset();
     }
 }

@@ -184,7 +184,7 @@ public class MatchingTrainer2 extends TrainerView implements View.OnClickListene
         for (TrainerItem2 item : items) {
             // The map supplies the "question", "answer" and "translation" strings. The
             // "translation" value is dereferenced below, so the map must always hold that key.
-            Map<String, String> info = MatchingTrainer.buildItemMap(item.getReferenceText(), item.getLearningText(), conjugation ? TrainerType.CONJUGATION : TrainerType.MATCHING);
+            Map<String, String> info = MatchingTrainer.createItemMap(item.getReferenceText(), item.getLearningText(), conjugation ? TrainerType.CONJUGATION : TrainerType.MATCHING);
             View questionView = inflate(activity, matching_trainer_phone_table_item, null);
             topBox.addView(questionView, params);
             questionView.setTag(item);

@@ -417,7 +417,7 @@ public class TrainerItemView implements View.OnClickListener, InfoTextPopup.Dism
     }
 
     /**
-     * Replays the user's recording if there is one, and onRecordPlaybackDone then completes the
+     * Replays the user's recording if there is one, and onPlaybackDone then completes the
      * item. Otherwise the reference audio is replayed with advance pending.
      */
     public void retry() {
@@ -432,7 +432,7 @@ public class TrainerItemView implements View.OnClickListener, InfoTextPopup.Dism
 
     private void prepareNext() {
         if (speakView != null && speakView.hasRecording()) {
-            // play the recording, onRecordPlaybackDone will continue
+            // play the recording, onPlaybackDone will continue
             speakView.playRecording();
         } else {
             proceed(false, true);
@@ -486,7 +486,7 @@ public class TrainerItemView implements View.OnClickListener, InfoTextPopup.Dism
     /** AudioRecord interface commands */
 
     @Override
-    public void onRecordAccepted() {
+    public void onConfirmed() {
         // This assumes speakView exists; it is only set by showSpeakView, which registers this
         // listener.
         speakView.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class TrainerItemView implements View.OnClickListener, InfoTextPopup.Dism
     }
 
     @Override
-    public void onRecordPlaybackDone() {
+    public void onPlaybackDone() {
         setSpeakerActive(false);
         if (speakRetry) {
             speakRetry = false;
@@ -505,13 +505,13 @@ public class TrainerItemView implements View.OnClickListener, InfoTextPopup.Dism
     }
 
     @Override
-    public void onRecordSkipped() {
+    public void onSkipped() {
         hideSpeakView();
         delayedAdvance(true);
     }
 
     @Override
-    public void onRecordPlayRequested() {
+    public void onRejected() {
         listener.playText(trainerItem.getLearningText());
     }
 

@@ -159,7 +159,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
             if (writingHeader != null) {
                 title = getResources().getString(R.string.lessonPlayer_cardTrainer_labels_instructionWritingExercise);
             }
-            else if (trainerData.getHintType() == HintType.CHOOSE) {
+            else if (trainerData.getMode() == HintType.CHOOSE) {
                 title = getResources().getString(R.string.lessonPlayer_cardTrainer_labels_instructionButtonChoice);
             }
             else {
@@ -197,7 +197,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
             learnTextView.setVisibility(View.VISIBLE);
         }
 
-        trainerModel = new LessonJsonModel(TrainerType.CARD, getTitle(), description, trainerData.getHintType(), displayMode, columnTitles, trainerData.isConjugationMode(), trainerData.isSpeakable());
+        trainerModel = new LessonJsonModel(TrainerType.CARD, getTitle(), description, trainerData.getMode(), displayMode, columnTitles, trainerData.isMandatory(), trainerData.isSpeakable());
 
         boolean addTitles = false;
 
@@ -236,7 +236,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
                     // shown as static answer text.
                     if (!learningPhrase.isPlainText() && writingHeader == null && shouldRepeat) {
                         DelegatingViewGroup learnView;
-                        if (trainerData.getHintType() == HintType.CHOOSE) {
+                        if (trainerData.getMode() == HintType.CHOOSE) {
                             learnView = item1.findViewById(R.id.card_trainer_item_choiceLearnText);
                             learnView.setup(getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), false);
                             learnView.setPhrase(learningPhrase, getTargetLanguageAlpha2(), isPlayAudio());
@@ -284,7 +284,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
                     // writing header, unlike the learning text.
                     if (!referencePhrase.isPlainText() && shouldRepeat) {
                         DelegatingViewGroup refView;
-                        if (trainerData.getHintType() == HintType.CHOOSE) {
+                        if (trainerData.getMode() == HintType.CHOOSE) {
                             refView = item1.findViewById(R.id.card_trainer_item_choiceRefText);
                             refView.setup(getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), false);
                             refView.setPhrase(referencePhrase, getTargetLanguageAlpha2(), isPlayAudio());
@@ -461,7 +461,7 @@ public class CardTrainer extends TrainerView implements MediaPlayer.OnCompletion
         }
         // The correct sound loads unless a positive score came from a typo answer in a non-choice
         // mode.
-        if (score == 0 || typoResponse == false || trainerData.getHintType() == HintType.CHOOSE) {
+        if (score == 0 || typoResponse == false || trainerData.getMode() == HintType.CHOOSE) {
             getSoundPool().load(activity, R.raw.cydelix_correct, 1);
         }
         LearningStats.recordScore(currentItem.getUuid(), score);

@@ -156,7 +156,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
             // When the hint is SORT but word order is turned off, the code skips this branch and
             // uses the fill-in view.
             answerView = (DelegatingViewGroup) dictateView.findViewById(Resources2.Id.dictate_trainer_choiceText);
-        } else if (hintType == HintType.SORT && trainerData.isWordOrderEnabled()) {
+        } else if (hintType == HintType.SORT && trainerData.isMandatory()) {
             answerView = (DelegatingViewGroup) dictateView.findViewById(Resources2.Id.dictate_trainer_wordorderText);
         } else {
             // All other hint types use the fill-in text
@@ -165,7 +165,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
 
         // This must run before showNextItem sets the first phrase on the answer view.
         answerView.setup(getKeyboardContainer(), getSourceLanguageAlpha3(),
-                getTargetLanguageAlpha2(), trainerData.getInputMode());
+                getTargetLanguageAlpha2(), trainerData.isShuffled());
         answerView.setVisibility(View.VISIBLE);
         answerView.setDelegate(this);
 
@@ -233,7 +233,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
 
             // This post only happens if at least one item was answered with errors.
             if (lessonJson != null) {
-                postLessonJson();
+                reportPurgeErrors();
             }
         }
     }
@@ -330,7 +330,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
 
     private void initLessonJson() {
         lessonJson = new LessonJsonModel(TrainerType.DICTATE,
-                this.getTitle(), this.getDescription(), this.hintType, TranslationVisibility.UNSPECIFIED, trainerData.isWordOrderEnabled(), trainerData.getInputMode());
+                this.getTitle(), this.getDescription(), this.hintType, TranslationVisibility.UNSPECIFIED, trainerData.isMandatory(), trainerData.isShuffled());
     }
 
     private void recordAttempt() {

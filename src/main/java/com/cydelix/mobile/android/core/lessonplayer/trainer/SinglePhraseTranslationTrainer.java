@@ -37,9 +37,9 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
     private Iterator<TrainerItem2>   phraseIterator;
     private LessonJsonModel          answerLog;
 
-    private SinglePhraseTranslationTrainer(CydelixTrainerActivity parentActivity, Exercise exercise, String instruction, Iterator<TrainerItem2> phrases, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    private SinglePhraseTranslationTrainer(CydelixTrainerActivity activity, Exercise exercise, String instruction, Iterator<TrainerItem2> phrases, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
-        super(parentActivity, exercise, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        super(activity, exercise, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
 
         phraseIterator = phrases;
         // Builds the views and shows the first phrase from inside the constructor, after the
@@ -47,25 +47,25 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
         hasOddLastDigit(instruction);
     }
     
-    private SinglePhraseTranslationTrainer(CydelixTrainerActivity parentActivity, LessonJsonModel json, String instruction, Iterator<TrainerItem2> iterator, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    private SinglePhraseTranslationTrainer(CydelixTrainerActivity activity, LessonJsonModel json, String instruction, Iterator<TrainerItem2> iterator, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
-        super(parentActivity, json, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        super(activity, json, sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
 
         phraseIterator = iterator;
         hasOddLastDigit(instruction);
     }
 
-    public static SinglePhraseTranslationTrainer createFromSession(CydelixTrainerActivity parentActivity, Exercise exercise, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    public static SinglePhraseTranslationTrainer createFromSession(CydelixTrainerActivity activity, Exercise exercise, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
         List<TrainerItem2> items = new ArrayList<>();
 
         // Only the first group's items are used; an exercise with no groups throws here.
         items.addAll(exercise.getGroups().get(0).getItems());
 
-        return new SinglePhraseTranslationTrainer(parentActivity, exercise, exercise.getTitle(), items.iterator(), sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        return new SinglePhraseTranslationTrainer(activity, exercise, exercise.getTitle(), items.iterator(), sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
     }
 
-    public static SinglePhraseTranslationTrainer createFromJson(CydelixTrainerActivity parentActivity, JSONObject lessonJson, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
+    public static SinglePhraseTranslationTrainer createFromJson(CydelixTrainerActivity activity, JSONObject lessonJson, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean showKeyboard)
     {
         LessonJsonModel json = new LessonJsonModel(lessonJson);
 
@@ -76,12 +76,12 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
             items.add(json.getItem(i));
         }
 
-        return new SinglePhraseTranslationTrainer(parentActivity, json, json.getTitle(), items.iterator(), sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
+        return new SinglePhraseTranslationTrainer(activity, json, json.getTitle(), items.iterator(), sourceLanguageAlpha3, targetLanguageAlpha2, showKeyboard);
     }
 
     private void hasOddLastDigit(String instruction)
     {
-        inflate(parentActivity, Resources2.Layout2.singlephrasetranslation_trainer, this);
+        inflate(activity, Resources2.Layout2.singlephrasetranslation_trainer, this);
 
         // The freshly inflated layout is attached to this view, so it is the last child.
         View fillinView = this.getChildAt(this.getChildCount() - 1);
@@ -97,7 +97,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
         }
 
         fillinLayout = (FillinTextLayout) fillinView.findViewById(Resources2.Id.singlephrasetranslation_trainer_text_learn);
-        fillinLayout.setup(getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), isKeyboardEnabled());
+        fillinLayout.setup(getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), trainerData.isShuffled());
         fillinLayout.setDelegate(this);
 
         referenceText = (StyledTextView)fillinView.findViewById(Resources2.Id.singlephrasetranslation_trainer_text_reference);
@@ -119,7 +119,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
             currentPhrase = phraseIterator.next();
     
             referenceText.setRawText(currentPhrase.getReferenceText());    
-            fillinLayout.setPhrase(new MarkupText(currentPhrase.getLearningText()), getTargetLanguageAlpha2(), isKeyboardEnabled());
+            fillinLayout.setPhrase(new MarkupText(currentPhrase.getLearningText()), getTargetLanguageAlpha2(), trainerData.isShuffled());
             fillinLayout.reset();
         }
         else
@@ -137,14 +137,14 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
     @Override
     public void onAnswerChecked(int errors, boolean isThisLastInput)
     {
-        ResultReporter.reportResult(currentPhrase.getUuid(), errors);
+        LearningStats.recordScore(currentPhrase.getUuid(), errors);
 
         // Progress advances before the feedback sound, once per checked answer.
-        parentActivity.incrementProgress();
+        activity.incrementProgress();
 
         if (!isThisLastInput)
         {
-            getSoundPool().load(parentActivity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 1);
+            getSoundPool().load(activity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 1);
         }
 
         if (errors > 0)
@@ -182,7 +182,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
     @Override
     public void onTextSubmittedWithExtra(String inText, String outText, String position)
     {
-        getSoundPool().load(parentActivity, Resources2.AudioResources.cydelix_typo, 1);
+        getSoundPool().load(activity, Resources2.AudioResources.cydelix_typo, 1);
         logAttemptResult(currentPhrase, inText, outText, false, position);
     }
 
@@ -230,7 +230,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
 
     private void getViewModelClass()
     {
-        answerLog = new LessonJsonModel(TrainerType.SINGLE_PHRASE_TRANSLATION, getTitle(), getDescription(), HintType.NONE, TranslationVisibility.UNSPECIFIED, false, isKeyboardEnabled());
+        answerLog = new LessonJsonModel(TrainerType.SINGLE_PHRASE_TRANSLATION, getTitle(), getDescription(), HintType.NONE, TranslationVisibility.UNSPECIFIED, false, trainerData.isShuffled());
     }
 
     // records the current phrase as answered with errors
