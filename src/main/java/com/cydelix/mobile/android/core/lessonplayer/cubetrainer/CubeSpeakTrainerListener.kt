@@ -25,8 +25,8 @@ interface CubeSpeakTrainerListener {
     fun setFrameColor(color: Int)
     fun showIncorrectFeedback()
     fun resetFeedback()
-    fun showResult(item: TrainerItem2, inputText: String, learningText: String, correct: Boolean)
-    fun showRecognitionResult(item: TrainerItem2, transcription: String?, learningText: String, correct: Boolean,
+    fun logAttemptResult(item: TrainerItem2, inputText: String, learningText: String, correct: Boolean)
+    fun logAttemptDetailed(item: TrainerItem2, transcription: String?, learningText: String, correct: Boolean,
                               engineName: String?, confidenceScore: Float, alternativeResults: List<String>?,
                               resultScores: FloatArray?, langAlpha2: String?)
 }

@@ -143,7 +143,7 @@ class CubeSpeakTrainerViewModelImpl(
             // With sound off there is nothing to recognize, so the item counts as correct, showing
             // the learning text as the input, and the trainer moves on.
             currentItem?.let {
-                listener?.showResult(
+                listener?.logAttemptResult(
                         item = it,
                         inputText = it.learningText,
                         learningText = it.learningText,
@@ -163,7 +163,7 @@ class CubeSpeakTrainerViewModelImpl(
 
     override fun onFinished(correct: Boolean, engineName: String?, confidenceScore: Float, alternativeResults: List<String>?, resultScores: FloatArray?, langAlpha2: String?, transcription: String?) {
         currentItem?.let {
-            listener?.showRecognitionResult(it, transcription, it.learningText, correct, engineName, confidenceScore, alternativeResults, resultScores, langAlpha2)
+            listener?.logAttemptDetailed(it, transcription, it.learningText, correct, engineName, confidenceScore, alternativeResults, resultScores, langAlpha2)
         }
 
         if (correct) {

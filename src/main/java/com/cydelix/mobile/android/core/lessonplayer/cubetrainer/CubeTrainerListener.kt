@@ -9,29 +9,28 @@ import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText
 
 /**
- * What the cube trainer's view model asks of its view: one item card at a time, answered by
- * writing or by choosing.
+ * What the cube trainer's view model asks of its view (CubeTrainerView): one item card at a time,
+ * answered by writing or by choosing. The attempt logs are the trainer view's own.
  */
 interface CubeTrainerListener {
-    fun setupTrainer(interaction: HintType, translationVisibility: TranslationVisibility, isPuzzleHelper: Boolean,
-                     localeAlpha2: String, learningLanguageAlpha2: String)
-    fun setImage(image: ImageLoader)
-    fun setReferenceText(text: String)
-    fun showClearedReferenceText(text: String)
-    fun prepareItem()
-    fun hideCard()
-    fun showCard()
-    fun showWriteInput(text: MarkupText, learningLanguageAlpha2: String, strictMode: Boolean, itemUuid: String,
-                       classifiedErrors: List<ClassifiedError>)
-    fun showChoiceInput(text: MarkupText, learningLanguageAlpha2: String, strictMode: Boolean)
-    fun focusInput()
-    fun showSolution(item: TrainerItem2, chosenSolutionText: String, correctSolutionText: String, correct: Boolean,
-                     errorClass: String? = null)
-    fun recordUserAnswer(item: TrainerItem2, chosenSolutionText: String, correctSolutionText: String)
-    fun wordFinished(item: TrainerItem2)
-    fun finishWord()
-    fun colorItem(color: Int)
-    fun showInfo(infoText: String)
-    fun playSound(sound: Int)
-    fun playSound(sound: SoundDescriptor)
+    fun inflateLayout(hint: HintType, translations: TranslationVisibility, shuffled: Boolean, srcLang: String, dstLang: String)
+    fun setImage(imageLoader: ImageLoader)
+    fun setReferenceText(ref: String)
+    fun showHighlightedInfo(info: String)
+    fun resetFillinView()
+    fun hideInfoButton()
+    fun hideFillinHint()
+    fun setPhraseWithErrors(markup: MarkupText, mistake: String, audio: Boolean, correction: String,
+                            errors: List<ClassifiedError>)
+    fun setPhrase(markup: MarkupText, solution: String, audio: Boolean)
+    fun scrollToBottom()
+    fun logAttemptResult(trainerItem: TrainerItem2, arg1: String, arg2: String, success: Boolean, obsolete: String?)
+    fun logAttemptResult(trainerItem: TrainerItem2, arg1: String, arg2: String, success: Boolean)
+    fun logAttemptStarted(trainerItem: TrainerItem2, arg1: String, arg2: String)
+    fun showHint(trainerItem: TrainerItem2)
+    fun clearBubbleColor()
+    fun setBubbleColor(color: Int)
+    fun showInfo(info: String)
+    fun loadSound(id: Int)
+    fun playSound(descr: SoundDescriptor)
 }

@@ -85,7 +85,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
-                            listener?.setupTrainer(interaction, translationVisibility, isPuzzleHelper, it.first, it.second)
+                            listener?.inflateLayout(interaction, translationVisibility, isPuzzleHelper, it.first, it.second)
                             // The first item is loaded only after setupTrainer, so the views are
                             // configured before next fills them.
                             Action {
@@ -109,7 +109,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
         // Green feedback is given for a clean answer, and always in choose mode, where mistakes
         // and typos never withhold it.
         if ((mistakes == 0 && !madeTypo) || interaction == HintType.CHOOSE) {
-            listener?.playSound(R.raw.cydelix_correct)
+            listener?.loadSound(R.raw.cydelix_correct)
             colorItem(R.color.cydelix_green)
         }
 
@@ -130,28 +130,28 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
     }
 
     override fun madeTypo(chosenSolutionText: String, correctSolutionText: String, errorClass: String?) {
-        listener?.playSound(R.raw.cydelix_typo)
-        currentItem?.let { listener?.showSolution(it, chosenSolutionText, correctSolutionText, false, errorClass) }
+        listener?.loadSound(R.raw.cydelix_typo)
+        currentItem?.let { listener?.logAttemptResult(it, chosenSolutionText, correctSolutionText, false, errorClass) }
     }
 
     override fun pushedCorrectButton(chosenSolutionText: String, correctSolutionText: String) {
-        currentItem?.let { listener?.showSolution(it, chosenSolutionText, correctSolutionText, true) }
+        currentItem?.let { listener?.logAttemptResult(it, chosenSolutionText, correctSolutionText, true) }
     }
 
     override fun pushedWrongButton(chosenSolutionText: String, correctSolutionText: String, errorClass: String?) {
-        listener?.playSound(R.raw.cydelix_wrong)
+        listener?.loadSound(R.raw.cydelix_wrong)
         if (interaction == HintType.CHOOSE) {
             colorItem(R.color.cydelix_red)
         }
-        currentItem?.let { listener?.showSolution(it, chosenSolutionText, correctSolutionText, false, errorClass) }
+        currentItem?.let { listener?.logAttemptResult(it, chosenSolutionText, correctSolutionText, false, errorClass) }
     }
 
     override fun userDictated(chosenSolutionText: String, correctSolutionText: String) {
-        currentItem?.let { listener?.recordUserAnswer(it, chosenSolutionText, correctSolutionText) }
+        currentItem?.let { listener?.logAttemptStarted(it, chosenSolutionText, correctSolutionText) }
     }
 
     override fun userRequestedHint() {
-        currentItem?.let { listener?.wordFinished(it) }
+        currentItem?.let { listener?.showHint(it) }
     }
 
     /**
@@ -164,7 +164,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
     }
 
     override fun clickedTranslationButton() {
-        currentItem?.let { listener?.showClearedReferenceText(clearedReferenceText(it)) }
+        currentItem?.let { listener?.showHighlightedInfo(clearedReferenceText(it)) }
     }
 
     /**
@@ -195,7 +195,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                 val visibleReferenceText = formattedReferenceText(trainerItem)
                 listener?.setReferenceText(visibleReferenceText)
             }
-            listener?.prepareItem()
+            listener?.resetFillinView()
             // The learning language is fetched again for each item rather than reused from init.
             getLanguageCombinationUseCase.fetchLanguageCombinations()
                 .map {
@@ -210,8 +210,8 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                             // The card is hidden after 500 ms and shown again 50 ms later so the
                             // new item appears as a fresh card.
                             Action {
-                                listener?.hideCard()
-                                Action { listener?.showCard() }.postDelayed(50L)
+                                listener?.hideInfoButton()
+                                Action { listener?.hideFillinHint() }.postDelayed(50L)
                             }.postDelayed(500L)
                         },
                         {
@@ -230,7 +230,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
             } else {
                 // In write mode the input gets focus before the continue button appears.
                 if (interaction == HintType.WRITE) {
-                    listener?.focusInput()
+                    listener?.scrollToBottom()
                 }
                 context.showContinueButton()
             }
@@ -242,13 +242,13 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
             when (interaction) {
                 HintType.WRITE -> {
                     listener?.let {
-                        it.showWriteInput(MarkupText(trainerItem.learningText), learningLanguageAlpha2, strictMode, trainerItem.uuid, context.classifiedErrors)
+                        it.setPhraseWithErrors(MarkupText(trainerItem.learningText), learningLanguageAlpha2, strictMode, trainerItem.uuid, context.classifiedErrors)
                         return
                     }
                 }
                 HintType.CHOOSE -> {
                     listener?.let {
-                        it.showChoiceInput(MarkupText(trainerItem.learningText), learningLanguageAlpha2, strictMode)
+                        it.setPhrase(MarkupText(trainerItem.learningText), learningLanguageAlpha2, strictMode)
                         return
                     }
                 }
@@ -263,10 +263,10 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
 
     private fun colorItem(color: Int) {
         listener?.run {
-            colorItem(color)
-            // colorItem is called on the listener here, not on this class, because of the run
-            // scope; finishWord follows one second later so the colour stays visible.
-            Action { finishWord() }.postDelayed(1000L)
+            setBubbleColor(color)
+            // setBubbleColor and clearBubbleColor are called on the listener here, because of the run
+            // scope; the colour is cleared one second later so it stays visible.
+            Action { clearBubbleColor() }.postDelayed(1000L)
         }
     }
 

@@ -19,7 +19,7 @@ interface MemoryTrainerListener {
     fun setCardBackground(uuid: String, color: Int)
     fun showWrongAnswer(uuid: String)
     fun showRetry(item: TrainerItem2)
-    fun showAnswerResult(item: TrainerItem2, attemptText: String, referenceText: String, correct: Boolean)
+    fun logAttemptResult(item: TrainerItem2, attemptText: String, referenceText: String, correct: Boolean)
     fun showRemainingCount(uuid: String, remaining: Int)
     fun playSound(sound: Int)
     fun playAudio(sound: SoundDescriptor)

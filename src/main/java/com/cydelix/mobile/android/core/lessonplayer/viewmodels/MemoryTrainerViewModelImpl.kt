@@ -134,7 +134,7 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
                     showWrongAnswer(uuid)
                 }
             }
-            listener?.showAnswerResult(
+            listener?.logAttemptResult(
                 trainerItem,
                 attemptText,
                 trainerItem.referenceText,

@@ -1072,9 +1072,10 @@ public final class AppComponentFactory implements AppComponent {
             return OnboardingFlagFactory.provideOnboardingFlag(rxPreferencesProvider.get());
         }
 
+        /** The speech recognition setting, which is what the trainers' microphone reads. */
         @Override
         public Preference<Boolean> isMicrophoneEnabled() {
-            return later(Preference.class, "the lesson player's trainers").get();
+            return FlagFactory.provideFlagFromStorage(rxPreferencesProvider.get());
         }
 
         /** The speech recognition setting: the trainers' microphone switch. */

@@ -119,7 +119,7 @@ class MemoryTrainerViewModelTest {
         }
         override fun showWrongAnswer(uuid: String) { events += "wrong $uuid" }
         override fun showRetry(item: TrainerItem2) { events += "retry ${item.uuid}" }
-        override fun showAnswerResult(item: TrainerItem2, attemptText: String, referenceText: String, correct: Boolean) {
+        override fun logAttemptResult(item: TrainerItem2, attemptText: String, referenceText: String, correct: Boolean) {
             events += "result ${item.uuid} $attemptText $correct"
         }
         override fun showRemainingCount(uuid: String, remaining: Int) { events += "remaining $uuid $remaining" }

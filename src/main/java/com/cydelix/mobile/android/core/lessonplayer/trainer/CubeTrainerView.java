@@ -80,7 +80,7 @@ public class CubeTrainerView extends TrainerView<CubeTrainerViewModel> implement
 
     @Override
     protected void stopTrainer() {
-        getViewModel().onStop();
+        getViewModel().shutdown();
     }
 
     /**
@@ -94,32 +94,32 @@ public class CubeTrainerView extends TrainerView<CubeTrainerViewModel> implement
 
     @Override
     public void onAnswerChecked(int id, boolean correct) {
-        getViewModel().recordMistakes(id, correct);
+        getViewModel().finishedWord(id, correct);
     }
 
     @Override
     public void onTextSubmitted(String solution, String chosenSolution) {
-        getViewModel().showChosenSolution(solution, chosenSolution);
+        getViewModel().pushedCorrectButton(solution, chosenSolution);
     }
 
     @Override
     public void onTextSubmittedWithExtra(String solution, String style, String groupId) {
-        getViewModel().showErrorClass(solution, style, groupId);
+        getViewModel().madeTypo(solution, style, groupId);
     }
 
     @Override
     public void onTextChanged(String input, String groupId) {
-        getViewModel().recordUserAnswer(input, groupId);
+        getViewModel().userDictated(input, groupId);
     }
 
     @Override
     public void onDragEnd() {
-        getViewModel().finishedWord();
+        getViewModel().userRequestedHint();
     }
 
     @Override
     public void onTextChangedWithExtra(String input, String groupId, String style) {
-        getViewModel().showCorrectSolution(input, groupId, style);
+        getViewModel().pushedWrongButton(input, groupId, style);
     }
 
     /**

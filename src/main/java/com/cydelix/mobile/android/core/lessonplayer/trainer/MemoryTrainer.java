@@ -18,8 +18,8 @@ import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.R;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
-import com.cydelix.mobile.android.core.lessonplayer.viewmodel.MemoryTrainerModel;
-import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.MemoryTrainerView;
+import com.cydelix.mobile.android.core.lessonplayer.viewmodels.MemoryTrainerViewModel;
+import com.cydelix.mobile.android.core.lessonplayer.viewmodels.MemoryTrainerListener;
 import com.cydelix.mobile.android.core.lessonplayer.views.MemoryImageView;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
 
@@ -31,11 +31,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Memory card game view. The view model drives the game and calls back through MemoryTrainerView;
+ * Memory card game view. The view model drives the game and calls back through MemoryTrainerListener;
  * this class owns the card views, keyed by item code in cardViews.
  */
-public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements MediaPlayer.OnCompletionListener,
-        View.OnClickListener, MemoryTrainerView {
+public class MemoryTrainer extends TrainerView<MemoryTrainerViewModel> implements MediaPlayer.OnCompletionListener,
+        View.OnClickListener, MemoryTrainerListener {
 
     private StyledTextView bottomText;
     private MemoryImageView cardTable;
@@ -113,8 +113,8 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
         getViewModel().reset();
 
         // Initialize the model
-        getViewModel().attachView(this);
-        getViewModel().setup(activity, title, items, DeviceScreenUtils.isTablet(activity), shuffle);
+        getViewModel().setListener(this);
+        getViewModel().init(activity, title, items, DeviceScreenUtils.isTablet(activity), shuffle);
     }
 
     // Called when the user clicks on a memory card
@@ -126,12 +126,12 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
         StyledTextView tv = (StyledTextView) view.findViewById(R.id.memory_card_text_ref);
         String cardText = tv.getText().toString();
 
-        getViewModel().onCardClicked(itemID, cardText);
+        getViewModel().polaroidClicked(itemID, cardText);
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        getViewModel().onAudioCompleted();
+        getViewModel().playbackFinished();
     }
 
     private void createMemoryLesson() {
@@ -146,7 +146,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void revealCard(String itemID) {
+    public void showLearningTextFor(String itemID) {
         View card = cardViews.get(itemID);
         // Taking off the listener stops a revealed card from being clicked again.
         card.setOnClickListener(null);
@@ -165,13 +165,13 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void setCardColor(String item, int color) {
+    public void setCardBackground(String item, int color) {
         View cardView = cardViews.get(item);
         cardView.setBackgroundColor(ContextCompat.getColor(activity, color));
     }
 
     @Override
-    public void animateCards(final boolean slideIn) {
+    public void setInputEnabled(final boolean slideIn) {
         // A single animation object serves both directions; the flag picks the resource and
         // decides which listener callback reaches the model.
         Animation slideInAnim =
@@ -182,14 +182,14 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
             public void onAnimationStart(Animation animation) {
                 // The model hears only about the start of slide-in and the end of slide-out.
                 if (slideIn) {
-                    getViewModel().onSlideInStarted();
+                    getViewModel().slideInAnimationStarted();
                 }
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (!slideIn) {
-                    getViewModel().onSlideOutEnded();
+                    getViewModel().slideOutAnimationEnded();
                 }
             }
 
@@ -208,7 +208,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void shakeCard(String item) {
+    public void showWrongAnswer(String item) {
         View cardView = cardViews.get(item);
         // The shake amplitude is one twenty-fourth of the card height, so a 240 px card moves 10
         // px, with 6 as the second parameter.
@@ -222,7 +222,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void setCardPosition(String item, int newIndex) {
+    public void showRemainingCount(String item, int newIndex) {
         View cardView = cardViews.get(item);
         // Assumes the card's direct parent is the MemoryImageView it was added to in addCard.
         MemoryImageView mAV = (MemoryImageView) cardView.getParent();
@@ -296,7 +296,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void clearKeyboardContainer() {
+    public void showMistakesHint() {
         getKeyboardContainer().removeAllViews();
     }
 
@@ -306,7 +306,7 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void addLessonItem(TrainerItem2 item) {
+    public void showRetry(TrainerItem2 item) {
         // The lesson model is created lazily on the first item added.
         if (memoryLesson == null) {
             createMemoryLesson();
@@ -316,13 +316,13 @@ public class MemoryTrainer extends TrainerView<MemoryTrainerModel> implements Me
     }
 
     @Override
-    public void showCheckmark(String key) {
+    public void markCardSolved(String key) {
         cardViews.get(key).findViewById(R.id.memory_card_checkmark).setVisibility(VISIBLE);
 
     }
 
     @Override
-    public void onGameFinished() {
+    public void showSummary() {
         clearInput();
     }
 

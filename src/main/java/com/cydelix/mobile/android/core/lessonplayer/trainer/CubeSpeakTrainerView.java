@@ -13,8 +13,8 @@ import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.R;
-import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.CubeSpeakView;
-import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.CubeSpeakViewModel;
+import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.CubeSpeakTrainerListener;
+import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.CubeSpeakTrainerViewModel;
 import com.cydelix.mobile.android.core.lessonplayer.views.AudioButton;
 import com.cydelix.mobile.android.core.lessonplayer.views.InfoTextPopup;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
@@ -25,11 +25,11 @@ import java.util.List;
  * Trainer view for CubeSpeak trainers
  */
 
-public class CubeSpeakTrainerView extends TrainerView<CubeSpeakViewModel> implements MediaPlayer.OnCompletionListener, View.OnClickListener, CubeSpeakView {
+public class CubeSpeakTrainerView extends TrainerView<CubeSpeakTrainerViewModel> implements MediaPlayer.OnCompletionListener, View.OnClickListener, CubeSpeakTrainerListener {
     /**
      * Set once in setUpPage and used by every callback.
      */
-    private CubeSpeakViewModel cubeSpeakPresenter;
+    private CubeSpeakTrainerViewModel cubeSpeakPresenter;
     private ImageView bubbleImage;
     private View bubble;
     private ImageView micIcon;
@@ -95,31 +95,31 @@ public class CubeSpeakTrainerView extends TrainerView<CubeSpeakViewModel> implem
 
         // setView precedes init so callbacks during init reach this view.
         cubeSpeakPresenter = getViewModel();
-        cubeSpeakPresenter.setView(this);
+        cubeSpeakPresenter.setListener(this);
         cubeSpeakPresenter.init(activity, trainerData, group);
     }
 
     @Override
     protected void startTrainer() {
-        cubeSpeakPresenter.start();
+        cubeSpeakPresenter.clickedMicButton();
     }
 
     @Override
     protected void stopTrainer() {
-        cubeSpeakPresenter.stop();
+        cubeSpeakPresenter.shutdown();
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cubespeak_trainer_mic_button) {
-            cubeSpeakPresenter.micClicked();
+            cubeSpeakPresenter.arrangeLayout();
         } else if (id == R.id.audioButton) {
-            cubeSpeakPresenter.audioClicked();
+            cubeSpeakPresenter.clickedAudioButton();
         } else if (id == R.id.cubespeak_trainer_skip_button) {
             // Skip hides itself before notifying the presenter, keeping its layout space.
             v.setVisibility(View.INVISIBLE);
-            cubeSpeakPresenter.skipClicked();
+            cubeSpeakPresenter.clickedSkipButton();
         }
     }
 
@@ -160,7 +160,7 @@ public class CubeSpeakTrainerView extends TrainerView<CubeSpeakViewModel> implem
     }
 
     @Override
-    public void hideMic() {
+    public void showMicBubble() {
         // The speech hint is shown 300 ms later, not at once.
         postDelayed(new Runnable() {
             @Override
@@ -172,24 +172,24 @@ public class CubeSpeakTrainerView extends TrainerView<CubeSpeakViewModel> implem
 
     @Override
     public void setFrameColor(int colorResId) {
-        // MULTIPLY tints the bubble background; hasRecordPermission clears the tint.
+        // MULTIPLY tints the bubble background; resetFeedback clears the tint.
         bubble.getBackground()
                 .setColorFilter(ContextCompat.getColor(activity,colorResId), PorterDuff.Mode.MULTIPLY);
 
     }
 
     @Override
-    public void hasRecordPermission() {
+    public void resetFeedback() {
         bubble.getBackground().clearColorFilter();
     }
 
     @Override
-    public void playSound(int resId) {
+    public void playFeedbackSound(int resId) {
         getSoundPool().load(activity, resId, 1);
     }
 
     @Override
-    public void getViewModelClass() {
+    public void showIncorrectFeedback() {
         // Shake amplitude is a twenty-fourth of the bubble height, e.g. 10 px for a 240 px bubble;
         // fillAfter keeps the final frame.
         ShakeAnimation shakeAnim = new ShakeAnimation(bubble.getHeight()/24, 6);
@@ -230,12 +230,12 @@ public class CubeSpeakTrainerView extends TrainerView<CubeSpeakViewModel> implem
     }
 
     @Override
-    public void hideMicIcon() {
+    public void showMicrophoneUnavailable() {
         micIcon.setVisibility(GONE);
     }
 
     @Override
-    public void refreshLayout() {
+    public void hideTranslation() {
         // INVISIBLE keeps the reference text's space so the layout does not shift.
         refText.setVisibility(INVISIBLE);
     }
