@@ -8,7 +8,7 @@ import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
-import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerFactory2;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerFactory;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerView;
 
 import java.util.HashMap;
@@ -23,11 +23,11 @@ import org.json.JSONObject;
 public class TutorialPagePlayer extends BaseLessonPlayer {
     private int currentIndex;
     private Exercise currentPage;
-    private TrainerFactory2 tutorialFactory;
+    private TrainerFactory tutorialFactory;
     private JSONArray itemsJson;
     private HashMap<String, Exercise> pageByItemUuid = new HashMap<>();
 
-    public TutorialPagePlayer(final TrainerFactory2 tutorialFactory,
+    public TutorialPagePlayer(final TrainerFactory tutorialFactory,
                               final JSONArray itemsJson,
                               final TrainerListener listener,
                               LessonPayload payload) {

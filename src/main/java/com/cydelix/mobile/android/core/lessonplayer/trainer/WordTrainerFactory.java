@@ -23,10 +23,10 @@ public class WordTrainerFactory {
     }
 
     public TrainerView createFromItem(TrainerItem2 item) {
-        return TypeATrainer.createFromItem(activity, item, activity.getSourceLanguage(), activity.getTargetLanguage(), isEnabled);
+        return CubeTrainerView.createFirstPage(activity, item, activity.getSourceLanguage(), activity.getTargetLanguage(), isEnabled);
     }
 
     public TrainerView createFromItemAlt(TrainerItem2 item) {
-        return TypeDTrainer.createFromItem(activity, item, activity.getSourceLanguage(), activity.getTargetLanguage(), isEnabled);
+        return WordOrderTrainer.createSingleItem(activity, item, activity.getSourceLanguage(), activity.getTargetLanguage(), isEnabled);
     }
 }

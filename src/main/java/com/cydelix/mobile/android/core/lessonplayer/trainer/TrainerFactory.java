@@ -2,9 +2,12 @@ package com.cydelix.mobile.android.core.lessonplayer.trainer;
 
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 
+import org.json.JSONObject;
+
 /**
- * Creates trainer views bound to one activity. The source and target languages are read from the
- * activity on each call, while the audio setting is fixed at construction.
+ * Creates trainer views bound to one activity, from an Exercise or from the JSON of one lesson
+ * entry. The source and target languages are read from the activity on each call, while the audio
+ * setting is fixed at construction; the flag also passes as each trainer's alternate flag.
  */
 public class TrainerFactory {
     private final CydelixTrainerActivity activity;
@@ -24,7 +27,7 @@ public class TrainerFactory {
     }
 
     public TrainerView createTranslationTrainer(Exercise trainerData) {
-        return TranslationTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return WritingExerciseTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     /**
@@ -48,7 +51,7 @@ public class TrainerFactory {
     }
 
     public TrainerView createMultipleChoiceTrainer(Exercise trainerData) {
-        return MultipleChoiceTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return CubeTrainerView.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     public TrainerView createMemoryTrainer(Exercise trainerData) {
@@ -56,11 +59,11 @@ public class TrainerFactory {
     }
 
     public TrainerView createPuzzleTrainer(Exercise trainerData) {
-        return PuzzleTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return WordOrderTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     public TrainerView createDictateTrainer(Exercise trainerData) {
-        return DictateTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return DictateTrainer.createFromSession(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     /**
@@ -100,11 +103,11 @@ public class TrainerFactory {
     }
 
     public TrainerView createSinglePhraseTrainer(Exercise trainerData) {
-        return SinglePhraseTranslationTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return SinglePhraseTranslationTrainer.createFromSession(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     public TrainerView createSessionTrainer(Exercise trainerData) {
-        return SessionTrainer.createFromLesson(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return TextDictateTrainer.createFromLesson(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     public TrainerView createPlaybackTrainer(Exercise trainerData) {
@@ -112,7 +115,7 @@ public class TrainerFactory {
     }
 
     public TrainerView createSpeechTrainer(Exercise trainerData) {
-        return SpeechTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return DialogTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     public TrainerView createCubeSpeakWithFirstPage(Exercise trainerData) {
@@ -128,7 +131,58 @@ public class TrainerFactory {
     }
 
     public TrainerView createMultipleChoiceAlternate(Exercise trainerData) {
-        return MultipleChoiceTrainer.createAlternate(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return CubeTrainerView.createAlternate(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
+    // The JSON-described trainers (tutorial pages and purge-error reviews).
+
+    public TrainerView createMemory(JSONObject json) {
+        return MemoryTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
+
+    public TrainerView createDialog(JSONObject json) {
+        return DialogTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
+
+    public TrainerView createCard(JSONObject json) {
+        return CardTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
+
+    public TrainerView createWordOrder(JSONObject json) {
+        return WordOrderTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
+
+    public TrainerView createDictate(JSONObject json) {
+        return DictateTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
+
+    public TrainerView createGroupSort(JSONObject json) {
+        // The alternate flag selects GroupSortTrainer2 here, but for matching it selects the plain
+        // MatchingTrainer.
+        if (useAlternateTrainers) {
+            return GroupSortTrainer2.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        } else {
+            return GroupSortTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        }
+    }
+
+    public TrainerView createMatching(JSONObject json) {
+        if (useAlternateTrainers) {
+            return MatchingTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        } else {
+            return MatchingTrainer2.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        }
+    }
+
+    public TrainerView createTextDictate(JSONObject json) {
+        return TextDictateTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
+
+    public TrainerView createSinglePhraseTranslation(JSONObject json) {
+        return SinglePhraseTranslationTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
+
+    public TrainerView createSentenceGap(JSONObject json) {
+        return SentenceGapTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+    }
 }

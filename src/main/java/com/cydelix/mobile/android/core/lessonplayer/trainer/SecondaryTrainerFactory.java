@@ -24,7 +24,7 @@ public class SecondaryTrainerFactory {
      * trainer type.
      */
     public TrainerView createMultipleChoiceTrainer(Exercise trainerData) {
-        return MultipleChoiceTrainer.createSecondary(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+        return CubeTrainerView.createWithFirstPage(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
     }
 
     public TrainerView createMemoryLessonDefault(Exercise trainerData) {

@@ -149,7 +149,7 @@ public class ConjugationTrainerView extends TrainerView<ConjugationViewModel> im
      * Hides the divider under the last row only; with no rows it does nothing.
      */
     @Override
-    public void hasRecordPermission() {
+    public void hideLastDivider() {
         if (table.getChildCount() > 0) {
             View row = table.getChildAt(table.getChildCount() - 1);
             row.findViewById(R.id.conjugation_trainer_row_horizontalDivider).setVisibility(View.GONE);
@@ -158,10 +158,10 @@ public class ConjugationTrainerView extends TrainerView<ConjugationViewModel> im
 
     /**
      * Adds the continue button to the activity's trainer container, outside this view;
-     * refreshLayout removes it again.
+     * removeContinueButton removes it again.
      */
     @Override
-    public void getViewModelClass() {
+    public void addContinueButton() {
         View continueButton = inflate(activity, R.layout.conjugation_trainer_continue, activity.getTrainerContainer());
         continueButton.findViewById(R.id.conjugation_trainer_next).setOnClickListener(this);
     }
@@ -199,10 +199,10 @@ public class ConjugationTrainerView extends TrainerView<ConjugationViewModel> im
     }
 
     /**
-     * Removes the continue button added by getViewModelClass from the trainer container.
+     * Removes the continue button added by addContinueButton from the trainer container.
      */
     @Override
-    public void refreshLayout() {
+    public void removeContinueButton() {
         View continueButton = (activity.getTrainerContainer().findViewById(R.id.conjugation_trainer_next));
         activity.getTrainerContainer().removeView(continueButton);
     }
@@ -244,8 +244,8 @@ public class ConjugationTrainerView extends TrainerView<ConjugationViewModel> im
     }
 
     @Override
-    public void logAttemptResultWithExtra(TrainerItem2 item, String sound, String answer, boolean correct, String extra) {
-        super.logAttemptResultWithExtra(item, sound, answer, correct, extra);
+    public void logAttemptResult(TrainerItem2 item, String sound, String answer, boolean correct, String extra) {
+        super.logAttemptResult(item, sound, answer, correct, extra);
     }
 
     @Override
