@@ -5,64 +5,89 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
-
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedError;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
+import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.player.ReviewPlayer;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.player.TutorialWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The lesson player screen, started for a result (request code 64206) with the lesson in the
- * TUTORIAL extra. It shows the lesson's pages one after the other; the continue button moves to
- * the next page. After the last page it finishes with RESULT_OK, and the close button finishes
- * with RESULT_CANCELED. Either result carries the start extras plus the page reached
- * (CURRENT_PAGE) and the page count (PAGE_COUNT).
+ * TUTORIAL extra. A lesson plays through TutorialWrapper (its pages, built by the trainer
+ * factories from their types), a review session through ReviewPlayer. Each trainer the player
+ * builds goes into the flipper; the continue button moves the player on. When the player has run
+ * out, the screen finishes with RESULT_OK, and the close button finishes with RESULT_CANCELED.
+ * Either result carries the start extras plus the items completed (CURRENT_PAGE) and the page
+ * count (PAGE_COUNT).
  */
-public class CydelixTrainerActivity extends TrainerActivity {
-  private List<Exercise> pages;
-  private int currentPage;
+public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.TrainerListener {
+  private LessonPayload lesson;
+  private Trainer2 player;
+  private int currentIndex;
   private List<ClassifiedError> classifiedErrors = new ArrayList<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    LessonPayload tutorial = getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
-    pages = tutorial.getTrainers();
-    if (savedInstanceState != null) {
-      currentPage = savedInstanceState.getInt("CURRENT_PAGE");
+    lesson = getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+    LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
+    // The trainers' "playAudio" flag is the strict (typo) mode: it is what the attempt logs
+    // report as strictTypoMode and what the cube trainer gets as strictMode.
+    boolean strictMode = component.isAutoPlayEnabled().get();
+    if (review) {
+      player = new ReviewPlayer(new WordTrainerFactory(this, strictMode), lesson, this);
+    } else {
+      player = new TutorialWrapper(new TrainerFactory(this, false, strictMode),
+          new SecondaryTrainerFactory(this, strictMode), lesson.getTrainers(), this);
     }
-    showPage();
+    progressBar.setMax(countItems(lesson));
+
+    if (savedInstanceState != null) {
+      currentIndex = savedInstanceState.getInt("CURRENT_INDEX");
+      player.saveState(savedInstanceState.getBundle("PLAYER_STATE"));
+    }
+    player.start();
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putInt("CURRENT_PAGE", currentPage);
+    outState.putInt("CURRENT_INDEX", currentIndex);
+    Bundle playerState = new Bundle();
+    player.restoreState(playerState);
+    outState.putBundle("PLAYER_STATE", playerState);
   }
 
-  @Override
-  public void advance() {
-    currentPage++;
-    showPage();
+  private static int countItems(LessonPayload lesson) {
+    int count = 0;
+    for (Exercise exercise : lesson.getTrainers()) {
+      for (ExerciseGroup group : exercise.getGroups()) {
+        count += group.getItems().size();
+      }
+    }
+    return count;
   }
 
   /**
-   * A trainer of the current page has run out of items: the lesson moves on to the next page.
+   * The continue button: the player moves on to its next trainer.
+   */
+  @Override
+  public void advance() {
+    player.stop();
+  }
+
+  /**
+   * A trainer of the current page has run out of items: the lesson moves on.
    */
   public void finishTrainer() {
     advance();
-  }
-
-  /**
-   * The errors already classified for the lesson's items, read by the writing inputs.
-   */
-  public List<ClassifiedError> getClassifiedErrors() {
-    return classifiedErrors;
   }
 
   /**
@@ -79,11 +104,47 @@ public class CydelixTrainerActivity extends TrainerActivity {
     showTitle();
   }
 
+  @Override
+  public void onTrainerReady(TrainerView trainerView) {
+    currentIndex++;
+    hideContinueButton();
+    LinearFlipper flipper = (LinearFlipper) getTrainerContainer();
+    flipper.addView(trainerView);
+    if (flipper.getChildCount() > 1) {
+      // The flipper slides the new trainer in, drops the old one and then shows the title.
+      flipper.showNext();
+    } else {
+      showTitle();
+    }
+  }
+
+  @Override
+  public void onTrainerNext() {
+    finishLesson(RESULT_OK);
+  }
+
+  @Override
+  public void onTrainerFinished() {
+    finishLesson(RESULT_OK);
+  }
+
+  @Override
+  public void onTrainerError() {
+    finishLesson(RESULT_CANCELED);
+  }
+
+  /**
+   * The errors already classified for the lesson's items, read by the writing inputs.
+   */
+  public List<ClassifiedError> getClassifiedErrors() {
+    return classifiedErrors;
+  }
+
   /**
    * @return the exercise on screen.
    */
   public Exercise getComponent() {
-    return pages.get(Math.min(currentPage, pages.size() - 1));
+    return player.getLesson();
   }
 
   public ViewGroup getTrainerContainer() {
@@ -91,7 +152,7 @@ public class CydelixTrainerActivity extends TrainerActivity {
   }
 
   public LessonPayload getLessonPayload() {
-    return getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+    return lesson;
   }
 
   public String getCourseId() {
@@ -107,11 +168,11 @@ public class CydelixTrainerActivity extends TrainerActivity {
   }
 
   public int getCurrentIndex() {
-    return currentPage;
+    return currentIndex;
   }
 
   public int getTotalCount() {
-    return pages.size();
+    return lesson.getTrainers().size();
   }
 
   /**
@@ -131,16 +192,6 @@ public class CydelixTrainerActivity extends TrainerActivity {
     return review;
   }
 
-  private void showPage() {
-    if (currentPage >= pages.size()) {
-      finishLesson(RESULT_OK);
-      return;
-    }
-    setNextTitle(pages.get(currentPage).getTitle());
-    showTitle();
-    showContinueButton();
-  }
-
   /**
    * The close button of the top bar.
    */
@@ -149,10 +200,14 @@ public class CydelixTrainerActivity extends TrainerActivity {
     finishLesson(RESULT_CANCELED);
   }
 
+  private int completedItems() {
+    return player instanceof TutorialWrapper ? ((TutorialWrapper) player).countCompletedItems() : currentIndex;
+  }
+
   private void finishLesson(int resultCode) {
     setResult(resultCode, new Intent().putExtras(getIntent())
-        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", currentPage)
-        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", pages.size()));
+        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", completedItems())
+        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", lesson.getTrainers().size()));
     finish();
   }
 }

@@ -1143,6 +1143,10 @@ public final class AppComponentFactory implements AppComponent {
             trainerViewModels.put(MemoryTrainerViewModel.class, () -> ViewStateFactory.newInstance(imageLoaderProviderProvider));
             trainerViewModels.put(CubeSpeakTrainerViewModel.class, () -> ScreenPresenterFactory.newInstance(playerPresenterViewProvider,
                     imageLoaderProviderProvider, languageCombinationUseCaseProvider, LessonPlayerStateFactory.create(), mediaConfigProvider));
+            trainerViewModels.put(com.cydelix.mobile.android.core.lessonplayer.cubetrainer.CubeTrainerViewModel.class, () -> com.cydelix.mobile.android.core.lessonplayer.cubetrainer.ItemControllerFactory.newInstance(
+                    imageLoaderProviderProvider, languageCombinationUseCaseProvider, LessonPlayerStateFactory.create()));
+            trainerViewModels.put(com.cydelix.mobile.android.core.lessonplayer.cubetrainer.ConjugationViewModel.class, () -> com.cydelix.mobile.android.core.lessonplayer.cubetrainer.SessionControllerFactory.newInstance(
+                    languageCombinationUseCaseProvider, LessonPlayerStateFactory.create()));
             return ViewModelMapFactoryProvider.<TrainerDelayedActions>create(() -> trainerViewModels).get();
         }
 

@@ -2,7 +2,13 @@ package com.cydelix.mobile.android.core.lessonplayer.trainer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 
 import com.cydelix.mobile.android.core.domain.events.SessionType;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
@@ -20,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lesson player started as IntentLessonStarter starts it, under the app from the manifest: the
- * continue button moves through the lesson's pages, and after the last one the player finishes
- * with RESULT_OK and the page reached.
+ * lesson's pages play as the trainers their types name, the continue button moves on to the next
+ * one, and after the last one the player finishes with RESULT_OK and the pages completed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -52,7 +60,9 @@ public class CydelixTrainerActivityTest {
         CydelixTrainerActivity player = Robolectric.buildActivity(CydelixTrainerActivity.class, intent).setup().get();
 
         assertEquals("Greetings", title(player));
+        assertEquals(1, ((ViewGroup) player.findViewById(R.id.trainer_flipper)).getChildCount());
         player.findViewById(R.id.trainer_continue_button).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("At the cafe", title(player));
         player.findViewById(R.id.trainer_continue_button).performClick();
 
@@ -67,9 +77,19 @@ public class CydelixTrainerActivityTest {
         return ((TextView) player.findViewById(R.id.trainer_title)).getText().toString();
     }
 
+    /** A page the cube trainer plays by choosing, with one item. */
     private static Exercise page(String title) {
         Exercise exercise = new Exercise();
         exercise.setTitle(title);
+        exercise.setType(TrainerType.CUBE);
+        exercise.setMode(HintType.CHOOSE);
+        TrainerItem2 item = new TrainerItem2();
+        item.setUuid(title);
+        item.setLearningText("hola");
+        item.setReferenceText("hello");
+        ExerciseGroup group = new ExerciseGroup();
+        group.setItems(Arrays.asList(item));
+        exercise.setGroups(Arrays.asList(group));
         return exercise;
     }
 }

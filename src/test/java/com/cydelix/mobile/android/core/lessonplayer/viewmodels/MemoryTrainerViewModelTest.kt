@@ -8,6 +8,7 @@ import com.cydelix.mobile.android.core.common.media.utils.ImageLoader
 import com.cydelix.mobile.android.core.domain.DomainTestGraph
 import com.cydelix.mobile.android.core.domain.events.SessionType
 import com.cydelix.mobile.android.core.domain.lesson.Exercise
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2
 import com.cydelix.mobile.android.core.domain.models.LessonPayload
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent
@@ -89,7 +90,11 @@ class MemoryTrainerViewModelTest {
 
     private fun player(): CydelixTrainerActivity {
         val lesson = LessonPayload()
-        lesson.trainers = listOf(Exercise().apply { title = "Memory" })
+        // the lesson holds the trainer's two items, so the progress bar counts up to 2
+        lesson.trainers = listOf(Exercise().apply {
+            title = "Memory"
+            groups = listOf(ExerciseGroup().apply { items = listOf(item("dog", "Hund", "the dog"), item("cat", "Katze", "the cat")) })
+        })
         val intent = Intent(RuntimeEnvironment.getApplication(), CydelixTrainerActivity::class.java)
                 .putExtra("com.cydelix.mobile.android.TUTORIAL", lesson)
                 .putExtra("com.cydelix.mobile.android.session.type", SessionType.LESSON)
