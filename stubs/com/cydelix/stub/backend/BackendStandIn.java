@@ -366,7 +366,7 @@ public final class BackendStandIn implements Closeable {
         account.user.put("country_alpha3", user.get("country_alpha3"));
         account.user.put("registration_date", timestamp(new Date()));
         account.user.put("uuid", UUID.randomUUID().toString());
-        account.user.put("authentication_token", token(24));
+        account.user.put("authentication_token", hexToken(24));
         account.user.put("email_validated", true);
         account.user.put("subscription", map("active", false));
         account.user.put("privacy_policy", Boolean.TRUE.equals(user.get("privacy_policy")));
@@ -979,6 +979,17 @@ public final class BackendStandIn implements Closeable {
     private static MockResponse error(int code, String title, String detail) {
         return json(code, map("error", map("code", String.valueOf(code), "title", title, "detail", detail,
                 "messages", Collections.emptyList())));
+    }
+
+    /** Authentication tokens are hex, as the app's attempt logging reads their last digit. */
+    private String hexToken(int bytes) {
+        byte[] buffer = new byte[bytes];
+        random.nextBytes(buffer);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : buffer) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     private String token(int bytes) {
