@@ -36,6 +36,11 @@ import java.util.Map;
 import java.util.Random;
 
 import org.json.JSONObject;
+import com.cydelix.mobile.android.audio.events.ImageDescriptor;
+import com.cydelix.mobile.android.core.common.media.utils.Images;
+import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt;
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
+import com.cydelix.mobile.android.core.lessonplayer.matching.PopupDragListener;
 
 public class GroupSortTrainer extends TrainerView implements View.OnClickListener {
     private View currentCard;
@@ -510,5 +515,503 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
     @Override // com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerView
     protected String getTrainerShown() {
         return "Groupsort";
+    }
+
+    // The second implementation of this exercise (before: its own file GroupSortTrainer2.java), chosen by the
+    // factories' alternate flag.
+    /**
+     * Sorting trainer: one item at a time is offered at the bottom, and the learner drags or taps it
+     * onto the group it belongs to. Items answered correctly are appended to that group; the others
+     * stay on the current item until they are placed right.
+     */
+    public static class GroupSortTrainer2
+    extends TrainerView
+    implements View.OnClickListener, PopupDragListener.DragStateListener, PopupDragListener.DropTargetListener {
+        private TrainerItem2 currentItem;
+        /**
+         * One list per group, in group order, holding the data maps built by createItemData.
+         * checkAnswer finds an item's true group by its index in this list, so that index must match
+         * the group's index in groupTitles and groupContainers.
+         */
+        private List<List<Map<String, Object>>> groupedItems = new ArrayList<List<Map<String, Object>>>();
+        private List<String> groupTitles;
+        private InfoTextPopup infoPopup;
+        private List<View> groupContainers;
+        private View groupViews;
+        private Iterator<TrainerItem2> remainingItems;
+        /**
+         * Wrong attempts per item uuid. An item with no entry has made no mistakes yet.
+         */
+        private Map<String, Integer> mistakeCounts;
+        private boolean hasMistake;
+        /**
+         * Record of this run that getPurgeErrorJson returns. Items answered correctly after a mistake
+         * are marked for repeat here.
+         */
+        private LessonJsonModel state;
+
+        private GroupSortTrainer2(CydelixTrainerActivity activity, Exercise lesson, String title, String subtitle, boolean repeated) {
+            super(activity, lesson, title, subtitle, repeated);
+            this.groupContainers = new ArrayList<View>();
+            this.mistakeCounts = new HashMap<String, Integer>();
+            this.hasMistake = false;
+            ArrayList<TrainerItem2> allItems = new ArrayList<TrainerItem2>();
+            this.groupTitles = new ArrayList<String>();
+            ArrayList<String> groupImageUrls = new ArrayList<String>();
+            List<ExerciseGroup> exerciseGroups = lesson.getGroups();
+            for (ExerciseGroup group : exerciseGroups) {
+                this.groupTitles.add(group.getTitle());
+                groupImageUrls.add(group.getImageId());
+            }
+            // The group index i passed to addItem below is what createFromJson later reads back
+            // through getGroupNr.
+            this.state = new LessonJsonModel(TrainerType.GROUPSORT, this.getTitle(), this.getDescription(), HintType.NONE, TranslationVisibility.UNSPECIFIED, this.groupTitles, groupImageUrls, lesson.isMandatory(), lesson.isShuffled());
+            for (int i = 0; i < exerciseGroups.size(); ++i) {
+                ExerciseGroup group = exerciseGroups.get(i);
+                ArrayList<Map<String, Object>> groupItems = new ArrayList<Map<String, Object>>();
+                List<TrainerItem2> itemsList = group.getItems();
+                this.groupedItems.add(groupItems);
+                for (TrainerItem2 item : itemsList) {
+                    groupItems.add(GroupSortTrainer2.createItemData(item));
+                    allItems.add(item);
+                    this.state.addItem(item, i);
+                }
+            }
+            // Only the order in which items are offered is shuffled. groupedItems keeps the lesson's
+            // order, so group indexes stay stable.
+            Collections.shuffle(allItems, new Random(System.currentTimeMillis()));
+            this.remainingItems = allItems.iterator();
+            this.setupViews(lesson.getTitle(), groupImageUrls);
+        }
+
+        /**
+         * Rebuilds the trainer from a saved state. The new state is created unshuffled and not
+         * mandatory, whatever the saved one held.
+         */
+        private GroupSortTrainer2(CydelixTrainerActivity activity, LessonJsonModel state, String title, String subtitle, boolean repeated) {
+            super(activity, state, title, subtitle, repeated);
+            this.groupContainers = new ArrayList<View>();
+            this.mistakeCounts = new HashMap<String, Integer>();
+            this.hasMistake = false;
+            ArrayList<String> groupImageUrls = new ArrayList<String>();
+            this.groupTitles = new ArrayList<String>();
+            for (int i = 0; i < state.getGroupTitleCount(); ++i) {
+                this.groupTitles.add(state.getGroupTitle(i));
+                groupImageUrls.add(state.getGroupImage(i));
+            }
+            this.state = new LessonJsonModel(TrainerType.GROUPSORT, this.getTitle(), this.getDescription(), HintType.NONE, TranslationVisibility.UNSPECIFIED, this.groupTitles, groupImageUrls, false, false);
+            // items to repeat are queued again, the others are placed directly into their groups
+            ArrayList<Integer> newItemIndexes = new ArrayList<Integer>();
+            ArrayList<TrainerItem2> repeatItems = new ArrayList<TrainerItem2>();
+            for (int i = 0; i < state.getItemCount(); ++i) {
+                TrainerItem2 item = state.getItem(i);
+                int groupNr = state.getGroupNr(i);
+                Map<String, Object> itemData = GroupSortTrainer2.createItemData(item);
+                if (state.isRepeat(i)) {
+                    repeatItems.add(item);
+                } else {
+                    newItemIndexes.add(i);
+                }
+                List<Map<String, Object>> groupItems;
+                // Items must come grouped by ascending group number without gaps. A new group list is
+                // opened only when groupNr equals the current count; any larger jump throws
+                // IndexOutOfBoundsException.
+                if (groupNr == this.groupedItems.size()) {
+                    groupItems = new ArrayList<Map<String, Object>>();
+                    this.groupedItems.add(groupItems);
+                } else {
+                    groupItems = this.groupedItems.get(groupNr);
+                }
+                groupItems.add(itemData);
+                this.state.addItem(item, groupNr);
+            }
+            Collections.shuffle(repeatItems, new Random(System.currentTimeMillis()));
+            this.remainingItems = repeatItems.iterator();
+            this.setupViews(state.getTitle(), groupImageUrls);
+            // Items that are not repeated are shown as already sorted. This needs setupViews to have
+            // built the group containers first.
+            for (Integer i : newItemIndexes) {
+                int newGroupNr = state.getGroupNr(i);
+                // addItemToGroup copies its text from the bottom item view, not from this item, so the
+                // label shown depends on what setupNextItem last put there.
+                this.addItemToGroup(newGroupNr, GroupSortTrainer2.createItemData(state.getItem(i)));
+            }
+        }
+
+        public static GroupSortTrainer2 create(CydelixTrainerActivity activity, Exercise lesson, String title, String subtitle, boolean repeated) {
+            return new GroupSortTrainer2(activity, lesson, title, subtitle, repeated);
+        }
+
+        public static GroupSortTrainer2 createFromJson(CydelixTrainerActivity activity, JSONObject json, String title, String subtitle, boolean repeated) {
+            return new GroupSortTrainer2(activity, new LessonJsonModel(json), title, subtitle, repeated);
+        }
+
+        /**
+         * Inflates the layout, builds one column per group title with its title, image and zigzag
+         * edge, wires the drag listener, and shows the first item. groupTitles and groupImageUrls must
+         * be the same length.
+         */
+        private void setupViews(String title, List<String> groupImageUrls) {
+            this.inflate(this.activity, Resources2.Layout2.groupsort_trainer, this);
+            // inflate attaches the layout to this view, so the new layout is the last child.
+            View layout = this.getChildAt(this.getChildCount() - 1);
+            String trainerTitle = title == null || title.length() == 0 ? this.getResources().getString(Resources2.LessonPlayerStrings.lessonPlayer_groupSortTrainer_labels_instruction) : title;
+            this.setTitle(trainerTitle);
+            ViewGroup groupContainers = (ViewGroup)layout.findViewById(Resources2.Id.groupsort_trainer_groups);
+            this.groupViews = layout.findViewById(Resources2.Id.groupsort_trainer_bottom_item);
+            this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text).setVisibility(0);
+            this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige50));
+            ImageView groupZigzag = (ImageView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_top);
+            // mutate() keeps the tile mode and colour filter from changing the shared drawable that
+            // other views load from the same resource.
+            BitmapDrawable zigzagTop = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+            zigzagTop.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            zigzagTop.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
+            groupZigzag.setImageDrawable(zigzagTop);
+            groupZigzag.setVisibility(0);
+            ImageView previousZigzag = (ImageView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+            BitmapDrawable groupZigzagBottom = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+            groupZigzagBottom.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            groupZigzagBottom.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
+            previousZigzag.setImageDrawable(groupZigzagBottom);
+            Images imageProvider = ((LessonPlayerComponent)this.activity.getSystemService("lesson.player.component")).getMediaPlayer();
+            int i = 0;
+            while (i < this.groupTitles.size()) {
+                this.inflate(this.activity, Resources2.Layout2.groupsort_trainer_group, groupContainers);
+                LinearLayout groupContainer3 = (LinearLayout)groupContainers.getChildAt(groupContainers.getChildCount() - 1).findViewById(Resources2.Id.groupsort_trainer_group);
+                // The tag is the group index. onClick and onDrop cast it back to int to pass to
+                // checkAnswer.
+                groupContainer3.setTag(i);
+                this.groupContainers.add(groupContainer3);
+                this.inflate(this.activity, Resources2.Layout2.groupsort_trainer_item, groupContainer3);
+                View groupLayout = groupContainer3.getChildAt(groupContainer3.getChildCount() - 1);
+                StyledTextView groupText = (StyledTextView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_text);
+                groupText.setRawText(this.groupTitles.get(i));
+                groupText.setVisibility(0);
+                ImageView itemImage = (ImageView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_image);
+                itemImage.setVisibility(0);
+                boolean isTablet = ContextExtensionsKt.isTablet(this.getContext());
+                imageProvider.load(ImageDescriptor.createHomeScreenBackgroundImage(groupImageUrls.get(i), isTablet)).onto(itemImage);
+                ImageView itemZigzag = (ImageView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+                BitmapDrawable groupZigzag2 = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+                groupZigzag2.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                groupZigzag2.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+                itemZigzag.setImageDrawable(groupZigzag2);
+                ++i;
+            }
+            // The group columns are the drop targets. onDrop reads their index tag.
+            PopupDragListener dragListener = new PopupDragListener(this.activity, this.groupContainers);
+            this.groupViews.setOnTouchListener(dragListener);
+            dragListener.addDropTargetListener(this);
+            dragListener.addDragListener(this);
+            this.infoPopup = (InfoTextPopup)this.activity.findViewById(Resources2.Id.trainer_overlay);
+            this.setupNextItem();
+        }
+
+        /**
+         * Mutable per-item map: "item" holds the TrainerItem2, and "clicked" says whether the
+         * translation is showing. onClick flips "clicked".
+         */
+        private static Map<String, Object> createItemData(TrainerItem2 item) {
+            HashMap<String, Object> itemData = new HashMap<String, Object>();
+            itemData.put("item", item);
+            itemData.put("clicked", false);
+            return itemData;
+        }
+
+        @Override
+        protected void startTrainer() {
+            // Sizes the columns: a fixed width by group count, scaled down to fit. For example, with 3
+            // groups at a density of 1 and 700 px available: 3×268 + 2×10 = 824 is more than 700, so
+            // each column becomes (700 − 20) / 3 = 226 px.
+            int itemWidth = this.getWidth() - DensityUtils.toPixels(40.0f, this.activity);
+            int numGroups = this.groupContainers.size();
+            int groupWidth = 0;
+            switch (numGroups) {
+                case 1: 
+                case 2: {
+                    groupWidth = DensityUtils.toPixels(410.0f, this.activity);
+                    break;
+                }
+                case 3: {
+                    groupWidth = DensityUtils.toPixels(268.0f, this.activity);
+                    break;
+                }
+                default: {
+                    groupWidth = DensityUtils.toPixels(233.0f, this.activity);
+                }
+            }
+            int marginLeft = DensityUtils.toPixels(10.0f, this.activity);
+            int requiredWidth = groupWidth * numGroups + marginLeft * (numGroups - 1);
+            if (itemWidth < requiredWidth) {
+                groupWidth = (int)((float)(itemWidth - marginLeft * (numGroups - 1)) / (float)numGroups);
+            }
+            int i = 0;
+            // Every column except the last gets a right margin, so the gaps add up to marginLeft ×
+            // (numGroups − 1). numGroups must be at least 1, or get(numGroups − 1) fails.
+            while (i < numGroups - 1) {
+                ViewGroup.MarginLayoutParams layout = (ViewGroup.MarginLayoutParams)this.groupContainers.get(i).getLayoutParams();
+                layout.width = groupWidth;
+                layout.setMargins(0, 0, marginLeft, 0);
+                ++i;
+            }
+            this.groupContainers.get(numGroups - 1).getLayoutParams().width = groupWidth;
+            this.groupViews.getLayoutParams().width = groupWidth;
+        }
+
+        @Override
+        protected void stopTrainer() {
+        }
+
+        /**
+         * Offers the next item, or finishes the trainer once the queue is empty. The group click
+         * listeners are turned back on here because checkAnswer removes them after a correct answer.
+         */
+        private void setupNextItem() {
+            if (this.remainingItems.hasNext()) {
+                this.setGroupsClickListener(this);
+                this.currentItem = this.remainingItems.next();
+                ((StyledTextView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text)).setRawText(this.currentItem.getLearningText());
+                // The uuid tag is how onDrop and the group click identify the item being answered.
+                this.groupViews.setTag((Object)this.currentItem.getUuid());
+                this.groupViews.setVisibility(View.VISIBLE);
+                final String sound = this.currentItem.getSoundId();
+                if (!StringUtils.isNullOrEmpty(sound)) {
+                    // Playback is posted so it runs after this layout pass. playAudio scrolls to the
+                    // bottom first.
+                    this.post(new Runnable(){
+
+                        @Override
+                        public void run() {
+                            GroupSortTrainer2.this.playAudio(sound);
+                        }
+                    });
+                }
+            } else {
+                this.groupViews.setVisibility(View.GONE);
+                this.clearInput();
+                View gap = this.findViewById(Resources2.Id.groupsort_trainer_gap);
+                gap.getLayoutParams().height = DensityUtils.toPixels(120.0f, this.activity);
+                if (this.hasMistake) {
+                    this.reportPurgeErrors();
+                }
+            }
+        }
+
+        private void playAudio(String url) {
+            // 130 is View.FOCUS_DOWN, so this scrolls to the end.
+            this.getScrollView().fullScroll(130);
+            this.getAudioPlayer().play(new SoundDescriptor(url));
+        }
+
+        @Override
+        public void onDrop(View drag, View drop) {
+            this.checkAnswer((int)drop.getTag(), (String)drag.getTag());
+        }
+
+        @Override
+        public void onClick(View v) {
+            int v_id = v.getId();
+            if (v_id == Resources2.Id.groupsort_trainer_group) {
+                this.checkAnswer((int)v.getTag(), (String)this.groupViews.getTag());
+            } else if (v_id == Resources2.Id.groupsort_trainer_item) {
+                ImageView zigzag;
+                Map itemData = (Map)v.getTag();
+                boolean reverse = (Boolean)itemData.get("clicked");
+                itemData.put("clicked", !reverse);
+                TrainerItem2 item = (TrainerItem2)itemData.get("item");
+                String text = reverse ? item.getLearningText() : item.getReferenceText();
+                ((StyledTextView)v.findViewById(Resources2.Id.groupsort_trainer_item_text)).setRawText(text);
+                int bgColor = reverse ? ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige) : ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey);
+                v.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(bgColor);
+                zigzag = (ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+                zigzag.setColorFilter(bgColor, PorterDuff.Mode.MULTIPLY);
+                ViewGroup group = (ViewGroup)v.getParent();
+                // The zigzag of the item above this one is recoloured to match, so the edge between
+                // the two items blends. This relies on index − 1 being a child, which always holds
+                // because the group's title item is child 0.
+                zigzag = (ImageView)group.getChildAt(group.indexOfChild(v) - 1).findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+                zigzag.setBackgroundColor(bgColor);
+                // −1 is the colour int for opaque white.
+                int fontColor = reverse ? ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_fontDarkGrey) : -1;
+                int iconColor = reverse ? ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey50) : ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige75);
+                ((StyledTextView)v.findViewById(Resources2.Id.groupsort_trainer_item_text)).setTextColor(fontColor);
+                ((ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_translation)).setColorFilter(iconColor);
+                ((ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_info)).setColorFilter(iconColor);
+            } else if (v_id == Resources2.Id.groupsort_trainer_item_info) {
+                this.infoPopup.setDismissListener(null);
+                this.infoPopup.showText((String)v.getTag(), false);
+            }
+        }
+
+        /**
+         * Flashes the feedback colour on v, then restores defaultColor after 2 seconds. When what is
+         * true, the next item follows at that point.
+         */
+        private void showFeedbackDelayed(final View v, final int feedbackColor, final int defaultColor, final boolean what) {
+            v.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(feedbackColor);
+            ImageView zigzag = (ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+            zigzag.setColorFilter(feedbackColor, PorterDuff.Mode.MULTIPLY);
+            this.postDelayed(new Runnable(){
+
+                @Override
+                public void run() {
+                    GroupSortTrainer2.this.applyFeedback(v, defaultColor, what);
+                }
+            }, 2000L);
+        }
+
+        private void applyFeedback(View v, int colorToReset, boolean what) {
+            v.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(colorToReset);
+            ImageView zigzag = (ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+            zigzag.setColorFilter(colorToReset, PorterDuff.Mode.MULTIPLY);
+            if (what) {
+                // With no info text the next item comes at once. Otherwise it waits until the popup is
+                // dismissed.
+                if (this.currentItem.getInfoText() == null || this.currentItem.getInfoText().isEmpty()) {
+                    this.setupNextItem();
+                } else {
+                    this.infoPopup.setDismissListener(new InfoTextPopup.DismissListener(){
+
+                        @Override
+                        public void popupDismissed() {
+                            GroupSortTrainer2.this.onPopupDismissed();
+                        }
+                    });
+                    this.infoPopup.showText(this.currentItem.getInfoText(), false);
+                }
+            }
+        }
+
+        private void onPopupDismissed() {
+            this.infoPopup.setDismissListener(null);
+            this.setupNextItem();
+        }
+
+        /**
+         * Appends an item view to group target, joined to the zigzag of the previous child. The int
+         * tag is then replaced by the data map, which onClick reads.
+         */
+        private void addItemToGroup(int target, Map<String, Object> item) {
+            ImageView zigzag;
+            View previous;
+            ViewGroup group = (ViewGroup)this.groupContainers.get(target);
+            this.inflate(this.activity, Resources2.Layout2.groupsort_trainer_item, group);
+            View layout = group.getChildAt(group.getChildCount() - 1);
+            layout.setOnClickListener(this);
+            layout.setTag(target);
+            layout.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige));
+            zigzag = (ImageView)layout.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+            BitmapDrawable groupZigzag2 = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+            groupZigzag2.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            groupZigzag2.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+            zigzag.setImageDrawable(groupZigzag2);
+            previous = group.getChildAt(group.getChildCount() - 2);
+            previous.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige));
+            layout.setTag(item);
+            String text = ((StyledTextView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text)).getTextPart().getOriginal();
+            StyledTextView textView = (StyledTextView)layout.findViewById(Resources2.Id.groupsort_trainer_item_text);
+            textView.setVisibility(View.VISIBLE);
+            textView.setRawText(text);
+            TrainerItem2 trainerItem = (TrainerItem2)item.get("item");
+            if (trainerItem.getReferenceText().length() > 0) {
+                ImageView translationIcon = (ImageView)layout.findViewById(Resources2.Id.groupsort_trainer_item_translation);
+                translationIcon.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey50));
+                translationIcon.setVisibility(View.VISIBLE);
+            }
+            if (trainerItem.getInfoText() != null && !trainerItem.getInfoText().isEmpty()) {
+                ImageView infoIcon = (ImageView)layout.findViewById(Resources2.Id.groupsort_trainer_item_info);
+                infoIcon.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey50));
+                infoIcon.setVisibility(View.VISIBLE);
+                infoIcon.setTag((Object)trainerItem.getInfoText());
+                infoIcon.setOnClickListener(this);
+            }
+        }
+
+        /**
+         * Counts the attempt as correct when the group actually holding trainerItemId equals target.
+         * If the uuid is not found, i ends at the group count and groupTitles.get(i) throws.
+         */
+        private void checkAnswer(int target, String trainerItemId) {
+            Integer mistakeCount = this.mistakeCounts.get(trainerItemId);
+            if (mistakeCount == null) {
+                mistakeCount = 0;
+            }
+            String answer = this.groupTitles.get(target);
+            Map<String, Object> resultMap = null;
+            // find the group that actually contains the item
+            int i = 0;
+            block0 : while (i < this.groupedItems.size()) {
+                List<Map<String, Object>> itemsList = this.groupedItems.get(i);
+                for (Map<String, Object> item : itemsList) {
+                    TrainerItem2 trainerItem = (TrainerItem2)item.get("item");
+                    if (!trainerItemId.equals(trainerItem.getUuid())) continue;
+                    resultMap = item;
+                    break block0;
+                }
+                ++i;
+            }
+            Boolean result = i == target;
+            String correctAnswer = this.groupTitles.get(i);
+            this.logAttemptResult(this.currentItem, answer, correctAnswer, result);
+            if (result.booleanValue()) {
+                this.setGroupsClickListener(null);
+                this.activity.incrementProgress();
+                // mistakeCount is the count before this attempt, so a first-try answer records 0.
+                LearningStats.recordScore(trainerItemId, mistakeCount);
+                if (mistakeCount > 0) {
+                    this.hasMistake = true;
+                    this.state.markRepeatByUuid(trainerItemId);
+                }
+                this.addItemToGroup(target, resultMap);
+                this.getSoundPool().load(this.activity, Resources2.AudioResources.cydelix_correct, 1);
+                // Child 0 is the group's title item, so feedback always flashes on the group header.
+                View feedbackView = ((ViewGroup)this.groupContainers.get(target)).getChildAt(0);
+                this.showFeedbackDelayed(feedbackView, ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_green), ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), true);
+                // 4 is INVISIBLE: the item keeps its space while the feedback runs.
+                this.groupViews.setVisibility(4);
+            } else {
+                this.mistakeCounts.put(trainerItemId, mistakeCount + 1);
+                this.getSoundPool().load(this.activity, Resources2.AudioResources.cydelix_wrong, 1);
+                View feedbackView = ((ViewGroup)this.groupContainers.get(target)).getChildAt(0);
+                // Unlike a correct answer, the click listeners stay on, so the learner can retry the
+                // same item right away.
+                this.showFeedbackDelayed(feedbackView, ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_red), ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), false);
+            }
+        }
+
+        @Override
+        public void onEnter(View v, View hoverView) {
+        }
+
+        @Override
+        public void onLeave(View v, View hoverView) {
+        }
+
+        @Override
+        public void onDragStart(View v) {
+            v.getBackground().setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_orange), PorterDuff.Mode.MULTIPLY);
+        }
+
+        @Override
+        public void onDragEnd() {
+        }
+
+        @Override
+        protected String getTrainerShown() {
+            return "Groupsort";
+        }
+
+        @Override
+        protected JSONObject getPurgeErrorJson() {
+            return this.state == null ? new JSONObject() : this.state.getJson();
+        }
+
+        private void setGroupsClickListener(View.OnClickListener listener) {
+            for (View v : this.groupContainers) {
+                v.setOnClickListener(listener);
+            }
+        }
+
     }
 }

@@ -38,7 +38,7 @@ public class TrainerFactory {
         if (useAlternateTrainers) {
             return MatchingTrainer.createFromLesson(activity, trainerData, rushEnabled, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         } else {
-            return MatchingTrainer2.create(activity, trainerData, rushEnabled, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+            return MatchingTrainer.MatchingTrainer2.create(activity, trainerData, rushEnabled, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         }
     }
 
@@ -72,7 +72,7 @@ public class TrainerFactory {
      */
     public TrainerView createGroupSortTrainer(Exercise trainerData) {
         if (useAlternateTrainers) {
-            return GroupSortTrainer2.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+            return GroupSortTrainer.GroupSortTrainer2.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         } else {
             return GroupSortTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         }
@@ -86,7 +86,7 @@ public class TrainerFactory {
         if (useAlternateTrainers) {
             return SortListTrainer.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         } else {
-            return SortListTrainer2.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+            return SortListTrainer.SortListTrainer2.create(activity, trainerData, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         }
     }
 
@@ -160,7 +160,7 @@ public class TrainerFactory {
         // The alternate flag selects GroupSortTrainer2 here, but for matching it selects the plain
         // MatchingTrainer.
         if (useAlternateTrainers) {
-            return GroupSortTrainer2.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+            return GroupSortTrainer.GroupSortTrainer2.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         } else {
             return GroupSortTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         }
@@ -170,7 +170,7 @@ public class TrainerFactory {
         if (useAlternateTrainers) {
             return MatchingTrainer.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         } else {
-            return MatchingTrainer2.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
+            return MatchingTrainer.MatchingTrainer2.createFromJson(activity, json, activity.getSourceLanguage(), activity.getTargetLanguage(), playAudio);
         }
     }
 
