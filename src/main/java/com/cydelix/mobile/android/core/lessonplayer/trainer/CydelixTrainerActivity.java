@@ -3,62 +3,193 @@ package com.cydelix.mobile.android.core.lessonplayer.trainer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedError;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
+import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
+import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.player.ReviewPlayer;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.player.TutorialWrapper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The lesson player screen, started for a result (request code 64206) with the lesson in the
- * TUTORIAL extra. It shows the lesson's pages one after the other; the continue button moves to
- * the next page. After the last page it finishes with RESULT_OK, and the close button finishes
- * with RESULT_CANCELED. Either result carries the start extras plus the page reached
- * (CURRENT_PAGE) and the page count (PAGE_COUNT).
+ * TUTORIAL extra. A lesson plays through TutorialWrapper (its pages, built by the trainer
+ * factories from their types), a review session through ReviewPlayer. Each trainer the player
+ * builds goes into the flipper; the continue button moves the player on. When the player has run
+ * out, the screen finishes with RESULT_OK, and the close button finishes with RESULT_CANCELED.
+ * Either result carries the start extras plus the items completed (CURRENT_PAGE) and the page
+ * count (PAGE_COUNT).
  */
-public class CydelixTrainerActivity extends TrainerActivity {
-  private List<Exercise> pages;
-  private int currentPage;
+public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.TrainerListener {
+  private LessonPayload lesson;
+  private Trainer2 player;
+  private int currentIndex;
+  private List<ClassifiedError> classifiedErrors = new ArrayList<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    LessonPayload tutorial = getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
-    pages = tutorial.getTrainers();
-    if (savedInstanceState != null) {
-      currentPage = savedInstanceState.getInt("CURRENT_PAGE");
+    lesson = getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+    LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
+    // The trainers' "playAudio" flag is the strict (typo) mode: it is what the attempt logs
+    // report as strictTypoMode and what the cube trainer gets as strictMode.
+    boolean strictMode = component.isAutoPlayEnabled().get();
+    if (review) {
+      player = new ReviewPlayer(new WordTrainerFactory(this, strictMode), lesson, this);
+    } else {
+      player = new TutorialWrapper(new TrainerFactory(this, false, strictMode),
+          new SecondaryTrainerFactory(this, strictMode), lesson.getTrainers(), this);
     }
-    showPage();
+    progressBar.setMax(countItems(lesson));
+
+    if (savedInstanceState != null) {
+      currentIndex = savedInstanceState.getInt("CURRENT_INDEX");
+      player.saveState(savedInstanceState.getBundle("PLAYER_STATE"));
+    }
+    player.start();
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putInt("CURRENT_PAGE", currentPage);
+    outState.putInt("CURRENT_INDEX", currentIndex);
+    Bundle playerState = new Bundle();
+    player.restoreState(playerState);
+    outState.putBundle("PLAYER_STATE", playerState);
   }
 
-  @Override
-  protected void advance() {
-    currentPage++;
-    showPage();
+  private static int countItems(LessonPayload lesson) {
+    int count = 0;
+    for (Exercise exercise : lesson.getTrainers()) {
+      for (ExerciseGroup group : exercise.getGroups()) {
+        count += group.getItems().size();
+      }
+    }
+    return count;
   }
 
   /**
-   * A trainer of the current page has run out of items: the lesson moves on to the next page.
+   * The continue button: the player moves on to its next trainer.
+   */
+  @Override
+  public void advance() {
+    player.stop();
+  }
+
+  /**
+   * A trainer of the current page has run out of items: the lesson moves on.
    */
   public void finishTrainer() {
     advance();
   }
 
-  private void showPage() {
-    if (currentPage >= pages.size()) {
-      finishLesson(RESULT_OK);
-      return;
-    }
-    setNextTitle(pages.get(currentPage).getTitle());
+  /**
+   * A trainer has no more interaction to offer: the lesson goes on as with the continue button.
+   */
+  public void advanceInteraction() {
+    advance();
+  }
+
+  /**
+   * Posted by a trainer once it is laid out: its title shows.
+   */
+  public void onTrainerReady() {
     showTitle();
-    showContinueButton();
+  }
+
+  @Override
+  public void onTrainerReady(TrainerView trainerView) {
+    currentIndex++;
+    hideContinueButton();
+    LinearFlipper flipper = (LinearFlipper) getTrainerContainer();
+    flipper.addView(trainerView);
+    if (flipper.getChildCount() > 1) {
+      // The flipper slides the new trainer in, drops the old one and then shows the title.
+      flipper.showNext();
+    } else {
+      showTitle();
+    }
+  }
+
+  @Override
+  public void onTrainerNext() {
+    finishLesson(RESULT_OK);
+  }
+
+  @Override
+  public void onTrainerFinished() {
+    finishLesson(RESULT_OK);
+  }
+
+  @Override
+  public void onTrainerError() {
+    finishLesson(RESULT_CANCELED);
+  }
+
+  /**
+   * The errors already classified for the lesson's items, read by the writing inputs.
+   */
+  public List<ClassifiedError> getClassifiedErrors() {
+    return classifiedErrors;
+  }
+
+  /**
+   * @return the exercise on screen.
+   */
+  public Exercise getComponent() {
+    return player.getLesson();
+  }
+
+  public ViewGroup getTrainerContainer() {
+    return (ViewGroup) findViewById(Id.trainer_flipper);
+  }
+
+  public LessonPayload getLessonPayload() {
+    return lesson;
+  }
+
+  public String getCourseId() {
+    return getIntent().getStringExtra("com.cydelix.mobile.android.course.uuid");
+  }
+
+  public String getLessonId() {
+    return getIntent().getStringExtra("com.cydelix.mobile.android.lesson.id");
+  }
+
+  public String getUnitId() {
+    return getIntent().getStringExtra("com.cydelix.mobile.android.LESSON_INCLUDE_ID");
+  }
+
+  public int getCurrentIndex() {
+    return currentIndex;
+  }
+
+  public int getTotalCount() {
+    return lesson.getTrainers().size();
+  }
+
+  /**
+   * @return the learn language (alpha3) of the current language combination, for the titles
+   * that name it.
+   */
+  public String getLanguageName() {
+    LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
+    return component.getLessonRepository().fetchLanguageCombinations().blockingGet().getLearnLanguageAlpha3();
+  }
+
+  public boolean isDemo() {
+    return demo;
+  }
+
+  public boolean isReview() {
+    return review;
   }
 
   /**
@@ -69,10 +200,14 @@ public class CydelixTrainerActivity extends TrainerActivity {
     finishLesson(RESULT_CANCELED);
   }
 
+  private int completedItems() {
+    return player instanceof TutorialWrapper ? ((TutorialWrapper) player).countCompletedItems() : currentIndex;
+  }
+
   private void finishLesson(int resultCode) {
     setResult(resultCode, new Intent().putExtras(getIntent())
-        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", currentPage)
-        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", pages.size()));
+        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", completedItems())
+        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", lesson.getTrainers().size()));
     finish();
   }
 }

@@ -1098,9 +1098,10 @@ public final class AppComponentFactory implements AppComponent {
             return OnboardingFlagFactory.provideOnboardingFlag(rxPreferencesProvider.get());
         }
 
+        /** The speech recognition setting, which is what the trainers' microphone reads. */
         @Override
         public Preference<Boolean> isMicrophoneEnabled() {
-            return later(Preference.class, "the lesson player's trainers").get();
+            return FlagFactory.provideFlagFromStorage(rxPreferencesProvider.get());
         }
 
         /** The speech recognition setting: the trainers' microphone switch. */
@@ -1168,6 +1169,10 @@ public final class AppComponentFactory implements AppComponent {
             trainerViewModels.put(MemoryTrainerViewModel.class, () -> ViewStateFactory.newInstance(imageLoaderProviderProvider));
             trainerViewModels.put(CubeSpeakTrainerViewModel.class, () -> ScreenPresenterFactory.newInstance(playerPresenterViewProvider,
                     imageLoaderProviderProvider, languageCombinationUseCaseProvider, LessonPlayerStateFactory.create(), mediaConfigProvider));
+            trainerViewModels.put(com.cydelix.mobile.android.core.lessonplayer.cubetrainer.CubeTrainerViewModel.class, () -> com.cydelix.mobile.android.core.lessonplayer.cubetrainer.ItemControllerFactory.newInstance(
+                    imageLoaderProviderProvider, languageCombinationUseCaseProvider, LessonPlayerStateFactory.create()));
+            trainerViewModels.put(com.cydelix.mobile.android.core.lessonplayer.cubetrainer.ConjugationViewModel.class, () -> com.cydelix.mobile.android.core.lessonplayer.cubetrainer.SessionControllerFactory.newInstance(
+                    languageCombinationUseCaseProvider, LessonPlayerStateFactory.create()));
             return ViewModelMapFactoryProvider.<TrainerDelayedActions>create(() -> trainerViewModels).get();
         }
 
