@@ -67,7 +67,7 @@ public class CoursesTest {
         assertTrue("the courses of the overview", app.runUntil(() -> app.shows(CourseListScreen.class)
                 && app.texts().contains("Beginner") && app.texts().contains("First steps"), 20000));
 
-        tap("First steps");
+        app.tap("First steps");
         assertTrue("the lessons of the course", app.runUntil(() -> app.shows(LessonListFragment.class)
                 && app.texts().contains("Greetings"), 20000));
 
@@ -77,7 +77,7 @@ public class CoursesTest {
         app.screen().onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue("the course overviews", app.runUntil(() -> app.shows(CourseOverviewListScreen.class)
                 && app.texts().contains("Beginner"), 20000));
-        tap("Beginner");
+        app.tap("Beginner");
         assertTrue(app.runUntil(() -> app.shows(CourseListScreen.class) && app.texts().contains("First steps"), 20000));
     }
 
@@ -85,7 +85,7 @@ public class CoursesTest {
     public void aLessonOfTheListIsDownloaded() throws Exception {
         app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "/course_overviews/spa-overview-beginner/")));
         assertTrue(app.runUntil(() -> app.shows(CourseListScreen.class) && app.texts().contains("First steps"), 20000));
-        tap("First steps");
+        app.tap("First steps");
         assertTrue(app.runUntil(() -> app.shows(LessonListFragment.class) && app.texts().contains("Greetings"), 20000));
 
         // the icon offers the download until the lesson and its media are on the device
@@ -93,30 +93,5 @@ public class CoursesTest {
         assertTrue(icon.isClickable());
         icon.performClick();
         assertTrue("downloaded", app.runUntil(() -> !app.activity().findViewById(R.id.lesson_list_item_icon).isClickable(), 20000));
-    }
-
-    /** Taps the row that shows this text. */
-    private void tap(String text) throws Exception {
-        View view = find(app.activity().getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.runUntil(() -> true, 1000);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

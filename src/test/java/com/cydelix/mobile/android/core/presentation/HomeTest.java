@@ -132,14 +132,14 @@ public class HomeTest {
         ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_courses);
         assertTrue("the course overviews", app.runUntil(() -> app.shows(CourseOverviewListScreen.class)
                 && app.texts().contains("Grammar"), 20000));
-        tap("Beginner");
+        app.tap("Beginner");
         assertTrue(app.runUntil(() -> app.shows(CourseListScreen.class) && app.texts().contains("First steps"), 20000));
         ((RecyclerView) app.activity().findViewById(R.id.course_list_recycler_view)).scrollToPosition(1);
         assertTrue(app.runUntil(() -> app.texts().contains("Around town"), 5000));
-        tap("Around town");
+        app.tap("Around town");
         assertTrue(app.runUntil(() -> app.shows(LessonListFragment.class) && app.texts().contains("At the café"), 20000));
 
-        tap("At the café");
+        app.tap("At the café");
         assertTrue("home with the chosen course", app.runUntil(() -> app.shows(HomeViewFragment.class)
                 && app.texts().contains("Around town") && app.texts().contains("At the café"), 20000));
     }
@@ -156,7 +156,7 @@ public class HomeTest {
         app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://www.langapp.example/en/learn_languages/SPA/course_overviews/spa-overview-grammar/courses/spa-course-past/")));
         assertTrue(app.runUntil(() -> app.shows(LessonListFragment.class) && app.texts().contains("Past tense"), 20000));
-        tap("Past tense");
+        app.tap("Past tense");
         assertTrue("the purchase screen", app.runUntil(() -> app.shows(PurchaseFragment.class), 20000));
     }
 
@@ -177,30 +177,5 @@ public class HomeTest {
         Intent[] started = new Intent[1];
         assertTrue("an activity started", app.runUntil(() -> (started[0] = shadowOf(app.activity()).getNextStartedActivity()) != null, 20000));
         return started[0];
-    }
-
-    /** Taps the row that shows this text. */
-    private void tap(String text) throws Exception {
-        View view = find(app.activity().getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.runUntil(() -> true, 1000);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -73,7 +73,7 @@ public class LessonPlayTest {
         assertEquals("New words", text(player, R.id.trainer_title));
 
         // the trainer offers its first item's answer among its buttons
-        assertTrue("the answer buttons", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "hola") != null));
+        assertTrue("the answer buttons", idleUntil(() -> AppScreen.find(player.findViewById(R.id.trainer_input_view), "hola") != null));
 
         // the continue button moves the player on to the next page's trainer
         TrainerView first = trainer(player);
@@ -116,25 +116,6 @@ public class LessonPlayTest {
         ViewGroup flipper = player.findViewById(R.id.trainer_flipper);
         View current = flipper.getChildCount() == 0 ? null : flipper.getChildAt(flipper.getChildCount() - 1);
         return current instanceof TrainerView ? (TrainerView) current : null;
-    }
-
-    /** The clickable view that shows this text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(CydelixTrainerActivity player, int id) {

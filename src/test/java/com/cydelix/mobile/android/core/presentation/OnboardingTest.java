@@ -102,11 +102,11 @@ public class OnboardingTest {
         welcomeStartNow();
         assertTrue(app.runUntil(() -> app.texts().contains("18 to 24"), 20000));
 
-        tap("18 to 24");
+        app.tap("18 to 24");
         assertTrue("how you heard of us", app.runUntil(() -> app.texts().contains("Recommendation"), 10000));
-        tap("Recommendation");
+        app.tap("Recommendation");
         assertTrue("the reason", app.runUntil(() -> app.texts().contains("Travel"), 10000));
-        tap("Travel");
+        app.tap("Travel");
 
         assertTrue("the spinning globe", app.runUntil(() -> app.shows(FunnelSpinningGlobeScreen.class), 20000));
     }
@@ -151,7 +151,7 @@ public class OnboardingTest {
         assertTrue("the language selection", app.runUntil(() -> app.shows(FunnelLanguageSelectionScreen.class)
                 && app.texts().contains("French"), 20000));
 
-        tap("French");
+        app.tap("French");
 
         assertTrue("the questionnaire", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 20000));
         LanguageCombination stored = new DomainTestGraph(backend.origin()).getLanguageCombinationSource().getCurrent().blockingGet();
@@ -166,11 +166,11 @@ public class OnboardingTest {
         assertTrue("the product tour", app.runUntil(() -> app.shows(OnboardingScreen.class)
                 && app.texts().contains("Speak from day one"), 20000));
 
-        tap("Next");
+        app.tap("Next");
         assertTrue(app.runUntil(() -> app.texts().contains("Never forget"), 5000));
-        tap("Next");
+        app.tap("Next");
         assertTrue(app.runUntil(() -> app.texts().contains("Learn anywhere"), 5000));
-        tap("Next");
+        app.tap("Next");
 
         assertTrue("the funnel", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 20000));
     }
@@ -231,7 +231,7 @@ public class OnboardingTest {
         app = AppScreen.launch();
         assertTrue(app.runUntil(() -> app.shows(OnboardingScreen.class) && app.texts().contains("Skip"), 20000));
 
-        tap("Skip");
+        app.tap("Skip");
 
         assertTrue("the login", app.runUntil(() -> app.shows(LoginScreen.class), 20000));
     }
@@ -258,7 +258,7 @@ public class OnboardingTest {
         toTheFinalPage();
         assertTrue(app.runUntil(() -> app.texts().contains("Go to the courses"), 5000));
 
-        tap("Go to the courses");
+        app.tap("Go to the courses");
         assertTrue("the course list", app.runUntil(() -> app.shows(CourseListScreen.class), 20000));
     }
 
@@ -288,7 +288,7 @@ public class OnboardingTest {
         app = AppScreen.launch();
         assertTrue("the welcome screen", app.runUntil(() -> app.shows(WelcomeScreen.class)
                 && app.texts().contains("Start now"), 20000));
-        tap("Start now");
+        app.tap("Start now");
     }
 
     private boolean funnelFlag() {
@@ -349,33 +349,5 @@ public class OnboardingTest {
     private void type(int id, String text) throws Exception {
         ((android.widget.EditText) view(id)).setText(text);
         app.runUntil(() -> true, 1000);
-    }
-
-    /** Taps the view that shows this text. */
-    private void tap(String text) throws Exception {
-        View view = find(app.activity().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + app.texts());
-        }
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.runUntil(() -> true, 1000);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

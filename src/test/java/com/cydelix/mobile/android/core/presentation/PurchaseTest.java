@@ -161,26 +161,11 @@ public class PurchaseTest {
 
     /** Taps the select button of the option of this duration. */
     private void select(String duration) throws Exception {
-        View option = find(app.activity().findViewById(R.id.purchase_screen_button_container), duration);
+        View option = AppScreen.find(app.activity().findViewById(R.id.purchase_screen_button_container), duration);
         while (option.getParent() != app.activity().findViewById(R.id.purchase_screen_button_container)) {
             option = (View) option.getParent();
         }
         option.findViewById(R.id.purchase_screen_item_select_button).performClick();
         app.runUntil(() -> true, 1000);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

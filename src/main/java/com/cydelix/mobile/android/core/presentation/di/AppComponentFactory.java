@@ -1,5 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
+import com.cydelix.mobile.android.core.domain.usecases.SetCurrentLessonUseCase;
+import com.cydelix.mobile.android.core.domain.usecases.GetGraphUseCase;
 import com.cydelix.mobile.android.core.lessonplayer.matching.ImageLoaderProvider;
 import com.cydelix.mobile.android.core.lessonplayer.matching.AudioPlayerFactory;
 import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.ViewStateFactory;
@@ -17,6 +19,7 @@ import com.cydelix.mobile.android.core.presentation.purchase.factories.Purchases
 import com.cydelix.mobile.android.core.presentation.purchase.factories.PurchaseHelperFactory;
 import com.cydelix.mobile.android.core.presentation.purchase.factories.PurchaseManagerFactory;
 import com.cydelix.mobile.android.core.presentation.purchase.factories.BillingManager;
+import com.cydelix.mobile.android.core.presentation.purchase.tracking.PurchaseTracker;
 import com.cydelix.mobile.android.core.presentation.purchase.tracking.PurchaseTrackerFactory;
 import com.cydelix.mobile.android.core.domain.repositories.GooglePlayVerificationServiceFactory;
 import com.cydelix.mobile.android.core.data.googleplay.GooglePlayVerificationRepositoryFactory;
@@ -1345,10 +1348,13 @@ public final class AppComponentFactory implements AppComponent {
                     userServiceProvider, bind(PasswordResetCompletedNavigatorFactory.create(navigatorProvider)), backCommandProvider)));
             viewModels.put(PasswordResetCompletedViewModel.class, (Provider) bind(
                     PasswordResetCompletedViewModelImpl_Factory.create(backCommandProvider)));
+            // the graph and the current lesson, as course overviews, the lesson list and home use them
+            Provider<GetGraphUseCase> getGraphUseCaseProvider = bind(ReviewUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider));
+            Provider<SetCurrentLessonUseCase> setCurrentLessonUseCaseProvider = bind(SetCurrentLessonUseCaseImpl_Factory.create(courseRepositoryProvider, languageCombinationSourceProvider));
             Provider<IsUserPremiumUseCase> isUserPremiumUseCaseProvider = bind(ScheduleFactory.create(
                     languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider));
             viewModels.put(CourseOverviewListViewModel.class, (Provider) bind(CourseOverviewListViewModelFactory.create(
-                    bind(ReviewUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
+                    getGraphUseCaseProvider,
                     bind(NetworkStateFactory.create(contextProvider)), bind(ContextServiceFactory.create(contextProvider)),
                     displayCourseListCommandProvider, backCommandProvider, performanceTraceFactoryProvider, navigationEventsProvider)));
             viewModels.put(CourseListViewModel.class, (Provider) bind(CourseListViewModelFactory.create(
@@ -1362,7 +1368,7 @@ public final class AppComponentFactory implements AppComponent {
             viewModels.put(LessonListViewModel.class, (Provider) bind(ViewModelFactory.create(bind(LessonListViewModelImpl_Factory.create(
                     contextProvider,
                     bind(CourseProgressUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
-                    bind(SetCurrentLessonUseCaseImpl_Factory.create(courseRepositoryProvider, languageCombinationSourceProvider)),
+                    setCurrentLessonUseCaseProvider,
                     bind(UpdateActiveCourseUseCaseImpl_Factory.create(languageCombinationSourceProvider, authServiceProvider, courseRepositoryProvider)),
                     bind(CheckCourseDownloadStateUseCaseImplFactory.create(
                             bind(LessonSessionFactory.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadManagerProvider)),
@@ -1426,6 +1432,8 @@ public final class AppComponentFactory implements AppComponent {
             // the store: one billing client and its purchase listener, which hands the store's answers to the
             // manager made last; each screen gets a manager of its own
             Provider<PurchasesUpdatedListenerWrapper> purchasesListenerProvider = DoubleCheck.provider(PurchaseHelperFactory.create());
+            Provider<PurchaseTracker> purchaseTrackerProvider = bind(PurchaseTrackerFactory.create(trackerProvider,
+                    languageCombinationUseCaseProvider, userAgentBuilderProvider, deviceIdentifierProvider, authServiceProvider, clockProvider));
             Provider<BillingManager> billingManagerProvider = bind(PurchaseManagerFactory.create(contextProvider,
                     DoubleCheck.provider(BillingClientFactory.create(contextProvider, purchasesListenerProvider)),
                     bind(GooglePlayVerificationServiceFactory.create(bind(GooglePlayVerificationRepositoryFactory.create(
@@ -1434,11 +1442,10 @@ public final class AppComponentFactory implements AppComponent {
                     bind(CourseSyncFactory.create(() -> contextProvider.get().getPackageName(), languageCombinationSourceProvider,
                             userServiceProvider, () -> ServiceFactory.newInstance(SyncApiFactory.create(retrofitProvider)))),
                     bind(FileResetTaskFactory.create(courseRepositoryProvider, sdOsDirProvider)),
-                    bind(PurchaseTrackerFactory.create(trackerProvider, languageCombinationUseCaseProvider, userAgentBuilderProvider,
-                            deviceIdentifierProvider, authServiceProvider, clockProvider)),
+                    purchaseTrackerProvider,
                     homePresenterProvider));
             Provider purchaseCheckerProvider = PurchaseCheckerFactory.create(billingManagerProvider);
-            joinPurchase(viewModels, billingManagerProvider);
+            joinPurchase(viewModels, billingManagerProvider, purchaseTrackerProvider);
             Provider<RatingDialogPresenter> ratingDialogPresenterProvider = bind(RatingDialogPresenterFactory.create(
                     () -> activity, playStoreCommandProvider, ZendeskLauncherFactory.create(contextProvider,
                             languageCombinationUseCaseProvider, getUserUseCaseProvider, navigationEventsProvider)));
@@ -1454,12 +1461,12 @@ public final class AppComponentFactory implements AppComponent {
                                 HomePagerAdapterFactory.create(HomeFragmentManagerFactory.create(() -> instance))));
                         Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> homeViewModels = new LinkedHashMap<>(viewModels);
                         homeViewModels.put(HomeViewModel.class, HomeBaseViewModelFactory.create(bind(HomeViewModelImplFactory.create(
-                                bind(ReviewUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
+                                getGraphUseCaseProvider,
                                 bind(LessonListUseCaseFactory.create(languageCombinationUseCaseProvider, authServiceProvider, graphRepositoryProvider)),
                                 pagerAdapterProvider,
                                 bind(StatisticsHelperFactory.create(courseRepositoryProvider, languageCombinationSourceProvider)),
                                 languageCombinationUseCaseProvider,
-                                bind(SetCurrentLessonUseCaseImpl_Factory.create(courseRepositoryProvider, languageCombinationSourceProvider)),
+                                setCurrentLessonUseCaseProvider,
                                 navigationEventsProvider, performanceTraceFactoryProvider, purchaseCheckerProvider,
                                 bind(HomeLessonLoaderFactory.create(
                                         bind(CombinationListUseCaseFactory.create(languageCombinationUseCaseProvider, authServiceProvider,
@@ -1629,11 +1636,11 @@ public final class AppComponentFactory implements AppComponent {
          */
         @SuppressWarnings("unchecked")
         private void joinPurchase(Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels,
-                Provider<BillingManager> billingManagerProvider) {
+                Provider<BillingManager> billingManagerProvider,
+                Provider<PurchaseTracker> purchaseTrackerProvider) {
             viewModels.put(PurchaseViewModel.class, (Provider) bind(PurchaseViewModelImplFactory.create(() -> activity,
                     backCommandProvider, languageCombinationUseCaseProvider, localeProvider, billingManagerProvider,
-                    bind(PurchaseTrackerFactory.create(trackerProvider, languageCombinationUseCaseProvider, userAgentBuilderProvider,
-                            deviceIdentifierProvider, authServiceProvider, clockProvider)),
+                    purchaseTrackerProvider,
                     navigationEventsProvider, trackerProvider, remoteConfigProvider)));
             fragmentInjectors.put(PurchaseFragment.class, (Provider) () -> new PurchaseInjectorModule.Subcomponent.Builder() {
                 @Override
