@@ -177,7 +177,6 @@ public class OnboardingTest {
 
     @Test
     @Config(qualifiers = "es")
-    @org.junit.Ignore("flaky: home sometimes replaces the Hispanic onboarding after registration; a race to find (issue 16 note)")
     public void theHispanicOnboardingFollowsTheRegistrationOfASpanishSpeakerInTheUs() throws Exception {
         registerAsASpanishSpeakerInTheUs("ana@example.com");
         assertTrue(app.texts().contains("Made by language experts"));
@@ -254,7 +253,6 @@ public class OnboardingTest {
 
     @Test
     @Config(qualifiers = "es")
-    @org.junit.Ignore("flaky: home sometimes replaces the Hispanic onboarding after registration; a race to find (issue 16 note)")
     public void theHispanicFinalPageAlsoLeadsToTheCourses() throws Exception {
         registerAsASpanishSpeakerInTheUs("luis@example.com");
         toTheFinalPage();

@@ -93,9 +93,9 @@ class SplashViewModelImpl(
 
         remoteConfig
             .fetch()
-            .doOnSubscribe { disposables.add(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe { checkForUpdate() }
     }
 
@@ -159,9 +159,9 @@ class SplashViewModelImpl(
 
         reloginUseCase.relogin()
             .andThen(cydelixRouter.singleRoute(intent))
-            .doOnSubscribe { disposables.add(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .doAfterTerminate { mainActivity.hideLoading() }
             .subscribe({ route ->
                 warmUpCache()
