@@ -13,28 +13,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The microphone gives silence, then a tone, then silence again: the detector waits through the
  * silence, sees speaking start with the tone and stops by itself at the first silent buffer after it.
+ * The native AudioLib (target/libAudioLib.so) does the analysis; the level it reports is the RMS of
+ * each buffer at the default mic gain of 40.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SpeechDetectorTest.ShadowAudioLibWrapper.class)
 public class SpeechDetectorTest {
 
     private static final int SILENT_BUFFERS = 8;
     private static final int TONE_BUFFERS = 6;
 
+    private static final double TONE_RMS = 3000 / 32768.0 * 40 / Math.sqrt(2);
+
     private boolean loaded;
     private boolean finished;
+    private final List<Float> levels = new ArrayList<>();
 
     @Test
     public void stopsAtTheSilenceThatFollowsSpeech() throws Exception {
@@ -42,6 +45,7 @@ public class SpeechDetectorTest {
         ShadowAudioRecord.setSource(new RecordedSamples());
         SpeechDetector detector = new SpeechDetector(application);
         detector.setFinishListener(() -> finished = true);
+        detector.setRmsListener(levels::add);
 
         detector.load(silentMp3(application), () -> loaded = true);
         for (int i = 0; i < 100 && !loaded; i++) {
@@ -57,6 +61,12 @@ public class SpeechDetectorTest {
         assertTrue("stopped by itself", finished);
         assertEquals("stopped at the first silent buffer after the tone",
                 SILENT_BUFFERS + TONE_BUFFERS + 1, detector.frameCount);
+        assertEquals(SILENT_BUFFERS + TONE_BUFFERS + 1, levels.size());
+        for (int i = 0; i < levels.size(); i++) {
+            boolean tone = i >= SILENT_BUFFERS && i < SILENT_BUFFERS + TONE_BUFFERS;
+            assertEquals("level of buffer " + i, tone ? TONE_RMS : 0, levels.get(i), TONE_RMS * 0.05);
+        }
+        assertEquals("a silent reference rates nothing", 0, detector.getScore(), 0);
     }
 
     @After
@@ -105,57 +115,6 @@ public class SpeechDetectorTest {
                 audioData[offsetInShorts + i] = tone ? (short) (3000 * Math.sin(2 * Math.PI * 440 * i / 44100.0)) : 0;
             }
             return sizeInShorts;
-        }
-    }
-
-    /**
-     * The native AudioLib analyser is not part of the tree; in its place this one says "speaking"
-     * when a buffer carries sound energy and has no scores.
-     */
-    @Implements(AudioLibWrapper.class)
-    public static class ShadowAudioLibWrapper {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        public void initAnalyserLib() {
-        }
-
-        @Implementation
-        public void destroyAnalyserLib() {
-        }
-
-        @Implementation
-        public boolean process(float[] samples, int count) {
-            double energy = 0;
-            for (int i = 0; i < count; i++) {
-                energy += samples[i] * samples[i];
-            }
-            return Math.sqrt(energy / count) > 0.1;
-        }
-
-        @Implementation
-        public float prepareLoadChannel() {
-            return 0;
-        }
-
-        @Implementation
-        public void loadChannel(float[] samples, int count, float gain) {
-        }
-
-        @Implementation
-        public void finalizeLoadChannel() {
-        }
-
-        @Implementation
-        public float getMatch() {
-            return 0;
-        }
-
-        @Implementation
-        public float getRating() {
-            return 0;
         }
     }
 }
