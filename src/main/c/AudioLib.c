@@ -3,8 +3,8 @@
  *
  * Samples come in as floats: the microphone's 16-bit samples divided by 32768 and multiplied by the
  * mic gain (SpeechDetector, default 40), the reference recording's decoded samples multiplied by the
- * gain that brings its loudest 512-sample window to an RMS of 0.5 (AudioFileLoader). Both arrive at
- * the same rate (the recorder's 44100 Hz, resampled to the reference's rate when one is given).
+ * gain that brings its loudest 512-sample window to an RMS of 0.5 (AudioFileLoader). Both are taken
+ * to be at one rate: the recorder's 44100 Hz, which the references' MP3s share.
  *
  * Speaking: a buffer whose RMS is above SPEAKING_RMS. Match and rating compare the loudness
  * envelope (RMS per 512-sample window) of what was spoken with that of the reference: both are cut
