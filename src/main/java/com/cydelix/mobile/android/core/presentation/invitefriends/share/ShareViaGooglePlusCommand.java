@@ -19,7 +19,7 @@ public class ShareViaGooglePlusCommand implements ShareCommand {
     }
 
     @Override
-    public Boolean execute(ShareContent data) {
+    public Boolean apply(ShareContent data) {
         // A null argument throws here, before any intent is built.
         Preconditions.checkNotNull(data, "Arguments should contain title and body");
 

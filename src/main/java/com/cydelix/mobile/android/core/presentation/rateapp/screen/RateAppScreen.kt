@@ -4,11 +4,11 @@ import android.view.MenuItem
 import android.view.View
 
 import com.cydelix.mobile.android.core.presentation.base.DataBindingBaseFragment
-import com.cydelix.mobile.android.core.presentation.databinding.RateAppScreenBinding
+import com.cydelix.mobile.android.core.presentation.databinding.RateAppBinding
 import com.cydelix.mobile.android.core.presentation.rateapp.viewmodels.RateAppViewModel
 import com.cydelix.mobile.android.da.R
 
-class RateAppScreen: DataBindingBaseFragment<RateAppScreenBinding, RateAppViewModel> () {
+class RateAppScreen: DataBindingBaseFragment<RateAppBinding, RateAppViewModel> () {
 
     companion object {
         @JvmStatic
@@ -39,8 +39,8 @@ class RateAppScreen: DataBindingBaseFragment<RateAppScreenBinding, RateAppViewMo
     override val toolbarTitle
         get() = context?.getString(R.string.rate_app_toolbar_title) ?: ""
 
-    override fun onViewDataBindingCreated(binding: RateAppScreenBinding) {
-        binding.viewModel = viewModel
+    override fun onViewDataBindingCreated(binding: RateAppBinding) {
+        binding.setViewModel(viewModel)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.di;
 
-import com.cydelix.mobile.android.core.presentation.invitefriends.screens.InviteFriendsScreen;
+import com.cydelix.mobile.android.core.presentation.invitefriends.screen.InviteFriendsScreen;
 
 import dagger.android.AndroidInjector;
 

@@ -52,7 +52,7 @@ public class RateAppViewModelImpl implements RateAppViewModel {
         // Only the toolbar home item is handled; any other item returns false without calling
         // handleBack, leaving it to other handlers.
         return menuItem.getItemId() == android.R.id.home
-                && backNavigationHandler.handleBack();
+                && backNavigationHandler.get();
     }
 
     @Override

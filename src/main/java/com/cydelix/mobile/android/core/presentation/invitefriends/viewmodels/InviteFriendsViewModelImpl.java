@@ -130,7 +130,7 @@ public class InviteFriendsViewModelImpl implements InviteFriendsViewModel {
         // Only the toolbar up button is handled; other items return false so other handlers can
         // still take them.
         if (item.getItemId() == android.R.id.home) {
-            return this.navigator.execute();
+            return this.navigator.get();
         } else {
             return false;
         }
@@ -158,12 +158,12 @@ public class InviteFriendsViewModelImpl implements InviteFriendsViewModel {
         // Subject and text both fill in the current language name, so each share needs a fresh
         // lookup.
         final String subject = StringInterpolationKt.interpolateResource(context,
-                R.string.invite_friends_email_subject, languageCombination.getLanguageName());
+                R.string.invite_friends_email_subject, languageCombination.getLearnLanguageAlpha3());
         final String text = StringInterpolationKt.interpolateResource(context,
-                R.string.invite_friends_email_text, languageCombination.getLanguageName());
+                R.string.invite_friends_email_text, languageCombination.getLearnLanguageAlpha3());
         // The no-app message is shown only when the command returns false and a handler is set. An
         // exception from the command goes to the subscribe error path instead.
-        if (!command.execute(new ShareCommand.ShareContent(subject, text)) && errorHandler != null) {
+        if (!command.apply(new ShareCommand.ShareContent(subject, text)) && errorHandler != null) {
             errorHandler.invoke(context.getString(noAppErrorResource));
         }
     }

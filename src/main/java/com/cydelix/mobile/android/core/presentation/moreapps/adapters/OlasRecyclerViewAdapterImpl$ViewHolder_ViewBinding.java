@@ -23,4 +23,14 @@ public class OlasRecyclerViewAdapterImpl$ViewHolder_ViewBinding implements Unbin
     target.appName = Utils.findRequiredViewAsType(source, R.id.ola_more_languages_screen_item_app_name, "field 'appName'", TextView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.ola_more_languages_screen_item_icon, "field 'icon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    OlasRecyclerViewAdapterImpl.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appName = null;
+    target.icon = null;
+  }
 }

@@ -22,7 +22,7 @@ public class ShareViaSmsCommand implements ShareCommand {
      * @return Whether it was possible to launch SMS activity or not
      */
     @Override
-    public Boolean execute(final ShareContent content) {
+    public Boolean apply(final ShareContent content) {
         // Null content is not checked, so a null argument throws on content.text.
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

@@ -140,7 +140,7 @@ public class MoreAppsViewModelImpl implements ItemClickListener, MoreAppsViewMod
     // Runs on every resume, so the click listener is set again each time; setting the same
     // listener again is harmless.
     base.onScreenResumed();
-    adapter.setItemClickListener(this);
+    adapter.setListener(this);
 
     // Fetch runs off the main thread and delivers on the main thread, because the result updates
     // the observable and the adapter.
@@ -160,7 +160,7 @@ public class MoreAppsViewModelImpl implements ItemClickListener, MoreAppsViewMod
         Constants.Locales.localeFallbacks.get(Locale.UK).size()));
     observable.setValue(uiModel);
     // The app for the language currently being learned is not offered
-    appsByCode.remove(combination.getLearnLanguageCode());
+    appsByCode.remove(combination.getLearnLanguageAlpha3());
     // Copied into a new list, so the adapter does not hold the map's live values view.
     adapter.setItems(new ArrayList<>(appsByCode.values()));
   }
@@ -191,7 +191,7 @@ public class MoreAppsViewModelImpl implements ItemClickListener, MoreAppsViewMod
     // Only the toolbar home item is handled. Every other item returns false so the caller can
     // handle it.
     if (item.getItemId() == android.R.id.home) {
-      return navigator.execute();
+      return navigator.get();
     }
     return false;
   }

@@ -23,7 +23,7 @@ public class ShareViaEmailCommand implements ShareCommand {
      * @return Whether it was possible to launch email activity or not
      */
     @Override
-    public Boolean execute(final ShareContent content) {
+    public Boolean apply(final ShareContent content) {
         // Fails fast on null content, before any intent is built.
         if (content == null) {
             throw new NullPointerException("Cannot call ShareViaEmailCommand.execute with null arguments.");
