@@ -461,6 +461,28 @@ import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFra
 import com.cydelix.mobile.android.core.presentation.purchase.viewmodels.PurchaseViewModel;
 import com.cydelix.mobile.android.core.presentation.purchase.viewmodels.PurchaseViewModelImplFactory;
 import com.cydelix.mobile.android.core.presentation.rateapp.prompt.RateAppAction;
+import com.cydelix.mobile.android.core.presentation.rateapp.prompt.RateAppDialogAction_Factory;
+import com.cydelix.mobile.android.core.presentation.rateapp.screen.RateAppScreen;
+import com.cydelix.mobile.android.core.presentation.rateapp.tracking.RateAppTrackingInteractor_Factory;
+import com.cydelix.mobile.android.core.presentation.rateapp.viewmodels.RateAppViewModel;
+import com.cydelix.mobile.android.core.presentation.rateapp.viewmodels.RateAppViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.invitefriends.screen.InviteFriendsScreen;
+import com.cydelix.mobile.android.core.presentation.invitefriends.share.InviteFriendsCommand;
+import com.cydelix.mobile.android.core.presentation.invitefriends.share.ShareViaEmailCommandFactory;
+import com.cydelix.mobile.android.core.presentation.invitefriends.share.ShareViaGooglePlusCommandFactory;
+import com.cydelix.mobile.android.core.presentation.invitefriends.share.ShareViaSmsCommandFactory;
+import com.cydelix.mobile.android.core.presentation.invitefriends.share.ShowInviteFriendsCommandFactory;
+import com.cydelix.mobile.android.core.presentation.invitefriends.viewmodels.InviteFriendsViewModel;
+import com.cydelix.mobile.android.core.presentation.invitefriends.viewmodels.InviteFriendsViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.moreapps.actions.MoreAppsNavigator;
+import com.cydelix.mobile.android.core.presentation.moreapps.actions.OpenMoreAppsActionFactory;
+import com.cydelix.mobile.android.core.presentation.moreapps.adapters.OlasRecyclerViewAdapterFactory;
+import com.cydelix.mobile.android.core.presentation.moreapps.factories.MoreAppsViewModelFactory;
+import com.cydelix.mobile.android.core.presentation.moreapps.factories.OlasAdapterFactory;
+import com.cydelix.mobile.android.core.presentation.moreapps.screen.MoreAppsFragment;
+import com.cydelix.mobile.android.core.presentation.moreapps.viewmodels.MoreAppsViewModel;
+import com.cydelix.mobile.android.core.presentation.moreapps.viewmodels.MoreAppsViewModelImpl_Factory;
+import com.cydelix.mobile.android.core.presentation.help.zendesk.ZendeskLauncher;
 import com.cydelix.mobile.android.core.presentation.registration.navigation.RegistrationNavigator;
 import com.cydelix.mobile.android.core.presentation.reviewitemlist.navigation.ReviewItemsNavigation;
 import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.di.AudioPermissionPresenterFactory;
@@ -1200,6 +1222,22 @@ public final class AppComponentFactory implements AppComponent {
         }
     }
 
+    /**
+     * What a profile action of this activity runs, as joinRateAndShare binds it: RateAppAction (RATE),
+     * InviteFriendsCommand (INVITE), MoreAppsNavigator (MORE_LANGUAGES) or ZendeskLauncher (HELP).
+     */
+    public <T> T profileAction(MainActivity activity, Class<T> type) {
+        MainActivitySubcomponentImpl subcomponent = new MainActivitySubcomponentImpl(activity);
+        Provider<?> action = type == RateAppAction.class ? subcomponent.rateAppActionProvider
+                : type == InviteFriendsCommand.class ? subcomponent.inviteFriendsCommandProvider
+                : type == MoreAppsNavigator.class ? subcomponent.moreAppsNavigatorProvider
+                : type == ZendeskLauncher.class ? subcomponent.zendeskLauncherProvider : null;
+        if (action == null) {
+            throw new IllegalArgumentException(type.getSimpleName() + " is not a profile action");
+        }
+        return type.cast(action.get());
+    }
+
     private final class MainActivitySubcomponentBuilder extends MainActivityModule.MainActivitySubcomponent.Builder {
         private MainActivity seedInstance;
 
@@ -1246,6 +1284,12 @@ public final class AppComponentFactory implements AppComponent {
         private Provider<DisplayOnboardingScreenCommand> displayOnboardingScreenCommandProvider;
         private Provider<DisplayAutomaticDownloadExplanationScreenCommand> displayAutomaticDownloadExplanationScreenCommandProvider;
         private Provider<OneTimeFlag> funnelFlagProvider;
+        // the rate, invite friends, more apps and help area (joinRateAndShare): what the profile's actions
+        // RATE, INVITE, MORE_LANGUAGES and HELP run
+        private Provider<RateAppAction> rateAppActionProvider;
+        private Provider<InviteFriendsCommand> inviteFriendsCommandProvider;
+        private Provider<MoreAppsNavigator> moreAppsNavigatorProvider;
+        private Provider<ZendeskLauncher> zendeskLauncherProvider;
         private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors = new LinkedHashMap<>();
 
         @SuppressWarnings("unchecked")
@@ -1291,7 +1335,7 @@ public final class AppComponentFactory implements AppComponent {
             Provider<NavigateFromStartScreen> navigateFromStartScreenProvider = bind(SplashViewModelFactory.create(contextProvider,
                     sessionCounterProvider, welcomeNavigatorProvider, registrationNavigatorProvider,
                     loginNavigationProvider, homePresenterProvider, purchaseNavigatorProvider,
-                    later(RateAppAction.class, "the rate app screen"),
+                    () -> rateAppActionProvider.get(),
                     displayAutomaticDownloadExplanationScreenCommandProvider,
                     emailConfirmationNavigationProvider,
                     displayCourseListCommandProvider,
@@ -1446,6 +1490,7 @@ public final class AppComponentFactory implements AppComponent {
                     homePresenterProvider));
             Provider purchaseCheckerProvider = PurchaseCheckerFactory.create(billingManagerProvider);
             joinPurchase(viewModels, billingManagerProvider, purchaseTrackerProvider);
+            joinRateAndShare(viewModels);
             Provider<RatingDialogPresenter> ratingDialogPresenterProvider = bind(RatingDialogPresenterFactory.create(
                     () -> activity, playStoreCommandProvider, ZendeskLauncherFactory.create(contextProvider,
                             languageCombinationUseCaseProvider, getUserUseCaseProvider, navigationEventsProvider)));
@@ -1649,6 +1694,61 @@ public final class AppComponentFactory implements AppComponent {
 
                 @Override
                 public PurchaseInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+        }
+
+        /**
+         * The rate app screen (also the rating prompt's route), invite friends with its share commands,
+         * the more apps list and the help launcher; the screens show in the container, not in a detail pane.
+         */
+        @SuppressWarnings("unchecked")
+        private void joinRateAndShare(Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels) {
+            rateAppActionProvider = bind(RateAppDialogAction_Factory.create(() -> false, navigatorProvider));
+            inviteFriendsCommandProvider = bind(ShowInviteFriendsCommandFactory.create(() -> false, navigatorProvider));
+            moreAppsNavigatorProvider = bind(OpenMoreAppsActionFactory.create(() -> false, navigatorProvider));
+            zendeskLauncherProvider = bind(ZendeskLauncherFactory.create(() -> activity,
+                    languageCombinationUseCaseProvider, getUserUseCaseProvider, navigationEventsProvider));
+            viewModels.put(RateAppViewModel.class, (Provider) bind(RateAppViewModelImpl_Factory.create(contextProvider,
+                    backCommandProvider, playStoreCommandProvider, () -> contextProvider.get().getPackageName(),
+                    bind(RateAppTrackingInteractor_Factory.create(languageCombinationUseCaseProvider, authServiceProvider,
+                            trackerProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)),
+                    navigationEventsProvider)));
+            viewModels.put(InviteFriendsViewModel.class, (Provider) bind(InviteFriendsViewModelImpl_Factory.create(contextProvider,
+                    backCommandProvider, bind(ShareViaEmailCommandFactory.create(() -> activity)),
+                    bind(ShareViaSmsCommandFactory.create(() -> activity)), bind(ShareViaGooglePlusCommandFactory.create(() -> activity)),
+                    languageCombinationUseCaseProvider, navigationEventsProvider)));
+            viewModels.put(MoreAppsViewModel.class, MoreAppsViewModelFactory.create(MoreAppsViewModelImpl_Factory.create(contextProvider,
+                    OlasAdapterFactory.create(OlasRecyclerViewAdapterFactory.create(contextProvider)),
+                    languageCombinationUseCaseProvider, backCommandProvider, playStoreCommandProvider, navigationEventsProvider)));
+            fragmentInjectors.put(RateAppScreen.class, (Provider) () -> new RateAppInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(RateAppScreen instance) {
+                }
+
+                @Override
+                public RateAppInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(InviteFriendsScreen.class, (Provider) () -> new InviteFriendsInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(InviteFriendsScreen instance) {
+                }
+
+                @Override
+                public InviteFriendsInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(MoreAppsFragment.class, (Provider) () -> new MoreAppsInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(MoreAppsFragment instance) {
+                }
+
+                @Override
+                public MoreAppsInjectorModule.Subcomponent build() {
                     return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
                 }
             });

@@ -160,9 +160,10 @@ public class MoreAppsViewModelImpl implements ItemClickListener, MoreAppsViewMod
         Constants.Locales.localeFallbacks.get(Locale.UK).size()));
     observable.setValue(uiModel);
     // The app for the language currently being learned is not offered
-    appsByCode.remove(combination.getLearnLanguageAlpha3());
+    final Map<String, MoreAppsItem> apps = new HashMap<>(appsByCode);
+    apps.remove(combination.getLearnLanguageAlpha3());
     // Copied into a new list, so the adapter does not hold the map's live values view.
-    adapter.setItems(new ArrayList<>(appsByCode.values()));
+    adapter.setItems(new ArrayList<>(apps.values()));
   }
 
   private static void logError(Throwable throwable) throws Exception {
