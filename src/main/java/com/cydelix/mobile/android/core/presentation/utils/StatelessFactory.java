@@ -3,23 +3,23 @@ package com.cydelix.mobile.android.core.presentation.utils;
 import dagger.internal.Factory;
 
 /**
- * Stateless factory: one shared instance, but each get() returns a fresh ErrorHandler.
+ * Stateless factory: one shared instance, but each get() returns a fresh CrashReporter.
  */
 public final class StatelessFactory
-    implements Factory<ErrorHandler> {
+    implements Factory<CrashReporter> {
   private static final StatelessFactory INSTANCE = new StatelessFactory();
 
   @Override
-  public ErrorHandler get() {
+  public CrashReporter get() {
     return provide();
   }
 
-  public ErrorHandler provide() {
+  public CrashReporter provide() {
     return newInstance();
   }
 
-  public static ErrorHandler newInstance() {
-    return new ErrorHandler();
+  public static CrashReporter newInstance() {
+    return new CrashReporter();
   }
 
   /**

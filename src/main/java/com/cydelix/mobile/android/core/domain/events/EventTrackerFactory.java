@@ -8,10 +8,10 @@ import com.cydelix.mobile.android.core.domain.repositories.AuthService;
 import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCase;
 
 /**
- * Dagger factory for EventTracker; it takes the same six dependencies, in the same order, as
+ * Dagger factory for AnalyticsImpl; it takes the same six dependencies, in the same order, as
  * SessionTrackerFactory.
  */
-public final class EventTrackerFactory implements dagger.internal.Factory<EventTracker> {
+public final class EventTrackerFactory implements dagger.internal.Factory<AnalyticsImpl> {
   private final javax.inject.Provider<LanguageCombinationUseCase> languageCombinationProvider;
 
   /**
@@ -52,7 +52,7 @@ public final class EventTrackerFactory implements dagger.internal.Factory<EventT
   }
 
   @Override
-  public EventTracker get() {
+  public AnalyticsImpl get() {
     return newInstance(
         languageCombinationProvider,
         repositoryProvider,
@@ -78,16 +78,16 @@ public final class EventTrackerFactory implements dagger.internal.Factory<EventT
         trackingProvider);
   }
 
-  public static EventTracker newInstance(
+  public static AnalyticsImpl newInstance(
       javax.inject.Provider<LanguageCombinationUseCase> languageCombinationProvider,
       javax.inject.Provider<AuthService> repositoryProvider,
       javax.inject.Provider<Clock> dataProvider,
       javax.inject.Provider<UserAgentBuilder> preferencesProvider,
       javax.inject.Provider<DeviceIdentifier> settingsProvider,
       javax.inject.Provider<Tracker> trackingProvider) {
-    // The providers are resolved in parameter order into a new EventTracker. No instance is cached
+    // The providers are resolved in parameter order into a new AnalyticsImpl. No instance is cached
     // between calls, so any sharing has to come from the providers.
-    return new EventTracker(
+    return new AnalyticsImpl(
         languageCombinationProvider.get(),
         repositoryProvider.get(),
         dataProvider.get(),

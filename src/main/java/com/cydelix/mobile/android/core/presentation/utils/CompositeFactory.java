@@ -6,12 +6,12 @@ import com.cydelix.mobile.android.core.presentation.configuration.RemoteConfig;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for SessionManager, built from a ConfigProvider, a LocaleProvider, LocaleUtils
+ * Dagger factory for SessionManager, built from a FlagsDrawableProvider, a LocaleProvider, LocaleUtils
  * and RemoteConfig.
  */
 public final class CompositeFactory
     implements Factory<SessionManager> {
-  private final javax.inject.Provider<ConfigProvider> configProvider;
+  private final javax.inject.Provider<FlagsDrawableProvider> configProvider;
 
   private final javax.inject.Provider<LocaleProvider> sessionProvider;
 
@@ -24,7 +24,7 @@ public final class CompositeFactory
     return provide();
   }
 
-  public CompositeFactory(javax.inject.Provider<ConfigProvider> configProvider,
+  public CompositeFactory(javax.inject.Provider<FlagsDrawableProvider> configProvider,
                           javax.inject.Provider<LocaleProvider> sessionProvider,
                           javax.inject.Provider<LocaleUtils> userProvider,
                           javax.inject.Provider<RemoteConfig> recorderProvider) {
@@ -42,7 +42,7 @@ public final class CompositeFactory
    * Provider order must match the SessionManager constructor: config, locale provider, locale
    * utils, remote config. Each get() runs on every call, so nothing is cached here.
    */
-  public static SessionManager newInstance(javax.inject.Provider<ConfigProvider> configProvider,
+  public static SessionManager newInstance(javax.inject.Provider<FlagsDrawableProvider> configProvider,
                                            javax.inject.Provider<LocaleProvider> sessionProvider,
                                            javax.inject.Provider<LocaleUtils> userProvider,
                                            javax.inject.Provider<RemoteConfig> recorderProvider) {
@@ -53,7 +53,7 @@ public final class CompositeFactory
    * Keep the argument order identical to the constructor, as the two LocaleProvider and
    * LocaleUtils slots are easy to swap.
    */
-  public static CompositeFactory create(javax.inject.Provider<ConfigProvider> configProvider,
+  public static CompositeFactory create(javax.inject.Provider<FlagsDrawableProvider> configProvider,
                                         javax.inject.Provider<LocaleProvider> sessionProvider,
                                         javax.inject.Provider<LocaleUtils> userProvider,
                                         javax.inject.Provider<RemoteConfig> recorderProvider) {

@@ -1,0 +1,7 @@
+package com.cydelix.mobile.android.core.presentation.base.routing
+
+/**
+ * The router [DefaultRouterFactory] builds; it holds no state, and nothing asks it for more than
+ * its own instance.
+ */
+class DefaultRouter
