@@ -184,6 +184,7 @@ import com.cydelix.mobile.android.core.domain.download.AccountSessionFactory;
 import com.cydelix.mobile.android.core.domain.download.ObserverFactory;
 import com.cydelix.mobile.android.core.domain.events.AppEventType;
 import com.cydelix.mobile.android.core.domain.events.AnalyticsImpl;
+import com.cydelix.mobile.android.core.domain.events.EventTrackerFactory;
 import com.cydelix.mobile.android.core.domain.events.DeepLinkFeature;
 import com.cydelix.mobile.android.core.domain.events.LessonPlanFactory;
 import com.cydelix.mobile.android.core.domain.events.ProgressTrackerFactory;
@@ -504,7 +505,7 @@ import com.cydelix.mobile.android.core.presentation.splashscreen.viewmodels.Spla
 import com.cydelix.mobile.android.core.presentation.splashscreen.viewmodels.SplashViewModelImplFactory;
 import com.cydelix.mobile.android.core.presentation.upgrades.AuthMigrationFactory;
 import com.cydelix.mobile.android.core.presentation.upgrades.UpgradeRunner;
-import com.cydelix.mobile.android.core.presentation.utils.CrashReporter;
+import com.cydelix.mobile.android.core.presentation.utils.StatelessFactory;
 import com.cydelix.mobile.android.core.presentation.utils.CydelixJobCreator;
 import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigator;
 import com.cydelix.mobile.android.core.presentation.welcome.navigation.WelcomeNavigatorFactory;
@@ -806,9 +807,9 @@ public final class AppComponentFactory implements AppComponent {
                 authServiceProvider, clockProvider, userAgentBuilderProvider, deviceIdentifierProvider, trackerProvider)));
         onboardingEventsProvider = bind(OnboardingEventsFactory.createFactory(languageCombinationUseCaseProvider,
                 authServiceProvider, trackerProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider));
-        analyticsProvider = DoubleCheck.provider(() -> new AnalyticsImpl(languageCombinationUseCaseProvider.get(),
-                authServiceProvider.get(), clockProvider.get(), userAgentBuilderProvider.get(), deviceIdentifierProvider.get(),
-                trackerProvider.get()));
+        analyticsProvider = DoubleCheck.provider(bind(EventTrackerFactory.create(
+                languageCombinationUseCaseProvider, authServiceProvider, clockProvider, userAgentBuilderProvider,
+                deviceIdentifierProvider, trackerProvider)));
         remoteConfigProvider = DoubleCheck.provider(bind(com.cydelix.mobile.android.core.presentation.configuration.RemoteConfigFactory.create(
                 bind(RemoteConfigFactory.create()), bind(analyticsProvider))));
 
@@ -873,11 +874,11 @@ public final class AppComponentFactory implements AppComponent {
                         bind(DefaultUserDataClearerFactory.create(contextProvider, bind(StorageDirectoriesImpl_Factory.create(contextProvider))))))));
         sessionUseCaseProvider = bind(SessionUseCaseImpl_Factory.create(localeProvider, authServiceProvider, sessionRepositoryProvider));
         reloginUseCaseProvider = bind(LoginFlowFactory.create(localeProvider, sessionUseCaseProvider,
-                userServiceProvider, authServiceProvider, CrashReporter::new, trackerProvider, pushProviderProvider));
-        emailLoginUseCaseProvider = bind(LoginPresenterFactory.create(localeProvider, authServiceProvider, CrashReporter::new,
+                userServiceProvider, authServiceProvider, StatelessFactory.create(), trackerProvider, pushProviderProvider));
+        emailLoginUseCaseProvider = bind(LoginPresenterFactory.create(localeProvider, authServiceProvider, StatelessFactory.create(),
                 sessionUseCaseProvider, userServiceProvider, pushProviderProvider));
         oAuthLoginUseCaseProvider = bind(LoginInteractorFactory.create(languageCombinationUseCaseProvider, localeProvider,
-                CrashReporter::new, authServiceProvider, sessionUseCaseProvider, userServiceProvider, pushProviderProvider));
+                StatelessFactory.create(), authServiceProvider, sessionUseCaseProvider, userServiceProvider, pushProviderProvider));
         Provider<PremiumResolver> premiumResolverProvider = () -> new IsUserPremiumResolver(
                 ScheduleFactory.newInstance(languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider));
         routerProvider = bind(com.cydelix.mobile.android.core.presentation.di.LoginFlowFactory.create(bind(LoginStateFactory.create(
