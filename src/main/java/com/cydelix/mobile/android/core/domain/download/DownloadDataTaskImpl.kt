@@ -1,6 +1,9 @@
 package com.cydelix.mobile.android.core.domain.download
 
+import com.cydelix.mobile.android.core.domain.DownloadCounter
+import com.cydelix.mobile.android.audio.events.MediaDescriptor
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
@@ -25,4 +28,18 @@ abstract class DownloadDataTaskImpl<T> : DownloadDataTask<T> {
         // After dispose, the next download call may start again.
         disposable.dispose()
     }
+
+    /**
+     * Downloads the media files that the source gives and publishes the progress, counted in files.
+     */
+    protected fun DownloadCounter.publishProgress(media: Single<List<MediaDescriptor>>): Disposable =
+        media.flatMapObservable { files ->
+            countDownloads(files)
+                .scan(DownloadProgress(0, files.size)) { progress, _ -> DownloadProgress(progress.current + 1, files.size) }
+        }
+            .subscribe(
+                { progressPublishSubject.onNext(it) },
+                { progressPublishSubject.onError(it) },
+                { progressPublishSubject.onComplete() }
+            )
 }

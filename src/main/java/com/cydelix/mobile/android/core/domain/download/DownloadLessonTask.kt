@@ -18,17 +18,8 @@ class DownloadLessonTask(
 
     override fun download(locale: String, learnLanguageAlpha3: String, uuid: String, model: Lesson): DownloadLessonTask {
         if (disposable.isDisposed) {
-            disposable = tutorialRepository.fetchLearningData(locale, learnLanguageAlpha3, uuid, model)
-                .flatMapObservable { tutorial ->
-                    val media = tutorial.media(context).toList()
-                    mediaDownloader.countDownloads(media)
-                        .scan(DownloadProgress(0, media.size)) { progress, _ -> DownloadProgress(progress.current + 1, media.size) }
-                }
-                .subscribe(
-                    { progressPublishSubject.onNext(it) },
-                    { progressPublishSubject.onError(it) },
-                    { progressPublishSubject.onComplete() }
-                )
+            disposable = mediaDownloader.publishProgress(tutorialRepository.fetchLearningData(locale, learnLanguageAlpha3, uuid, model)
+                .map { tutorial -> tutorial.media(context).toList() })
         }
         return this
     }

@@ -19,20 +19,11 @@ class DownloadReviewTask(
 
     override fun download(locale: String, learnLanguageAlpha3: String, uuid: String, model: Review): DownloadReviewTask {
         if (disposable.isDisposed) {
-            disposable = Observable.just(ExerciseType.FLASHCARD, ExerciseType.WRITE)
+            disposable = mediaDownloader.publishProgress(Observable.just(ExerciseType.FLASHCARD, ExerciseType.WRITE)
                 .concatMap { reviewSessionRepository.loadSessions(SESSION_SIZE, locale, uuid, learnLanguageAlpha3, it) }
                 .flatMapIterable { it.vocabulary.media(context) }
                 .distinct()
-                .toList()
-                .flatMapObservable { media ->
-                    mediaDownloader.countDownloads(media)
-                        .scan(DownloadProgress(0, media.size)) { progress, _ -> DownloadProgress(progress.current + 1, media.size) }
-                }
-                .subscribe(
-                    { progressPublishSubject.onNext(it) },
-                    { progressPublishSubject.onError(it) },
-                    { progressPublishSubject.onComplete() }
-                )
+                .toList())
         }
         return this
     }
