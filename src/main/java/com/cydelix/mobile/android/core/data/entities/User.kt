@@ -72,6 +72,10 @@ data class User(
 
     fun withFirstName(firstName: String) = copy(firstName = firstName)
 
+    fun withLocale(locale: String) = copy(locale = locale)
+
+    fun withLearnLanguage(learnLanguageAlpha3: String) = copy(learnLanguageAlpha3 = learnLanguageAlpha3)
+
     fun withCredentials(email: String, password: String) = copy(email = email, password = password)
 
     /** The account data has no newsletter key, so the opt-in is not part of the user that is sent. */

@@ -34,6 +34,10 @@ public abstract class ProfileScreenBaseBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.toolbar = toolbar;
     }
+    public com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel viewModel);
 
 }

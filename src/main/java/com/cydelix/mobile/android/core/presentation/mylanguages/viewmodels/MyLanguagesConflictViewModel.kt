@@ -10,6 +10,11 @@ import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem
  */
 interface MyLanguagesConflictViewModel : BaseViewModel {
 
+    /**
+     * The locale code of the display language that conflicts with the learn language.
+     */
+    var chosenLanguage: String
+
     val descriptionText: ObservableField<String>
 
     val displayLanguageFlag: ObservableInt

@@ -2,6 +2,7 @@ package com.cydelix.mobile.android.core.presentation.profile.viewmodels
 
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
+import android.view.MenuItem
 import com.cydelix.mobile.android.core.appbase.BaseViewModel
 import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionItem
 import com.cydelix.mobile.android.core.presentation.profile.actions.ProfileSectionType
@@ -32,4 +33,9 @@ interface ProfileViewModel : BaseViewModel {
     val userClickedMainContentRetry: (ProfileSectionItem) -> Unit
 
     fun onRetryClicked()
+
+    /**
+     * The toolbar's items; false when the item is not handled.
+     */
+    fun onMenuItemSelected(item: MenuItem?): Boolean
 }
