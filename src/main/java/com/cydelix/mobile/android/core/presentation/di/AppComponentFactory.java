@@ -1281,7 +1281,8 @@ public final class AppComponentFactory implements AppComponent {
                     bind(FacebookLoginManagerFactory.create()), facebookCallbackManagerProvider, () -> activity,
                     bind(OAuthHandlerFactory.create()))));
             Provider<SocialLoginFlow> googleSocialLoginFlowProvider = bind(googleLoginFlowProvider);
-            Provider<LegalPageNavigation> legalPageNavigationProvider = later(LegalPageNavigation.class, "the legal page screen");
+            Provider<LegalPageNavigation> legalPageNavigationProvider =
+                    bind(com.cydelix.mobile.android.core.presentation.settings.navigation.DefaultLegalPageNavigationFactory.create(navigatorProvider));
             Provider<ValidateUserUseCase> validateUserUseCaseProvider =
                     bind(ValidateUserUseCaseImpl_Factory.create(languageCombinationSourceProvider, userServiceProvider));
 
@@ -1387,6 +1388,7 @@ public final class AppComponentFactory implements AppComponent {
                     homePresenterProvider, navigationEventsProvider, purchaseNavigatorProvider, isUserPremiumUseCaseProvider,
                     displayAlertCommandProvider, performanceTraceFactoryProvider)))));
             joinReview(viewModels);
+            joinProfile(viewModels, purchaseNavigatorProvider, legalPageNavigationProvider, isUserPremiumUseCaseProvider, facebookLoginFlowProvider, googleSocialLoginFlowProvider);
             viewModelSourceProvider = bind(ViewModelMapFactoryProvider.create(() -> viewModels));
             joinOnboarding(viewModels, purchaseNavigatorProvider, displayCourseListCommandProvider);
 
@@ -1631,6 +1633,160 @@ public final class AppComponentFactory implements AppComponent {
         }
 
         /**
+         * The profile area: the profile tab's sections (settings, my languages, get access; rate,
+         * invite friends, more languages and help come with their own areas), my languages with its
+         * conflict screen, and the settings with the microphone settings, the legal pages and the
+         * picture credits. On a phone the profile opens its screens on the main stack, not in a
+         * detail pane.
+         */
+        @SuppressWarnings("unchecked")
+        private void joinProfile(Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels,
+                Provider<PurchaseNavigator> purchaseNavigatorProvider,
+                Provider<LegalPageNavigation> legalPageNavigationProvider,
+                Provider<IsUserPremiumUseCase> isUserPremiumUseCaseProvider,
+                Provider<SocialLoginFlow> facebookLoginFlowProvider,
+                Provider<SocialLoginFlow> googleSocialLoginFlowProvider) {
+            Provider<com.cydelix.mobile.android.core.presentation.utils.ResourceProvider> resourceProvider =
+                    bind(com.cydelix.mobile.android.core.presentation.utils.ContextServiceFactory.create(contextProvider));
+            Provider<com.cydelix.mobile.android.core.presentation.utils.FlagsDrawableProvider> flagsProvider =
+                    bind(com.cydelix.mobile.android.core.presentation.utils.SourceRecorderFactory.create(resourceProvider, remoteConfigProvider));
+            Provider<com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider> languageDisplayItemProvider =
+                    () -> new com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider(contextProvider.get(), flagsProvider.get());
+            Provider<com.cydelix.mobile.android.core.presentation.settings.navigation.SettingsNavigation> settingsNavigationProvider =
+                    bind(com.cydelix.mobile.android.core.presentation.settings.navigation.DefaultSettingsNavigationFactory.create(() -> false, navigatorProvider));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel.class, (Provider)
+                    com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModelFactory.createFactory(userServiceProvider,
+                            isUserPremiumUseCaseProvider, () -> appVersionProvider.get().getVersionName(), settingsNavigationProvider,
+                            bind(com.cydelix.mobile.android.core.presentation.mylanguages.navigation.LanguageNavigatorFactory.create(() -> false, navigatorProvider)),
+                            later(com.cydelix.mobile.android.core.presentation.moreapps.actions.MoreAppsNavigator.class, "the more apps screen"),
+                            later(com.cydelix.mobile.android.core.presentation.invitefriends.share.InviteFriendsCommand.class, "the invite friends screen"),
+                            later(com.cydelix.mobile.android.core.presentation.help.zendesk.ZendeskLauncher.class, "the help center"),
+                            later(RateAppAction.class, "the rate app screen"),
+                            purchaseNavigatorProvider, backCommandProvider));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels.MyLanguagesViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels.MyLanguagesViewModelFactory.create(backCommandProvider,
+                            resourceProvider, flagsProvider, localeProvider, com.cydelix.mobile.android.core.presentation.utils.LocaleUtils::new,
+                            languageDisplayItemProvider, languageCombinationUseCaseProvider, storeLanguageCombinationUseCaseProvider,
+                            displayAlertCommandProvider, contextProvider,
+                            bind(com.cydelix.mobile.android.core.presentation.mylanguages.navigation.RouterFactory.create(navigatorProvider)),
+                            navigationEventsProvider)));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels.MyLanguagesConflictViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels.ConflictViewModelFactory.create(backCommandProvider,
+                            flagsProvider, com.cydelix.mobile.android.core.presentation.utils.LocaleUtils::new, languageCombinationUseCaseProvider,
+                            languageDisplayItemProvider, contextProvider, storeLanguageCombinationUseCaseProvider, displayAlertCommandProvider)));
+            // logout clears the session, both social sign-ins, the user and the courses, and the push registration
+            Provider<com.cydelix.mobile.android.core.presentation.login.LogoutUseCase> logoutUseCaseProvider = () ->
+                    com.cydelix.mobile.android.core.presentation.login.OauthLoginFactory.newInstance(authServiceProvider,
+                            facebookLoginFlowProvider, googleSocialLoginFlowProvider,
+                            bind(com.cydelix.mobile.android.core.domain.usecases.DefaultResetTaskFactory.create(userServiceProvider,
+                                    courseRepositoryProvider, sdOsDirProvider)),
+                            pushProviderProvider, CrashReporter::new, trackerProvider);
+            viewModels.put(com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.SettingsViewModel.class, (Provider) bind(
+                    com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.SettingsViewModelFactory.create(contextProvider,
+                            bind(com.cydelix.mobile.android.core.presentation.di.MicGainFactory.create(rxPreferencesProvider)),
+                            bind(com.cydelix.mobile.android.core.data.di.ConnectivityFlagFactory.create(rxPreferencesProvider)),
+                            bind(OnboardingFlagFactory.create(rxPreferencesProvider)),
+                            bind(ToggleFlagFactory.create(rxPreferencesProvider)),
+                            stagingFlagProvider, downloadModePreferenceProvider, localeProvider, logoutUseCaseProvider, getUserUseCaseProvider,
+                            bind(PreferenceResetFactory.create(reviewRepositoryProvider)), remoteConfigProvider,
+                            displayOnboardingScreenCommandProvider, welcomeNavigatorProvider, backCommandProvider,
+                            languageCombinationUseCaseProvider, storeLanguageCombinationUseCaseProvider,
+                            bind(com.cydelix.mobile.android.core.presentation.settings.navigation.DefaultMicSettingsNavigationFactory.create(navigatorProvider)),
+                            deviceInfoProvider, mediaRepositoryProvider, userServiceProvider, isUserPremiumUseCaseProvider,
+                            legalPageNavigationProvider, purchaseNavigatorProvider,
+                            bind(com.cydelix.mobile.android.core.presentation.settings.navigation.DefaultImageLicensesNavigationFactory.create(navigatorProvider)),
+                            navigationEventsProvider, bind(analyticsProvider), () -> ContextFactory.newCommand(contextProvider),
+                            bind(com.cydelix.mobile.android.core.presentation.utils.ContextFactory.create(contextProvider)),
+                            com.cydelix.mobile.android.core.presentation.configuration.FirebaseInstanceTokenImpl::new,
+                            () -> localeProvider.get().getLocale().getISO3Language())));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.MicSettingsViewModel.class,
+                    com.cydelix.mobile.android.core.presentation.settings.di.MicSettingsViewModelFactory.create(bind(
+                            com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.MicSettingsViewModelFactory.create(backCommandProvider,
+                                    com.cydelix.mobile.android.core.presentation.settings.di.MicRecorderFactory.create(contextProvider),
+                                    bind(com.cydelix.mobile.android.core.presentation.di.MicGainFactory.create(rxPreferencesProvider))))));
+            viewModels.put(com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.LegalPageViewModel.class, (Provider)
+                    com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.LegalPageViewModelFactory.create(localeProvider,
+                            legalPageLoaderProvider, backCommandProvider));
+            // the license links open in the browser, started from this activity
+            viewModels.put(com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.ImageLicensesViewModel.class, (Provider)
+                    com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.ImageLicensesViewModelFactory.create(mediaRepositoryProvider,
+                            backCommandProvider,
+                            bind(com.cydelix.mobile.android.core.presentation.settings.navigation.ExternalLinkOpenerFactory.create(() -> activity)),
+                            com.cydelix.mobile.android.core.presentation.settings.di.ImageLicensesViewFactory.create(contextProvider, imagesProvider)));
+
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen.class, (Provider) () -> new ProfileInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen instance) {
+                }
+
+                @Override
+                public ProfileInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLanguagesScreen.class, (Provider) () -> new MyLanguageItemInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLanguagesScreen instance) {
+                }
+
+                @Override
+                public MyLanguageItemInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLanguagesConflictScreen.class, (Provider) () -> new MyLanguagesInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLanguagesConflictScreen instance) {
+                }
+
+                @Override
+                public MyLanguagesInjectorModule.Subcomponent build() {
+                    return instance -> BindingFragmentInjector.injectBindingProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.settings.screens.SettingsScreen.class, (Provider) () -> new SettingsAdvancedInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.settings.screens.SettingsScreen instance) {
+                }
+
+                @Override
+                public SettingsAdvancedInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.settings.screens.MicSettingsScreen.class, (Provider) () -> new SettingsNotificationsInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.settings.screens.MicSettingsScreen instance) {
+                }
+
+                @Override
+                public SettingsNotificationsInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.settings.screens.LegalPageScreen.class, (Provider) () -> new SettingsPreferencesInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.settings.screens.LegalPageScreen instance) {
+                }
+
+                @Override
+                public SettingsPreferencesInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+            fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.settings.screens.ImageLicensesScreen.class, (Provider) () -> new SettingsInjectorModule.Subcomponent.Builder() {
+                @Override
+                public void seedInstance(com.cydelix.mobile.android.core.presentation.settings.screens.ImageLicensesScreen instance) {
+                }
+
+                @Override
+                public SettingsInjectorModule.Subcomponent build() {
+                    return instance -> BaseFragmentInjector.injectViewModelProvider(instance, viewModelSourceProvider.get());
+                }
+            });
+        }
+
+        /**
          * The purchase screen: its view model on the activity's billing manager (the one home's
          * purchase checker uses), and its fragment's injection.
          */
@@ -1776,7 +1932,7 @@ public final class AppComponentFactory implements AppComponent {
                             funnelNavigatorProvider)));
             viewModels.put(com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.AutomaticDownloadExplanationViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.AutomaticDownloadExplanationViewModelFactory.createFactory(backCommandProvider,
-                            later(com.cydelix.mobile.android.core.presentation.settings.navigation.SettingsNavigation.class, "the settings screen"),
+                            bind(com.cydelix.mobile.android.core.presentation.settings.navigation.DefaultSettingsNavigationFactory.create(() -> false, navigatorProvider)),
                             navigationEventsProvider, bind(analyticsProvider))));
             viewModels.put(com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingViewModelFactory.create(resourceProvider,
@@ -1886,7 +2042,7 @@ public final class AppComponentFactory implements AppComponent {
                     displayCourseOverviewListScreenCommandProvider.get());
             MainActivity_MembersInjector.injectReviewItemsNavigation(instance, reviewItemsNavigationProvider.get());
             MainActivity_MembersInjector.injectDisplayProfileCommand(instance,
-                    later(DisplayProfileCommand.class, "the profile screen").get());
+                    com.cydelix.mobile.android.core.presentation.profile.command.ProfileProviderFactory.createInstance(navigatorProvider));
             MainActivity_MembersInjector.injectGoogleLoginFlow(instance,
                     DoubleCheck.lazy(googleLoginFlowProvider));
             MainActivity_MembersInjector.injectFacebookCallbackManager(instance, facebookCallbackManagerProvider.get());
