@@ -125,7 +125,10 @@ public final class BackendStandIn implements Closeable {
         clientStatus = status;
     }
 
-    /** Starts an outage of the API's paths that match this pattern (as {@link #match}), or ends it (null). */
+    /**
+     * Starts an outage of the API's paths that match this pattern (as {@link #match}), or of the
+     * hosts' paths that match it (e.g. the legal pages, {@code <locale>/<page>/embed.html}), or ends it (null).
+     */
     public synchronized void setUnavailable(String unavailable) {
         this.unavailable = unavailable;
     }
@@ -148,6 +151,9 @@ public final class BackendStandIn implements Closeable {
                 response = error(503, "unavailable", "The service is unavailable");
             } else if (!path.isEmpty() && path.get(0).equals(API_PATH)) {
                 response = api(request, url, path.subList(1, path.size()));
+            } else if (unavailable != null && match(path, unavailable) != null) {
+                // an outage of a host's paths (legal pages, media), matched without the API prefix
+                response = error(503, "unavailable", "The service is unavailable");
             } else {
                 response = host(request, url, path);
             }

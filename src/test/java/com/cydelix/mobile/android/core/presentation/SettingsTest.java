@@ -1,0 +1,224 @@
+package com.cydelix.mobile.android.core.presentation;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import com.cydelix.mobile.android.commons.media.config.Config;
+import com.cydelix.mobile.android.core.common.di.LocalStoreFactory;
+import com.cydelix.mobile.android.core.data.di.ConnectivityFlagFactory;
+import com.cydelix.mobile.android.core.data.di.OnboardingFlagFactory;
+import com.cydelix.mobile.android.core.data.di.ToggleFlagFactory;
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+import com.cydelix.mobile.android.core.domain.DomainTestGraph;
+import com.cydelix.mobile.android.core.domain.models.DownloadMode;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
+import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen;
+import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
+import com.cydelix.mobile.android.core.presentation.settings.screens.ImageLicensesScreen;
+import com.cydelix.mobile.android.core.presentation.settings.screens.LegalPageScreen;
+import com.cydelix.mobile.android.core.presentation.settings.screens.MicSettingsScreen;
+import com.cydelix.mobile.android.core.presentation.settings.screens.SettingsScreen;
+import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
+import com.cydelix.mobile.android.core.presentation.di.MicGainFactory;
+import com.cydelix.mobile.android.da.R;
+import com.cydelix.stub.backend.BackendStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The settings from the profile tab, with a signed-in, unpaid user, against the backend stand-in:
+ * the toggles and the preferences their readers use, and the links (microphone, legal pages,
+ * picture credits, get access, logout).
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = BaseApplication.class)
+public class SettingsTest {
+
+    private static BackendStandIn backend;
+    private AppScreen app;
+    private DomainTestGraph graph;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+        System.setProperty("cydelix.backend", backend.origin());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        System.clearProperty("cydelix.backend");
+        backend.close();
+    }
+
+    @Before
+    public void signIn() {
+        backend.setClientStatus("ok");
+        graph = new DomainTestGraph(backend.origin());
+        graph.signIn("settings@example.com", new LanguageCombination("en", "SPA", false, false));
+    }
+
+    @After
+    public void dropAppState() {
+        backend.setUnavailable(null);
+        DomainTestGraph.dropAppState();
+    }
+
+    @Test
+    public void theTogglesAreStoredWhereTheirReadersLook() throws Exception {
+        openSettings();
+        assertTrue(OnboardingFlagFactory.provideOnboardingFlag(graph.getPreferences()).get());
+        assertFalse(ToggleFlagFactory.provideToggleFlag(graph.getPreferences()).get());
+
+        app.tap("Sound feedback");
+        app.tap("Strict mode");
+        app.tap("Daily reminder");
+        // the lesson player's sound feedback and strict mode, the reminder
+        assertFalse(OnboardingFlagFactory.provideOnboardingFlag(graph.getPreferences()).get());
+        assertTrue(ToggleFlagFactory.provideToggleFlag(graph.getPreferences()).get());
+        assertFalse(ConnectivityFlagFactory.provideInstance(graph::getPreferences).get());
+
+        // the download strategy: automatic, then also over mobile data, then manual
+        DownloadMode before = graph.getDownloadModePreference().get();
+        app.tap("Automatic download");
+        DownloadMode automatic = graph.getDownloadModePreference().get();
+        assertEquals(before == DownloadMode.MANUAL ? DownloadMode.AUTOMATIC_WIFI : DownloadMode.MANUAL, automatic);
+        if (automatic == DownloadMode.MANUAL) {
+            app.tap("Automatic download");
+        }
+        app.tap("Download over mobile data");
+        assertEquals(DownloadMode.AUTOMATIC_MOBILE, graph.getDownloadModePreference().get());
+        app.tap("Automatic download");
+        assertEquals(DownloadMode.MANUAL, graph.getDownloadModePreference().get());
+    }
+
+    @Test
+    public void getAccessLeadsToThePurchaseScreen() throws Exception {
+        openSettings();
+        assertTrue("the account", app.runUntil(() -> app.texts().contains("Free account"), 20000));
+        app.tap("Get full access");
+        assertTrue("the purchase screen", app.runUntil(() -> app.shows(PurchaseFragment.class), 20000));
+    }
+
+    @Test
+    public void theMicrophoneLeadsToItsSettings() throws Exception {
+        Assume.assumeTrue("the AudioLib library of the microphone meter", audioLibLoads());
+        openSettings();
+        app.tap("Microphone");
+        assertTrue("the microphone settings", app.runUntil(() -> app.shows(MicSettingsScreen.class), 20000));
+    }
+
+    @Test
+    public void logoutLeadsToWelcomeWithTheSessionCleared() throws Exception {
+        openSettings();
+        app.tap("Log out");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("welcome", app.runUntil(() -> app.shows(WelcomeScreen.class), 20000));
+        assertTrue("no session", new DomainTestGraph(backend.origin()).getAuthService().observeAuth().isEmpty().blockingGet());
+    }
+
+    // --- job 5: the legal pages
+
+    @Test
+    public void aLegalPageIsFetchedStoredAndShown() throws Exception {
+        openSettings();
+        app.tap("Terms and conditions");
+        String url = loadedLegalPage();
+        assertTrue(url, url.startsWith("file://"));
+        assertTrue(new String(Files.readAllBytes(new File(URI.create(url)).toPath()), StandardCharsets.UTF_8).contains("</html>"));
+
+        // offline, the stored copy is shown
+        backend.setUnavailable("*/*/embed.html");
+        app.activity().onBackPressed();
+        assertTrue(app.runUntil(() -> app.shows(SettingsScreen.class), 5000));
+        app.runUntil(() -> true, 1000);
+        app.tap("Terms and conditions");
+        assertEquals(url, loadedLegalPage());
+    }
+
+    @Test
+    public void aLegalPageNeverStoredShowsTheErrorOfflineAndItsRetryLoadsIt() throws Exception {
+        backend.setUnavailable("*/*/embed.html");
+        openSettings();
+        app.tap("Imprint");
+        assertTrue("the error", app.runUntil(() -> app.shows(LegalPageScreen.class) && app.texts().contains("Retry"), 20000));
+
+        backend.setUnavailable(null);
+        app.tap("Retry");
+        assertTrue(loadedLegalPage().endsWith(".html"));
+    }
+
+    // --- job 6: the picture credits
+
+    @Test
+    public void thePictureCreditsListTheStoredImagesLicensesAndALicenseOpensItsLink() throws Exception {
+        // an image of the course, as a lesson download stores it
+        Config media = LocalStoreFactory.proxyProvideLocalStore(RuntimeEnvironment.getApplication());
+        assertTrue(media.getImagesDirectory().mkdirs() || media.getImagesDirectory().isDirectory());
+        Files.write(new File(media.getImagesDirectory(), "spa-img-hola_square_640.jpg").toPath(), new byte[]{1});
+
+        openSettings();
+        app.tap("Picture credits");
+        assertTrue("the licence", app.runUntil(() -> app.shows(ImageLicensesScreen.class)
+                && app.texts().contains("spa-img-hola") && app.texts().contains("CC0 1.0"), 20000));
+        assertTrue(app.texts().contains("Backend stand-in"));
+
+        app.tap("spa-img-hola");
+        Intent link = shadowOf(app.activity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://creativecommons.org/publicdomain/zero/1.0/", link.getDataString());
+    }
+
+    private String loadedLegalPage() throws Exception {
+        String[] url = new String[1];
+        assertTrue("a legal page", app.runUntil(() -> {
+            if (!app.shows(LegalPageScreen.class)) {
+                return false;
+            }
+            url[0] = shadowOf((WebView) app.activity().findViewById(R.id.legal_webview)).getLastLoadedUrl();
+            return url[0] != null;
+        }, 20000));
+        return url[0];
+    }
+
+    private static boolean audioLibLoads() {
+        try {
+            System.loadLibrary("AudioLib");
+            return true;
+        } catch (UnsatisfiedLinkError e) {
+            return false;
+        }
+    }
+
+    private void openSettings() throws Exception {
+        app = AppScreen.launch();
+        assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
+        ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_profile);
+        assertTrue("the profile", app.runUntil(() -> app.shows(ProfileScreen.class) && app.texts().contains("Settings"), 20000));
+        app.runUntil(() -> true, 1000);
+        app.tap("Settings");
+        assertTrue("the settings", app.runUntil(() -> app.shows(SettingsScreen.class) && app.texts().contains("Sound feedback"), 20000));
+        app.runUntil(() -> true, 1000);
+    }
+}
