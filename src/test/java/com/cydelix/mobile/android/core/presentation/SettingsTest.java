@@ -22,6 +22,8 @@ import com.cydelix.mobile.android.core.presentation.settings.screens.LegalPageSc
 import com.cydelix.mobile.android.core.presentation.settings.screens.MicSettingsScreen;
 import com.cydelix.mobile.android.core.presentation.settings.screens.SettingsScreen;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
+import com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen;
+import com.cydelix.mobile.android.core.common.config.Constants;
 import com.cydelix.mobile.android.core.presentation.di.MicGainFactory;
 import com.cydelix.mobile.android.da.R;
 import com.cydelix.stub.backend.BackendStandIn;
@@ -136,6 +138,19 @@ public class SettingsTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("welcome", app.runUntil(() -> app.shows(WelcomeScreen.class), 20000));
         assertTrue("no session", new DomainTestGraph(backend.origin()).getAuthService().observeAuth().isEmpty().blockingGet());
+    }
+
+    @Test
+    public void withTheNewProductTourLogoutLeadsToTheProductTour() throws Exception {
+        Constants.DefaultValues.values.put("new_product_tour", true);
+        try {
+            openSettings();
+            app.tap("Log out");
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("the product tour", app.runUntil(() -> app.shows(OnboardingScreen.class), 20000));
+        } finally {
+            Constants.DefaultValues.values.put("new_product_tour", false);
+        }
     }
 
     // --- job 5: the legal pages
