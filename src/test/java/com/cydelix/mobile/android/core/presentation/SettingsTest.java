@@ -116,6 +116,30 @@ public class SettingsTest {
     }
 
     @Test
+    public void theDisplayLanguageIsChosenFromThoseThatTeachTheLearnLanguage() throws Exception {
+        openSettings();
+        assertTrue(app.runUntil(() -> app.texts().contains("English (US)"), 5000));
+        app.tap("Display language");
+        assertTrue("the display languages", app.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null, 5000));
+        android.app.AlertDialog choice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView options = choice.getListView();
+        int french = -1;
+        for (int i = 0; i < options.getCount(); i++) {
+            if ("French".equals(String.valueOf(options.getItemAtPosition(i)))) {
+                french = i;
+            }
+        }
+        assertTrue("French teaches Spanish", french >= 0);
+        options.setItemChecked(french, true);
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.runUntil(() -> true, 500);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("stored", app.runUntil(() -> graph.getLanguageCombinationSource().getCurrent().blockingGet().getLocale().equals("fr"), 5000));
+        assertEquals("SPA", graph.getLanguageCombinationSource().getCurrent().blockingGet().getLearnLanguageAlpha3());
+    }
+
+    @Test
     public void getAccessLeadsToThePurchaseScreen() throws Exception {
         openSettings();
         assertTrue("the account", app.runUntil(() -> app.texts().contains("Free account"), 20000));
