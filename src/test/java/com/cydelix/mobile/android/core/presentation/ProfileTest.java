@@ -27,7 +27,6 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /**
  * The profile tab from the app's start with a signed-in, unpaid user, against the backend
@@ -84,19 +83,6 @@ public class ProfileTest {
         openProfile();
         app.tap("Get full access");
         assertTrue("the purchase screen", app.runUntil(() -> app.shows(PurchaseFragment.class), 20000));
-    }
-
-    @Test
-    public void theSectionsOfLaterAreasStopAtTheirPlaceholders() throws Exception {
-        openProfile();
-        for (String section : Arrays.asList("Rate the app", "Invite friends", "More languages", "Help")) {
-            try {
-                app.tap(section);
-                fail(section + " has no screen yet");
-            } catch (UnsupportedOperationException expected) {
-                assertTrue(expected.getMessage(), expected.getMessage().contains("which is not in the app yet"));
-            }
-        }
     }
 
     // --- the rules the jobs rest on

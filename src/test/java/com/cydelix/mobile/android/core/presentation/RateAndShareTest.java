@@ -6,21 +6,19 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
 import com.cydelix.mobile.android.core.common.config.Constants;
 import com.cydelix.mobile.android.core.data.entities.Auth;
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 import com.cydelix.mobile.android.core.domain.DomainTestGraph;
-import com.cydelix.mobile.android.core.presentation.di.AppComponentFactory;
-import com.cydelix.mobile.android.core.presentation.help.zendesk.ZendeskLauncher;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.core.presentation.invitefriends.screen.InviteFriendsScreen;
-import com.cydelix.mobile.android.core.presentation.invitefriends.share.InviteFriendsCommand;
-import com.cydelix.mobile.android.core.presentation.moreapps.actions.MoreAppsNavigator;
 import com.cydelix.mobile.android.core.presentation.moreapps.screen.MoreAppsFragment;
-import com.cydelix.mobile.android.core.presentation.rateapp.prompt.RateAppAction;
+import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen;
 import com.cydelix.mobile.android.core.presentation.rateapp.screen.RateAppScreen;
+import com.cydelix.mobile.android.da.R;
 import com.cydelix.rateus.Event;
 import com.cydelix.rateus.EventType;
 import com.cydelix.rateus.RateUs;
@@ -99,7 +97,7 @@ public class RateAndShareTest {
     @Test
     public void theRateActionShowsTheRateScreenWhoseButtonOpensTheStore() throws Exception {
         startAtHome();
-        profileAction(RateAppAction.class).run();
+        fromProfile("Rate the app");
         assertTrue(app.runUntil(() -> app.shows(RateAppScreen.class), 5000));
         assertTrue(app.texts().containsAll(Arrays.asList("Rate the app", "Do you like the app?")));
 
@@ -148,7 +146,7 @@ public class RateAndShareTest {
         answersShares("text/plain");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         startAtHome();
-        profileAction(InviteFriendsCommand.class).run();
+        fromProfile("Invite friends");
         assertTrue(app.runUntil(() -> app.shows(InviteFriendsScreen.class), 5000));
 
         app.tap("Invite by email");
@@ -173,7 +171,7 @@ public class RateAndShareTest {
     @Test
     public void theMoreLanguagesActionListsTheOtherLanguageAppsAndOpensOneInTheStore() throws Exception {
         startAtHome();
-        profileAction(MoreAppsNavigator.class).run();
+        fromProfile("More languages");
         assertTrue(app.runUntil(() -> app.shows(MoreAppsFragment.class) && app.texts().contains("Danish"), 5000));
         // sorted by name, without the Spanish app of the learned language
         assertEquals(Arrays.asList("Danish", "Dutch", "English"), app.texts().subList(2, 5));
@@ -185,7 +183,7 @@ public class RateAndShareTest {
     @Test
     public void theHelpActionOpensTheSupportScreen() throws Exception {
         startAtHome();
-        profileAction(ZendeskLauncher.class).run();
+        fromProfile("Help");
         Intent help = startedActivity();
         assertHelpCenter(help);
     }
@@ -221,7 +219,7 @@ public class RateAndShareTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         answers(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com")), "https", "play.google.com");
         startAtHome();
-        profileAction(MoreAppsNavigator.class).run();
+        fromProfile("More languages");
         assertTrue(app.runUntil(() -> app.texts().contains(multiLanguageAppText()), 5000));
         app.tap(multiLanguageAppText());
         Intent web = startedActivity();
@@ -232,7 +230,7 @@ public class RateAndShareTest {
     public void withoutAnEmailAppOrTelephonyTheInvitationSaysSoAndOffersNoSms() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false);
         startAtHome();
-        profileAction(InviteFriendsCommand.class).run();
+        fromProfile("Invite friends");
         assertTrue(app.runUntil(() -> app.shows(InviteFriendsScreen.class), 5000));
         assertFalse(app.texts().contains("Invite by SMS"));
 
@@ -261,10 +259,12 @@ public class RateAndShareTest {
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
     }
 
-    private <T> T profileAction(Class<T> type) {
-        AppComponentFactory component = (AppComponentFactory) RuntimeEnvironment.getApplication()
-                .getSystemService("com.cydelix.mobile.android.injector");
-        return component.profileAction(app.activity(), type);
+    /** The profile tab, then its section of that name. */
+    private void fromProfile(String section) throws Exception {
+        ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_profile);
+        assertTrue("the profile", app.runUntil(() -> app.shows(ProfileScreen.class) && app.texts().contains(section), 20000));
+        app.runUntil(() -> true, 1000);
+        app.tap(section);
     }
 
     /** Lesson completions as the lesson end page logs them. */

@@ -30,7 +30,6 @@ import com.cydelix.stub.backend.BackendStandIn;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -149,7 +148,6 @@ public class SettingsTest {
 
     @Test
     public void theMicrophoneLeadsToItsSettings() throws Exception {
-        Assume.assumeTrue("the AudioLib library of the microphone meter", audioLibLoads());
         openSettings();
         app.tap("Microphone");
         assertTrue("the microphone settings", app.runUntil(() -> app.shows(MicSettingsScreen.class), 20000));
@@ -239,15 +237,6 @@ public class SettingsTest {
             return url[0] != null;
         }, 20000));
         return url[0];
-    }
-
-    private static boolean audioLibLoads() {
-        try {
-            System.loadLibrary("AudioLib");
-            return true;
-        } catch (UnsatisfiedLinkError e) {
-            return false;
-        }
     }
 
     private void openSettings() throws Exception {

@@ -860,7 +860,7 @@ public final class AppComponentFactory implements AppComponent {
                 bind(OnboardingTrackerFactory.create(trackerProvider, authServiceProvider, languageCombinationUseCaseProvider,
                         userAgentBuilderProvider, deviceIdentifierProvider, clockProvider)))));
         jobCreatorProvider = DoubleCheck.provider(() -> new CydelixJobCreator(
-                bind(ReminderJobFactory.create(bind(ReminderPreferenceFactory.create(rxPreferencesProvider)), localNotificationEventsProvider,
+                bind(ReminderJobFactory.create(bind(com.cydelix.mobile.android.core.data.di.ConnectivityFlagFactory.create(rxPreferencesProvider)), localNotificationEventsProvider,
                         languageCombinationUseCaseProvider, getUserUseCaseProvider)),
                 bind(SendUnsyncedCompletionsJobFactory.create(sendAllUnsyncedCompletionsUseCaseProvider)),
                 bind(SendReviewVocabularyUpdatesJobFactory.create(updateReviewVocabularyUseCaseProvider)),
@@ -1221,22 +1221,6 @@ public final class AppComponentFactory implements AppComponent {
         public IsUserPremiumUseCase getReviewSession() {
             return ScheduleFactory.newInstance(languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider);
         }
-    }
-
-    /**
-     * What a profile action of this activity runs, as joinRateAndShare binds it: RateAppAction (RATE),
-     * InviteFriendsCommand (INVITE), MoreAppsNavigator (MORE_LANGUAGES) or ZendeskLauncher (HELP).
-     */
-    public <T> T profileAction(MainActivity activity, Class<T> type) {
-        MainActivitySubcomponentImpl subcomponent = new MainActivitySubcomponentImpl(activity);
-        Provider<?> action = type == RateAppAction.class ? subcomponent.rateAppActionProvider
-                : type == InviteFriendsCommand.class ? subcomponent.inviteFriendsCommandProvider
-                : type == MoreAppsNavigator.class ? subcomponent.moreAppsNavigatorProvider
-                : type == ZendeskLauncher.class ? subcomponent.zendeskLauncherProvider : null;
-        if (action == null) {
-            throw new IllegalArgumentException(type.getSimpleName() + " is not a profile action");
-        }
-        return type.cast(action.get());
     }
 
     private final class MainActivitySubcomponentBuilder extends MainActivityModule.MainActivitySubcomponent.Builder {
@@ -1704,10 +1688,8 @@ public final class AppComponentFactory implements AppComponent {
                     com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModelFactory.createFactory(userServiceProvider,
                             isUserPremiumUseCaseProvider, () -> appVersionProvider.get().getVersionName(), settingsNavigationProvider,
                             bind(com.cydelix.mobile.android.core.presentation.mylanguages.navigation.LanguageNavigatorFactory.create(() -> false, navigatorProvider)),
-                            later(com.cydelix.mobile.android.core.presentation.moreapps.actions.MoreAppsNavigator.class, "the more apps screen"),
-                            later(com.cydelix.mobile.android.core.presentation.invitefriends.share.InviteFriendsCommand.class, "the invite friends screen"),
-                            later(com.cydelix.mobile.android.core.presentation.help.zendesk.ZendeskLauncher.class, "the help center"),
-                            later(RateAppAction.class, "the rate app screen"),
+                            () -> moreAppsNavigatorProvider.get(), () -> inviteFriendsCommandProvider.get(),
+                            () -> zendeskLauncherProvider.get(), () -> rateAppActionProvider.get(),
                             purchaseNavigatorProvider, backCommandProvider));
             viewModels.put(com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels.MyLanguagesViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.mylanguages.viewmodels.MyLanguagesViewModelFactory.create(backCommandProvider,
@@ -1726,7 +1708,7 @@ public final class AppComponentFactory implements AppComponent {
                             facebookLoginFlowProvider, googleSocialLoginFlowProvider,
                             bind(com.cydelix.mobile.android.core.domain.usecases.DefaultResetTaskFactory.create(userServiceProvider,
                                     courseRepositoryProvider, sdOsDirProvider)),
-                            pushProviderProvider, CrashReporter::new, trackerProvider);
+                            pushProviderProvider, StatelessFactory.create(), trackerProvider);
             viewModels.put(com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.SettingsViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.SettingsViewModelFactory.create(contextProvider,
                             bind(com.cydelix.mobile.android.core.presentation.di.MicGainFactory.create(rxPreferencesProvider)),
