@@ -3,7 +3,10 @@ package com.cydelix.mobile.android.core.presentation;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import com.cydelix.mobile.android.core.presentation.utils.CrashReporter;
 import com.cydelix.mobile.android.core.presentation.login.screens.EmailConfirmationScreen;
 import com.cydelix.mobile.android.core.presentation.login.screens.LoginScreen;
 import com.cydelix.mobile.android.core.presentation.registration.screens.RegistrationScreen;
+import com.cydelix.mobile.android.core.presentation.settings.screens.LegalPageScreen;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
 import com.cydelix.mobile.android.da.R;
 import com.cydelix.stub.backend.BackendStandIn;
@@ -185,6 +189,18 @@ public class AccountsTest {
         assertTrue(app.runUntil(() -> backend.confirmationRequests("new@example.com") == 1, 10000));
         click(R.id.email_confirm_continue_btn);
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class), 20000));
+    }
+
+    @Test
+    public void theLoginsTermsLinkOpensTheTermsPage() throws Exception {
+        openLogin();
+        TextView terms = (TextView) view(R.id.account_terms_and_conditions_first_paragraph);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(terms);
+        assertTrue("the terms page", app.runUntil(() -> app.shows(LegalPageScreen.class)
+                && shadowOf((WebView) view(R.id.legal_webview)).getLastLoadedUrl() != null, 20000));
     }
 
     @Test
