@@ -17,6 +17,7 @@ import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 import com.cydelix.mobile.android.core.domain.usecases.IsUserPremiumUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.ScheduleFactory;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
+import com.cydelix.mobile.android.core.presentation.lessonlist.e.LessonListFragment;
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.da.R;
 import com.cydelix.stub.backend.BackendStandIn;
@@ -110,6 +111,15 @@ public class PurchaseTest {
         app.activity().finish();
         app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(PURCHASES_LINK)));
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
+        assertFalse(app.shows(PurchaseFragment.class));
+
+        // the content was cleared and comes again unlocked: a lesson that was locked no longer leads to the paywall
+        app.activity().finish();
+        app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://www.langapp.example/en/learn_languages/SPA/course_overviews/spa-overview-grammar/courses/spa-course-past/")));
+        assertTrue(app.runUntil(() -> app.shows(LessonListFragment.class) && app.texts().contains("Past tense"), 20000));
+        app.tap("Past tense");
+        app.runUntil(() -> app.shows(PurchaseFragment.class), 3000);
         assertFalse(app.shows(PurchaseFragment.class));
     }
 
