@@ -22,4 +22,6 @@ public interface NavigationEvents {
     void onHelpCenterOpened();
 
     void setCurrentCourseId(String courseId);
+
+    void notifyLessonEndShown(String courseId, String lessonId);
 }

@@ -55,4 +55,10 @@ public class NavigationEventsImpl implements NavigationEvents {
     public void setCurrentCourseId(String courseId) {
         this.courseId = courseId;
     }
+
+    @Override
+    public void notifyLessonEndShown(String courseId, String lessonId) {
+        this.courseId = courseId;
+        log("lesson end shown: " + lessonId);
+    }
 }

@@ -1,7 +1,10 @@
 package com.cydelix.mobile.android.core.data.entities
 
+import com.cydelix.mobile.android.core.common.config.Clock
+import com.cydelix.mobile.android.core.common.config.toDate
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.util.concurrent.TimeUnit
 
 /**
  * The account of the user. Every key missing from the JSON keeps the value of User(); EMPTY is
@@ -69,6 +72,14 @@ data class User(
      * app shows the e-mail confirmation.
      */
     fun hasCompletedOnboarding() = isEmailValidated
+
+    /** Whole days from the registration date to the clock's now; 0 while the account has no registration date. */
+    fun getRegisteredDays(clock: Clock): Int =
+        if (registrationDate.isEmpty()) 0
+        else TimeUnit.MILLISECONDS.toDays(clock.currentTimeMillis() - registrationDate.toDate().time).toInt()
+
+    /** A user is new on the day of the registration. */
+    fun isNewUser(clock: Clock) = getRegisteredDays(clock) == 0
 
     fun withFirstName(firstName: String) = copy(firstName = firstName)
 

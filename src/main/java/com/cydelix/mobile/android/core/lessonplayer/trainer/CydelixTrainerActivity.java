@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedError;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
+import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
@@ -17,14 +18,21 @@ import com.cydelix.mobile.android.core.lessonplayer.trainer.player.TutorialWrapp
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import timber.log.Timber;
+
 /**
  * The lesson player screen, started for a result (request code 64206) with the lesson in the
  * TUTORIAL extra. A lesson plays through TutorialWrapper (its pages, built by the trainer
  * factories from their types), a review session through ReviewPlayer. Each trainer the player
  * builds goes into the flipper; the continue button moves the player on. When the player has run
- * out, the screen finishes with RESULT_OK, and the close button finishes with RESULT_CANCELED.
- * Either result carries the start extras plus the items completed (CURRENT_PAGE) and the page
- * count (PAGE_COUNT).
+ * out, the lesson end page takes over, with the start extras plus the items completed
+ * (CURRENT_PAGE) and the page count (PAGE_COUNT), and gives the result to this screen's caller.
+ * The close button finishes with RESULT_CANCELED and the same extras; a lesson closed midway is
+ * kept in the continue-lesson store (its position and scores), and a lesson started with the
+ * load-data flag continues from there.
  */
 public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.TrainerListener {
   private LessonPayload lesson;
@@ -52,6 +60,12 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
     if (savedInstanceState != null) {
       currentIndex = savedInstanceState.getInt("CURRENT_INDEX");
       player.saveState(savedInstanceState.getBundle("PLAYER_STATE"));
+    } else {
+      LearningStats.startSession(allItems(lesson),
+          new ScoreCounter(lesson.getTrainers(), "RUS".equals(getLanguageName())).getPoints());
+      if (getIntent().getBooleanExtra("com.cydelix.mobile.android.load.data", false) && player instanceof TutorialWrapper) {
+        continueLesson(component.getLessonEvents().loadData(getLessonId()).blockingGet());
+      }
     }
     player.start();
   }
@@ -63,6 +77,32 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
     Bundle playerState = new Bundle();
     player.restoreState(playerState);
     outState.putBundle("PLAYER_STATE", playerState);
+  }
+
+  private static List<TrainerItem2> allItems(LessonPayload lesson) {
+    List<TrainerItem2> items = new ArrayList<>();
+    for (Exercise exercise : lesson.getTrainers()) {
+      for (ExerciseGroup group : exercise.getGroups()) {
+        items.addAll(group.getItems());
+      }
+    }
+    return items;
+  }
+
+  /**
+   * Seeks the player to the position kept when the lesson was closed, with the scores reached so
+   * far; nothing kept (or unreadable data) starts from the beginning.
+   */
+  private void continueLesson(String data) {
+    try {
+      JSONObject saved = new JSONObject(data);
+      int position = saved.getInt("position");
+      ((TutorialWrapper) player).seekTo(position);
+      LearningStats.restoreFromJson(saved.getJSONArray("stats"));
+      progressBar.setProgress(position);
+    } catch (JSONException e) {
+      Timber.d(e, "no lesson to continue");
+    }
   }
 
   private static int countItems(LessonPayload lesson) {
@@ -120,12 +160,12 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
 
   @Override
   public void onTrainerNext() {
-    finishLesson(RESULT_OK);
+    showLessonEnd();
   }
 
   @Override
   public void onTrainerFinished() {
-    finishLesson(RESULT_OK);
+    showLessonEnd();
   }
 
   @Override
@@ -197,7 +237,34 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
    */
   @Override
   public void onClick(View view) {
+    if (!review && !demo && completedItems() > 0) {
+      try {
+        LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
+        component.getLessonEvents().saveData(getLessonId(), new JSONObject()
+            .put("position", completedItems())
+            .put("stats", LearningStats.toJson())
+            .toString());
+      } catch (JSONException e) {
+        Timber.e(e, "failed to keep the lesson to continue");
+      }
+    }
     finishLesson(RESULT_CANCELED);
+  }
+
+  /**
+   * The lesson has run out: a kept position is no longer needed, and the end page shows the
+   * score; its result goes to the caller of this screen.
+   */
+  private void showLessonEnd() {
+    if (!review && !demo) {
+      LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
+      component.getLessonEvents().deleteData(getLessonId());
+    }
+    startActivity(new Intent(this, LessonEndPageActivity.class).putExtras(getIntent())
+        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", completedItems())
+        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", lesson.getTrainers().size())
+        .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+    finish();
   }
 
   private int completedItems() {

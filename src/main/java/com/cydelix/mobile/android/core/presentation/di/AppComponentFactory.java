@@ -1162,7 +1162,7 @@ public final class AppComponentFactory implements AppComponent {
 
         @Override
         public NavigationEvents getActivityNavigator() {
-            return later(NavigationEvents.class, "the screens that the lesson player leads to").get();
+            return navigationEventsProvider.get();
         }
 
         /** The trainers' view models come with the trainers. */

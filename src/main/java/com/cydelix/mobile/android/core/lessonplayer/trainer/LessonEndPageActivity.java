@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.cydelix.mobile.android.core.appbase.host.ActivityHost;
 import com.cydelix.mobile.android.core.common.config.Clock;
-import com.cydelix.mobile.android.core.common.config.LessonEndPages;
+import com.cydelix.mobile.android.core.common.config.Constants.LessonEndPages;
 import com.cydelix.mobile.android.core.common.util.DeviceScreenUtils;
 import com.cydelix.mobile.android.core.common.device.DensityUtils;
 import com.cydelix.mobile.android.core.common.rx.DisposingConsumer;
@@ -178,7 +178,7 @@ public class LessonEndPageActivity extends LessonPlayerActivity implements View.
         // defaults to 1), and only when the intent flag is true.
         if (!reviewMode && lessonCompleted && sessionLoop == 1) {
             LessonPlayerComponent.getLessonRouter()
-                    .onLessonCompleted(lessonIncludeId, lessonId);
+                    .trackLessonCompleted(lessonIncludeId, lessonId);
         }
 
         // With sound on, one stream is allowed and the sample plays as soon as it finishes
@@ -452,7 +452,7 @@ public class LessonEndPageActivity extends LessonPlayerActivity implements View.
         final Clock configuration = component.getConfiguration();
 
         return component.getReviewSession()
-                .canLearn()
+                .isPremium()
                 .flatMapMaybe(canLearn -> buildSurveyParams(languageCombination, user, configuration, component, pageId, canLearn));
     }
 
@@ -479,7 +479,7 @@ public class LessonEndPageActivity extends LessonPlayerActivity implements View.
 
     private void showSurvey(final LessonPlayerComponent component, final Survey survey) throws Exception {
         component.getSurveyRepository()
-                .execute(new DisplaySurveyCommandArgs(this, survey));
+                .accept(new DisplaySurveyCommandArgs(this, survey));
     }
 
     private static void logSurveyError(final Throwable throwable) throws Exception {
