@@ -492,6 +492,12 @@ public final class BackendStandIn implements Closeable {
         accountByEmail(email).user.put("email_validated", true);
     }
 
+    /** The include ids of the lessons of this learn language whose finish the account with this address has sent. */
+    public synchronized List<Object> finishedLessons(String email, String learnLanguage) {
+        List<Object> done = completions.get(key(accountByEmail(email), learnLanguage));
+        return done == null ? new ArrayList<>() : new ArrayList<>(done);
+    }
+
     /** How often the app asked for another confirmation e-mail for this address. */
     public synchronized int confirmationRequests(String email) {
         return accountByEmail(email).confirmationRequests;

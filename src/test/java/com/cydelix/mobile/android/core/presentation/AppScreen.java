@@ -63,6 +63,16 @@ final class AppScreen {
         return controller.get();
     }
 
+    /** The activity pauses, as when a screen that it started covers it. */
+    void pause() {
+        controller.pause();
+    }
+
+    /** The activity resumes, as when the screen that covered it has finished. */
+    void resume() {
+        controller.resume();
+    }
+
     /** Runs the main looper until the condition holds, or fails after the timeout. */
     boolean runUntil(Callable<Boolean> condition, long timeoutMillis) throws Exception {
         long end = System.currentTimeMillis() + timeoutMillis;

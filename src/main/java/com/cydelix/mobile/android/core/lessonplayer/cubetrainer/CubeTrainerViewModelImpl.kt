@@ -195,7 +195,7 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                 val visibleReferenceText = formattedReferenceText(trainerItem)
                 listener?.setReferenceText(visibleReferenceText)
             }
-            listener?.resetFillinView()
+            listener?.hideInfoButton()
             // The learning language is fetched again for each item rather than reused from init.
             getLanguageCombinationUseCase.fetchLanguageCombinations()
                 .map {
@@ -210,8 +210,8 @@ internal class CubeTrainerViewModelImpl(private val imageLoaderProvider: ImageLo
                             // The card is hidden after 500 ms and shown again 50 ms later so the
                             // new item appears as a fresh card.
                             Action {
-                                listener?.hideInfoButton()
-                                Action { listener?.hideFillinHint() }.postDelayed(50L)
+                                listener?.hideFillinHint()
+                                Action { listener?.resetFillinView() }.postDelayed(50L)
                             }.postDelayed(500L)
                         },
                         {

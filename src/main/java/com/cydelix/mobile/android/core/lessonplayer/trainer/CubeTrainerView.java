@@ -292,7 +292,8 @@ public class CubeTrainerView extends TrainerView<CubeTrainerViewModel> implement
 
     @Override
     public void hideFillinHint() {
-        if (fillinView != null) {
+        // Only the writing input has a hint; the choice input (choose mode) has none.
+        if (fillinView instanceof FillinTextLayout) {
             ((FillinTextLayout) fillinView).hideHintView();
         }
     }

@@ -99,7 +99,6 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
       int position = saved.getInt("position");
       ((TutorialWrapper) player).seekTo(position);
       LearningStats.restoreFromJson(saved.getJSONArray("stats"));
-      progressBar.setProgress(position);
     } catch (JSONException e) {
       Timber.d(e, "no lesson to continue");
     }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -38,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The lesson player started as IntentLessonStarter starts it, under the app from the manifest: the
  * lesson's pages play as the trainers their types name, the continue button moves on to the next
- * one, and after the last one the player finishes with RESULT_OK and the pages completed.
+ * one, and after the last one the lesson end page takes over with the pages completed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -66,11 +65,13 @@ public class CydelixTrainerActivityTest {
         assertEquals("At the cafe", title(player));
         player.findViewById(R.id.trainer_continue_button).performClick();
 
+        // the lesson end page takes over, and gives its result to the player's caller
         assertTrue(player.isFinishing());
-        ShadowActivity shadow = shadowOf(player);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(2, shadow.getResultIntent().getIntExtra("com.cydelix.mobile.android.CURRENT_PAGE", -1));
-        assertEquals("lesson-1", shadow.getResultIntent().getStringExtra("com.cydelix.mobile.android.lesson.id"));
+        Intent end = shadowOf(player).getNextStartedActivity();
+        assertEquals(LessonEndPageActivity.class.getName(), end.getComponent().getClassName());
+        assertTrue((end.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        assertEquals(2, end.getIntExtra("com.cydelix.mobile.android.CURRENT_PAGE", -1));
+        assertEquals("lesson-1", end.getStringExtra("com.cydelix.mobile.android.lesson.id"));
     }
 
     private static String title(Activity player) {
