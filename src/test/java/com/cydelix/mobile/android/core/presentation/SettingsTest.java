@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -151,6 +152,52 @@ public class SettingsTest {
         openSettings();
         app.tap("Microphone");
         assertTrue("the microphone settings", app.runUntil(() -> app.shows(MicSettingsScreen.class), 20000));
+    }
+
+    /** The meter follows the microphone (Robolectric's AudioRecord reads this source, one 4096-sample buffer at a time). */
+    @Test
+    public void theMicLevelFollowsTheMicrophoneAndTheGainIsStoredForTheSpeechDetector() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        java.util.concurrent.atomic.AtomicInteger amplitude = new java.util.concurrent.atomic.AtomicInteger(400);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 44100); // a device blocks until the buffer is full (at 44.1 kHz)
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = (short) (i % 2 == 0 ? amplitude.get() : -amplitude.get());
+                }
+                return size;
+            }
+        });
+        try {
+            openSettings();
+            app.tap("Microphone");
+            assertTrue("the microphone settings", app.runUntil(() -> app.shows(MicSettingsScreen.class), 20000));
+            android.view.View meter = app.activity().findViewById(R.id.settings_mic_rms_indicator);
+            android.view.View circle = meter.findViewById(R.id.rms_circle_white);
+            // 400 / 32768 at the default gain of 40 is an RMS of about 0.5: the circle moves to half the meter
+            assertTrue("a loud input", app.runUntil(() -> meterAt(circle) > meter.getWidth() * 0.4f, 10000));
+            amplitude.set(0);
+            assertTrue("silence", app.runUntil(() -> meterAt(circle) < 1, 10000));
+
+            ((android.widget.SeekBar) app.activity().findViewById(R.id.settings_mic_gain_control)).setProgress(70);
+            // where SpeechDetector reads the gain that scales the microphone's samples
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            assertEquals(70, context.getSharedPreferences(context.getPackageName() + ".sharedprefs", 0).getInt("mic_gain", 40));
+            app.activity().onBackPressed(); // the screen's pause stops the recording
+            app.runUntil(() -> true, 500);
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
+    }
+
+    private static float meterAt(android.view.View circle) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); // the meter's 200 ms animation
+        return circle.getTranslationX();
     }
 
     @Test
