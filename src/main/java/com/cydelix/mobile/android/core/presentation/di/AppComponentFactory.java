@@ -520,7 +520,6 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.squareup.moshi.Moshi;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -563,9 +562,6 @@ import com.cydelix.mobile.android.core.domain.tracking.VocabularyReviewEvents;
  * injection is dispatched to the activities and fragments whose injector modules are in the build.
  * The MainActivity subcomponent holds what lives with the activity: its navigator, the commands
  * that show screens, and the view models of its screens.
- * <p>
- * Parts of the app that come later join this graph then; until that, the bindings only they
- * provide are {@link #later} bindings, which fail with the part's name when they are used.
  */
 public final class AppComponentFactory implements AppComponent {
 
@@ -1026,33 +1022,6 @@ public final class AppComponentFactory implements AppComponent {
     @SuppressWarnings("unchecked")
     private static <T> Provider<T> bind(Provider<? extends T> provider) {
         return (Provider<T>) provider;
-    }
-
-    /**
-     * A binding that a later part of the app provides: until that part is in the build, calling it
-     * fails and names the part.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T> Provider<T> later(final Class<T> type, final String part) {
-        final String missing = type.getSimpleName() + " comes with " + part + ", which is not in the app yet";
-        if (!type.isInterface()) {
-            return () -> {
-                throw new UnsupportedOperationException(missing);
-            };
-        }
-        final T instance = (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "equals":
-                    return proxy == args[0];
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "toString":
-                    return type.getSimpleName() + " (comes with " + part + ")";
-                default:
-                    throw new UnsupportedOperationException(method.getName() + ": " + missing);
-            }
-        });
-        return () -> instance;
     }
 
     /**
