@@ -38,15 +38,11 @@ import com.cydelix.mobile.android.core.presentation.registration.screens.Registr
 import com.cydelix.mobile.android.core.presentation.settings.screens.LegalPageScreen;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 import com.facebook.FacebookActivity;
 import com.facebook.login.FacebookLoginResults;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,7 +51,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,22 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class AccountsTest {
-
-    private static BackendStandIn backend;
-    private AppScreen app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
+public class AccountsTest extends AppTest {
 
     @Before
     public void clientStatus() {
@@ -95,11 +75,6 @@ public class AccountsTest {
         app = AppScreen.launch();
         assertTrue("the welcome screen is shown", app.runUntil(() -> app.shows(WelcomeScreen.class), 20000));
         app.runUntil(() -> app.texts().contains("I already have an account"), 5000);
-    }
-
-    @After
-    public void dropAppState() {
-        DomainTestGraph.dropAppState();
     }
 
     @Test
@@ -290,7 +265,6 @@ public class AccountsTest {
     private static void signUp(DomainTestGraph graph, String email, String password) {
         graph.getUserService().updateUser("en", true, new User().withFirstName("Known").withCredentials(email, password)).blockingGet();
     }
-
 
     private View view(int id) {
         return app.activity().findViewById(id);

@@ -5,13 +5,9 @@ import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 import com.cydelix.mobile.android.core.presentation.app_update.screen.AppMustUpdateScreen;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
 import android.view.View;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,27 +26,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class AppStartTest {
-
-    private static BackendStandIn backend;
-
-    /** The backend setting is read when the app makes its HTTP clients, so it is set before the app starts. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
-
-    @After
-    public void dropAppState() {
-        DomainTestGraph.dropAppState();
-    }
+public class AppStartTest extends AppTest {
 
     @Test
     public void newInstallReachesTheWelcomeScreen() throws Exception {

@@ -12,12 +12,8 @@ import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScre
 import com.cydelix.mobile.android.core.presentation.courseoverview.screens.CourseOverviewListScreen;
 import com.cydelix.mobile.android.core.presentation.lessonlist.e.LessonListFragment;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,33 +28,14 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class CoursesTest {
+public class CoursesTest extends AppTest {
 
     private static final String LINK = "https://www.langapp.example/en/learn_languages/SPA";
-    private static BackendStandIn backend;
-    private AppScreen app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
 
     @Before
     public void signIn() {
         backend.setClientStatus("ok");
         new DomainTestGraph(backend.origin()).signIn("learner@example.com", new LanguageCombination("en", "SPA", false, false));
-    }
-
-    @After
-    public void dropAppState() {
-        DomainTestGraph.dropAppState();
     }
 
     @Test

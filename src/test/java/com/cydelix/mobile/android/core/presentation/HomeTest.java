@@ -19,12 +19,8 @@ import com.cydelix.mobile.android.core.presentation.lessonlist.e.LessonListFragm
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.core.presentation.speechrecognitionselection.screens.SpeechRecognitionSelectionActivity;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,33 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class HomeTest {
-
-    private static BackendStandIn backend;
-    private AppScreen app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
+public class HomeTest extends AppTest {
 
     @Before
     public void signIn() {
         backend.setClientStatus("ok");
         new DomainTestGraph(backend.origin()).signIn("learner@example.com", new LanguageCombination("en", "SPA", false, false));
-    }
-
-    @After
-    public void dropAppState() {
-        backend.setUnavailable(null);
-        DomainTestGraph.dropAppState();
     }
 
     @Test

@@ -23,16 +23,12 @@ import com.cydelix.rateus.RateUs;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerView;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,31 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class LessonPlayTest {
-
-    private static BackendStandIn backend;
-    private AppScreen app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
+public class LessonPlayTest extends AppTest {
 
     @Before
     public void signIn() {
         new DomainTestGraph(backend.origin()).signIn("player@example.com", new LanguageCombination("en", "SPA", false, false));
-    }
-
-    @After
-    public void dropAppState() {
-        DomainTestGraph.dropAppState();
     }
 
     @Test

@@ -15,12 +15,8 @@ import com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLangua
 import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen;
 import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,34 +34,15 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class MyLanguagesTest {
+public class MyLanguagesTest extends AppTest {
 
-    private static BackendStandIn backend;
-    private AppScreen app;
     private DomainTestGraph graph;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
 
     @Before
     public void signIn() {
         backend.setClientStatus("ok");
         graph = new DomainTestGraph(backend.origin());
         graph.signIn("polyglot@example.com", new LanguageCombination("en", "SPA", false, false));
-    }
-
-    @After
-    public void dropAppState() {
-        DomainTestGraph.dropAppState();
     }
 
     @Test

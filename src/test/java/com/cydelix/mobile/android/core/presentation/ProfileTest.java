@@ -12,12 +12,8 @@ import com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileAc
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.core.presentation.settings.screens.SettingsScreen;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,32 +30,12 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class ProfileTest {
-
-    private static BackendStandIn backend;
-    private AppScreen app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
+public class ProfileTest extends AppTest {
 
     @Before
     public void signIn() {
         backend.setClientStatus("ok");
         new DomainTestGraph(backend.origin()).signIn("profile@example.com", new LanguageCombination("en", "SPA", false, false));
-    }
-
-    @After
-    public void dropAppState() {
-        DomainTestGraph.dropAppState();
     }
 
     @Test

@@ -20,12 +20,9 @@ import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment
 import com.cydelix.mobile.android.core.presentation.lessonlist.e.LessonListFragment;
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,26 +37,12 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class PurchaseTest {
+public class PurchaseTest extends AppTest {
 
     private static final String PURCHASES_LINK = "https://www.langapp.example/deeplinks/purchases";
 
-    private static BackendStandIn backend;
     private static int accounts;
-    private AppScreen app;
     private DomainTestGraph graph;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
 
     /** An account of its own per test: a verified purchase stays with its account. */
     @Before
@@ -72,8 +55,6 @@ public class PurchaseTest {
     @After
     public void dropAppState() {
         BillingClient.StandIn.setPurchase(null);
-        backend.setUnavailable(null);
-        DomainTestGraph.dropAppState();
     }
 
     @Test

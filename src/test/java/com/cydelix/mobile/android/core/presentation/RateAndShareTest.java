@@ -22,12 +22,8 @@ import com.cydelix.mobile.android.da.R;
 import com.cydelix.rateus.Event;
 import com.cydelix.rateus.EventType;
 import com.cydelix.rateus.RateUs;
-import com.cydelix.stub.backend.BackendStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,24 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class RateAndShareTest {
+public class RateAndShareTest extends AppTest {
 
-    private static BackendStandIn backend;
     private static int accounts;
     private Auth auth;
-    private AppScreen app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
 
     @Before
     public void signIn() throws Exception {
@@ -84,12 +66,6 @@ public class RateAndShareTest {
         instance.setAccessible(true);
         instance.set(null, null);
         RateUs.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void dropAppState() {
-        backend.setUnavailable(null);
-        DomainTestGraph.dropAppState();
     }
 
     // --- the jobs

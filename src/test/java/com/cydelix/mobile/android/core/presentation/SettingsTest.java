@@ -26,12 +26,8 @@ import com.cydelix.mobile.android.core.presentation.onboarding.screens.Onboardin
 import com.cydelix.mobile.android.core.common.config.Constants;
 import com.cydelix.mobile.android.core.presentation.di.MicGainFactory;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,35 +52,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = BaseApplication.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
-    private static BackendStandIn backend;
-    private AppScreen app;
     private DomainTestGraph graph;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
 
     @Before
     public void signIn() {
         backend.setClientStatus("ok");
         graph = new DomainTestGraph(backend.origin());
         graph.signIn("settings@example.com", new LanguageCombination("en", "SPA", false, false));
-    }
-
-    @After
-    public void dropAppState() {
-        backend.setUnavailable(null);
-        DomainTestGraph.dropAppState();
     }
 
     @Test

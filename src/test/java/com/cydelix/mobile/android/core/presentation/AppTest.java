@@ -1,0 +1,36 @@
+package com.cydelix.mobile.android.core.presentation;
+
+import com.cydelix.mobile.android.core.domain.DomainTestGraph;
+import com.cydelix.stub.backend.BackendStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/**
+ * What the tests that run the app from its start share: the backend stand-in, started once for the
+ * test class and pointed at by the app, and the app's state, dropped after each test.
+ */
+public abstract class AppTest {
+
+    protected static BackendStandIn backend;
+    protected AppScreen app;
+
+    @BeforeClass
+    public static void startTheBackend() throws Exception {
+        backend = BackendStandIn.start();
+        System.setProperty("cydelix.backend", backend.origin());
+    }
+
+    @AfterClass
+    public static void stopTheBackend() throws Exception {
+        System.clearProperty("cydelix.backend");
+        backend.close();
+    }
+
+    @After
+    public void dropTheAppState() {
+        backend.setUnavailable(null);
+        DomainTestGraph.dropAppState();
+    }
+}
