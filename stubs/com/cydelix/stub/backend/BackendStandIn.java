@@ -504,6 +504,11 @@ public final class BackendStandIn implements Closeable {
         return done == null ? new ArrayList<>() : new ArrayList<>(done);
     }
 
+    /** How many learned items of this learn language are due for review for the account with this address. */
+    public synchronized int dueItemCount(String email, String learnLanguage) {
+        return dueItems(accountByEmail(email), learnLanguage).size();
+    }
+
     /** How often the app asked for another confirmation e-mail for this address. */
     public synchronized int confirmationRequests(String email) {
         return accountByEmail(email).confirmationRequests;

@@ -169,7 +169,7 @@ public class LessonPlayTest {
     }
 
     /** Answers each trainer through its views and moves on with the continue button, until the player hands over to the end page. */
-    private static Intent playToTheEnd(CydelixTrainerActivity player) throws Exception {
+    static Intent playToTheEnd(CydelixTrainerActivity player) throws Exception {
         playUntil(player, player::isFinishing);
         return shadowOf(player).getNextStartedActivity();
     }
@@ -189,7 +189,11 @@ public class LessonPlayTest {
             }
             TrainerView trainer = trainer(player);
             ViewGroup questions = trainer == null ? null : trainer.findViewById(R.id.matching_trainer_phone_top_box);
-            if (questions != null) {
+            View known = trainer == null ? null : trainer.findViewById(R.id.flashcard_trainer_known);
+            if (known != null && trainer.findViewById(R.id.flashcard_trainer_switch).isShown()) {
+                // a flashcard is turned over, then known
+                (known.isShown() ? known : trainer.findViewById(R.id.flashcard_trainer_switch)).performClick();
+            } else if (questions != null) {
                 answerMatching(trainer, questions);
             } else if (trainer != null) {
                 answerChoice(player, trainer);

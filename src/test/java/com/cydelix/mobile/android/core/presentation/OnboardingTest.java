@@ -15,6 +15,7 @@ import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 import com.cydelix.mobile.android.core.domain.events.SessionType;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.LessonEndPageActivity;
 import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScreen;
 import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelLanguageSelectionScreen;
 import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelQuestionnaireScreen;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -138,9 +140,14 @@ public class OnboardingTest {
         LessonPayload tutorial = lesson.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
         assertEquals(1, tutorial.getTrainers().size());
 
-        // the demo lesson is played to its end
-        shadowOf(app.activity()).receiveResult(lesson, Activity.RESULT_OK,
-                new Intent().putExtra("com.cydelix.mobile.android.TUTORIAL", tutorial));
+        // the demo lesson is played to its end; the end page's continue result is forwarded to the globe
+        app.pause();
+        Intent end = LessonPlayTest.playToTheEnd(Robolectric.buildActivity(CydelixTrainerActivity.class, lesson).setup().get());
+        LessonEndPageActivity endPage = Robolectric.buildActivity(LessonEndPageActivity.class, end).setup().get();
+        endPage.findViewById(R.id.lesson_end_continue_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(endPage).getResultCode());
+        app.resume();
+        shadowOf(app.activity()).receiveResult(lesson, shadowOf(endPage).getResultCode(), shadowOf(endPage).getResultIntent());
         assertTrue("the registration", app.runUntil(() -> app.shows(RegistrationScreen.class), 20000));
     }
 

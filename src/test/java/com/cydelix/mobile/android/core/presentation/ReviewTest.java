@@ -33,6 +33,7 @@ import com.cydelix.mobile.android.core.domain.usecases.LanguageCombinationUseCas
 import com.cydelix.mobile.android.core.domain.usecases.MediaResetFactory;
 import com.cydelix.mobile.android.core.domain.usecases.UserAlphabetUpdater_Factory;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.LessonEndPageActivity;
 import com.cydelix.mobile.android.core.presentation.contentselection.ui.ReviewContentTypeSelectionFragment;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.core.presentation.playall.PlayAllService;
@@ -57,6 +58,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -241,6 +243,36 @@ public class ReviewTest {
     }
 
     @Test
+    public void aReviewSessionPlayedToItsEndStoresTheVocabularyUpdatesThatTheirJobSends() throws Exception {
+        openReviewList();
+        app.activity().findViewById(R.id.review_item_list_download_review_sessions_download_button).performClick();
+        View start = app.activity().findViewById(R.id.review_item_list_start_review_button);
+        assertTrue(app.runUntil(start::isEnabled, 30000));
+        start.performClick();
+        assertTrue(app.runUntil(() -> app.texts().contains("Flashcards"), 20000));
+        app.activity().findViewById(R.id.review_content_type_selection_flashcards_text).performClick();
+        Intent[] review = new Intent[1];
+        assertTrue(app.runUntil(() -> (review[0] = shadowOf(app.activity()).getNextStartedActivity()) != null, 30000));
+        app.pause();
+
+        // offline, the flashcards played to their end (all known): the updates are stored
+        backend.setUnavailable("v1.2.0/*/accounts/*/learn_languages/*/vocabulary");
+        Intent end = LessonPlayTest.playToTheEnd(Robolectric.buildActivity(CydelixTrainerActivity.class, review[0]).setup().get());
+        Robolectric.buildActivity(LessonEndPageActivity.class, end).setup();
+        String uuid = graph.getAuthService().observeAuth().blockingGet().getUuid();
+        assertTrue("stored", app.runUntil(() -> storedUpdates(uuid) == 5, 20000));
+        String email = "reviewer-" + test.getMethodName() + "@example.com";
+        assertEquals(5, backend.dueItemCount(email, "SPA"));
+
+        // online again, their job (scheduled at the start) sends them: none is due any more
+        backend.setUnavailable(null);
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag("SendReviewVocabularyUpdatesJob").iterator().next();
+        assertEquals(Job.Result.SUCCESS, graph.runJob(request));
+        assertTrue("sent", app.runUntil(() -> backend.dueItemCount(email, "SPA") == 0
+                && storedUpdates(uuid) == 0, 20000));
+    }
+
+    @Test
     public void theListShowsTheDownloadOfTheWarmupJob() throws Exception {
         openReviewList();
         View start = app.activity().findViewById(R.id.review_item_list_start_review_button);
@@ -281,6 +313,12 @@ public class ReviewTest {
         assertTrue("the learned items", app.runUntil(() -> app.shows(ReviewItemsListFragment.class)
                 && app.texts().contains("hola"), 20000));
         app.runUntil(() -> true, 1000);
+    }
+
+    /** How many vocabulary updates of this account wait in the database (read off the main thread, as Room wants). */
+    private int storedUpdates(String uuid) {
+        return io.reactivex.Single.fromCallable(() -> graph.getReviewVocabularyDao().findByUuid(uuid).size())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
     }
 
     /** The play-all service, as a client that binds it gets it. */
