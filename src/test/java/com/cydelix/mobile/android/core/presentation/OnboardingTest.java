@@ -27,12 +27,9 @@ import com.cydelix.mobile.android.core.presentation.registration.screens.Registr
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,22 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class OnboardingTest {
-
-    private static BackendStandIn backend;
-    private AppScreen app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
+public class OnboardingTest extends AppTest {
 
     @Before
     public void clientStatus() {
@@ -85,7 +67,6 @@ public class OnboardingTest {
     public void dropAppState() {
         Constants.DefaultValues.values.remove("is_us_user");
         Constants.DefaultValues.values.put("new_product_tour", false);
-        DomainTestGraph.dropAppState();
     }
 
     // --- the jobs, each from the start of a new install

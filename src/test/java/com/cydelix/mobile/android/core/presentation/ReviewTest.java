@@ -42,7 +42,6 @@ import com.cydelix.mobile.android.core.presentation.playall.ReviewPlayEvent;
 import com.cydelix.mobile.android.core.presentation.playall.ReviewPlayState;
 import com.cydelix.mobile.android.core.presentation.reviewitemlist.fragments.ReviewItemsListFragment;
 import com.cydelix.mobile.android.da.R;
-import com.cydelix.stub.backend.BackendStandIn;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobConfig;
 import com.evernote.android.job.JobManager;
@@ -50,10 +49,7 @@ import com.evernote.android.job.JobRequest;
 
 import io.reactivex.observers.TestObserver;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
@@ -83,26 +79,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class ReviewTest {
+public class ReviewTest extends AppTest {
 
-    private static BackendStandIn backend;
-    private AppScreen app;
     private DomainTestGraph graph;
 
     @Rule
     public final TestName test = new TestName();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendStandIn.start();
-        System.setProperty("cydelix.backend", backend.origin());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        System.clearProperty("cydelix.backend");
-        backend.close();
-    }
 
     @Before
     public void signInWithLearnedItems() {
@@ -123,11 +105,6 @@ public class ReviewTest {
                 graph::getAuthService, graph::getLessonRepository)
                 .complete(course.getId(), Characters.EMPTY, course.getLessons().get(0)).blockingAwait();
         graph.getClock().setServerDate(new Date());
-    }
-
-    @After
-    public void dropAppState() {
-        DomainTestGraph.dropAppState();
     }
 
     @Test
