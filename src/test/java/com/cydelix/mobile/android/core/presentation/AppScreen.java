@@ -1,13 +1,16 @@
 package com.cydelix.mobile.android.core.presentation;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
 import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllService;
+import com.cydelix.mobile.android.da.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -125,6 +128,32 @@ final class AppScreen {
         }
         view.performClick();
         runUntil(() -> true, 1000);
+    }
+
+    /** The Start button of home's lesson page with this number (a laid-out page), or null. */
+    View startButton(String lessonNumber) {
+        ViewPager pager = activity().findViewById(R.id.home_screen_viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (lessonNumber.equals(((TextView) pager.getChildAt(i).findViewById(R.id.home_screen_page_lesson_number_text)).getText().toString())) {
+                return pager.getChildAt(i).findViewById(R.id.home_screen_start_lesson_button);
+            }
+        }
+        return null;
+    }
+
+    /** The lesson player that home started, built from the intent home sent; home pauses while the player is shown. */
+    ActivityController<CydelixTrainerActivity> startedPlayer() throws Exception {
+        return Robolectric.buildActivity(CydelixTrainerActivity.class, startedIntent()).setup();
+    }
+
+    /** The intent of the screen that this activity started last; it pauses while that screen is shown. */
+    Intent startedIntent() throws Exception {
+        Intent[] started = new Intent[1];
+        if (!runUntil(() -> (started[0] = shadowOf(activity()).getNextStartedActivity()) != null, 20000)) {
+            throw new AssertionError("nothing started");
+        }
+        pause();
+        return started[0];
     }
 
     /** The shown text view below this view whose text is this one, or null. */

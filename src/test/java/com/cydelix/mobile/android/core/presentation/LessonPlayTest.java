@@ -115,8 +115,8 @@ public class LessonPlayTest extends AppTest {
 
         // home offers to continue it
         app.resume();
-        assertTrue("the continue label", app.runUntil(() -> startButton("Lesson 1") != null
-                && AppScreen.find(startButton("Lesson 1"), "Continue") != null, 20000));
+        assertTrue("the continue label", app.runUntil(() -> app.startButton("Lesson 1") != null
+                && AppScreen.find(app.startButton("Lesson 1"), "Continue") != null, 20000));
         // continuing (the continue dialog's choice starts the player with the load-data flag) starts on the matching page
         Intent again = new Intent(player.getIntent()).putExtra("com.cydelix.mobile.android.load.data", true);
         CydelixTrainerActivity continued = Robolectric.buildActivity(CydelixTrainerActivity.class, again).setup().get();
@@ -150,7 +150,7 @@ public class LessonPlayTest extends AppTest {
     }
 
     /** Answers each trainer through its views and moves on with the continue button, until the condition holds. */
-    private static void playUntil(CydelixTrainerActivity player, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    static void playUntil(CydelixTrainerActivity player, java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -227,29 +227,12 @@ public class LessonPlayTest extends AppTest {
         app = AppScreen.launch();
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains(homeText), 20000));
         app.runUntil(() -> true, 1000);
-        startButton("Lesson 1").performClick();
-        return startedPlayer();
-    }
-
-    private View startButton(String lessonNumber) {
-        ViewPager pager = app.activity().findViewById(R.id.home_screen_viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (lessonNumber.equals(((TextView) pager.getChildAt(i).findViewById(R.id.home_screen_page_lesson_number_text)).getText().toString())) {
-                return pager.getChildAt(i).findViewById(R.id.home_screen_start_lesson_button);
-            }
-        }
-        return null;
-    }
-
-    private ActivityController<CydelixTrainerActivity> startedPlayer() throws Exception {
-        Intent[] started = new Intent[1];
-        assertTrue("the lesson player started", app.runUntil(() -> (started[0] = shadowOf(app.activity()).getNextStartedActivity()) != null, 20000));
-        app.pause();
-        return Robolectric.buildActivity(CydelixTrainerActivity.class, started[0]).setup();
+        app.startButton("Lesson 1").performClick();
+        return app.startedPlayer();
     }
 
     /** Lets the main looper's time run on (the trainers post delayed steps) until the condition holds. */
-    private static boolean idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    static boolean idleUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -261,14 +244,14 @@ public class LessonPlayTest extends AppTest {
         return false;
     }
 
-    private static TrainerView trainer(CydelixTrainerActivity player) {
+    static TrainerView trainer(CydelixTrainerActivity player) {
         ViewGroup flipper = player.findViewById(R.id.trainer_flipper);
         View current = flipper.getChildCount() == 0 ? null : flipper.getChildAt(flipper.getChildCount() - 1);
         return current instanceof TrainerView ? (TrainerView) current : null;
     }
 
     /** The texts of the shown text views below this view, for a failure's message. */
-    private static List<String> texts(View view, List<String> texts) {
+    static List<String> texts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
         }
@@ -280,7 +263,7 @@ public class LessonPlayTest extends AppTest {
         return texts;
     }
 
-    private static String text(android.app.Activity player, int id) {
+    static String text(android.app.Activity player, int id) {
         return ((TextView) player.findViewById(id)).getText().toString();
     }
 }

@@ -1,0 +1,256 @@
+package com.cydelix.mobile.android.core.presentation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
+import com.cydelix.mobile.android.core.domain.DomainTestGraph;
+import com.cydelix.mobile.android.core.domain.lesson.Exercise;
+import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
+import com.cydelix.mobile.android.da.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+import static com.cydelix.mobile.android.core.presentation.LessonPlayTest.idleUntil;
+import static com.cydelix.mobile.android.core.presentation.LessonPlayTest.playUntil;
+import static com.cydelix.mobile.android.core.presentation.LessonPlayTest.text;
+import static com.cydelix.mobile.android.core.presentation.LessonPlayTest.trainer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each trainer family played from home through its views, where its rule differs: a right answer
+ * counts (the lesson's correct count goes up), a wrong one gives its feedback (the wrong sound, or
+ * for speech the red, shaken bubble) and does not count.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TrainersTest extends AppTest {
+
+    @Before
+    public void signIn() {
+        new DomainTestGraph(backend.origin()).signIn("trainers@example.com", new LanguageCombination("en", "SPA", false, false));
+    }
+
+    @Test
+    public void choice() throws Exception {
+        CydelixTrainerActivity player = start("Lesson 1");
+        // "hello": its word among the buttons; "goodbye": another word
+        assertTrue("hola offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "hola") != null));
+        tap(player.findViewById(R.id.trainer_input_view), "hola");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        // "goodbye": its word; "good morning": its second word first is wrong
+        assertTrue("adiós offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "adiós") != null));
+        tap(player.findViewById(R.id.trainer_input_view), "adiós");
+        assertTrue("días offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "días") != null));
+        tap(player.findViewById(R.id.trainer_input_view), "días");
+        assertWrong(player);
+    }
+
+    @Test
+    public void matching() throws Exception {
+        CydelixTrainerActivity player = start("Lesson 1");
+        playUntil(player, () -> trainer(player) != null && "Match the pairs".equals(text(player, R.id.trainer_title)));
+        int correct = LearningStats.getCorrectCount();
+        // the question's hidden answer is tapped among the options, then a wrong option
+        ViewGroup options = trainer(player).findViewById(R.id.matching_trainer_phone_bottom_box);
+        assertTrue("the first question", idleUntil(() -> openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box)) != null));
+        tap(options, openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box)));
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == correct + 1));
+        assertTrue("the next question", idleUntil(() -> openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box)) != null));
+        String answer = openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box));
+        for (String option : Arrays.asList("hello", "goodbye", "good morning", "thank you", "please")) {
+            if (!option.equals(answer) && find(options, option) != null) {
+                tap(options, option);
+                break;
+            }
+        }
+        assertWrong(player);
+        assertEquals(correct + 1, LearningStats.getCorrectCount());
+    }
+
+    @Test
+    public void memory() throws Exception {
+        CydelixTrainerActivity player = start("Lesson 1");
+        playUntil(player, () -> trainer(player) != null && "Memory".equals(text(player, R.id.trainer_title)));
+        int correct = LearningStats.getCorrectCount();
+        // the card of the word shown below is tapped ("hola": hello), then a wrong card for "adiós"
+        assertTrue("the cards", idleUntil(() -> find(trainer(player), "hello") != null));
+        tap(trainer(player), "hello");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == correct + 1));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        tap(trainer(player), "thank you");
+        assertWrong(player);
+        assertEquals(correct + 1, LearningStats.getCorrectCount());
+    }
+
+    @Test
+    public void speech() throws Exception {
+        // speech recognition on, as the settings screen stores it
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + ".sharedprefs", 0).edit().putBoolean("speech_recognition_enabled", true).commit();
+        CydelixTrainerActivity player = page("Lesson 3", TrainerType.CUBE);
+        // the item's sound plays, then the recognizer listens: "yo soy" heard is right
+        assertTrue("yo soy asked", idleUntil(() -> find(trainer(player), "yo soy") != null));
+        say(player, "yo soy");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        // the next item: something else heard is wrong, the bubble turns red and shakes
+        assertTrue("the next item", idleUntil(() -> find(trainer(player), "yo soy") == null));
+        say(player, "hola");
+        View bubble = trainer(player).findViewById(R.id.image_bubble_shake);
+        assertTrue("the red, shaken bubble", bubble.getAnimation() != null && bubble.getBackground().getColorFilter() != null);
+        assertEquals(1, LearningStats.getCorrectCount());
+    }
+
+    @Test
+    public void typing() throws Exception {
+        CydelixTrainerActivity player = start("Lesson 3");
+        // the conjugation table's rows are typed: "yo soy", then a wrong form for "tú eres"
+        assertTrue("the first row", idleUntil(() -> trainer(player) != null && input(trainer(player)) != null));
+        type(player, "soy");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        type(player, "xyz");
+        assertWrong(player);
+        assertEquals(1, LearningStats.getCorrectCount());
+    }
+
+    @Test
+    public void ordering() throws Exception {
+        CydelixTrainerActivity player = page("Lesson 3", TrainerType.SORTLIST);
+        // the cards are placed in the list's order: "yo soy" first; "ellos son" is not second
+        assertTrue("the cards", idleUntil(() -> find(trainer(player), "yo soy") != null));
+        ViewGroup cards = trainer(player).findViewById(R.id.sortlist_trainer_phone_table_two);
+        tap(cards, "yo soy");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        tap(cards, "ellos son");
+        assertWrong(player);
+        assertEquals(1, LearningStats.getCorrectCount());
+    }
+
+    /** Types this into the open field and taps the keyboard's done. */
+    private static void type(CydelixTrainerActivity player, String text) throws Exception {
+        input(trainer(player)).setText(text);
+        View keyboard = player.findViewById(R.id.trainer_input_view);
+        View done = keyboard.findViewById(R.id.puzzle_helper_keyboard_done);
+        (done != null && done.isShown() ? done : keyboard.findViewById(R.id.keyboard_done_button)).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        System.out.println("DBG typed " + input(trainer(player)) + " " + LearningStats.getCorrectCount() + " " + LearningStats.getTotalCount() + LessonPlayTest.texts(player.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    /** The focused input field below this view, else its first one that is empty. */
+    private static android.widget.EditText input(View view) {
+        if (view instanceof android.widget.EditText && view.isShown() && (view.isFocused() || ((android.widget.EditText) view).getText().length() == 0)) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            android.widget.EditText found = null;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText child = input(((ViewGroup) view).getChildAt(i));
+                if (child != null && (child.isFocused() || found == null)) {
+                    found = child;
+                }
+            }
+            return found;
+        }
+        return null;
+    }
+
+    /** The audio button plays the item, after which the recognizer listens and hears this. */
+    private static void say(CydelixTrainerActivity player, String heard) throws Exception {
+        ShadowSpeechRecognizer.reset();
+        trainer(player).findViewById(R.id.audioButton).performClick();
+        System.out.println("DBG speech " + LearningStats.getCorrectCount() + " " + player.isSoundEnabled() + " " + LessonPlayTest.texts(trainer(player), new ArrayList<>()));
+        assertTrue("listening", idleUntil(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null));
+        Bundle results = new Bundle();
+        results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(heard)));
+        results.putFloatArray(android.speech.SpeechRecognizer.CONFIDENCE_SCORES, new float[]{0.9f});
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+    }
+
+    /** The wrong answer's sound was loaded into the player's pool, and plays once loaded. */
+    private static void assertWrong(CydelixTrainerActivity player) throws Exception {
+        ShadowSoundPool pool = shadowOf(player.getSoundPool());
+        assertTrue("the wrong answer's sound", idleUntil(() -> {
+            pool.notifyResourceLoaded(R.raw.cydelix_wrong, true);
+            return pool.wasResourcePlayed(R.raw.cydelix_wrong);
+        }));
+    }
+
+    /** The hidden answer of the matching question that is not answered yet. */
+    private static String openAnswer(ViewGroup questions) {
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            TextView answer = questions.getChildAt(i).findViewById(R.id.matching_trainer_phone_bottom_item_text);
+            if (questions.getChildAt(i).isShown() && answer.getVisibility() != View.VISIBLE) {
+                return answer.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static View find(View root, String text) {
+        return root == null ? null : AppScreen.find(root, text);
+    }
+
+    /** Taps the clickable view that holds this text. */
+    private static void tap(View root, String text) throws Exception {
+        View view = AppScreen.find(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + LessonPlayTest.texts(root, new ArrayList<>()));
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    private CydelixTrainerActivity start(String lesson) throws Exception {
+        return Robolectric.buildActivity(CydelixTrainerActivity.class, home(lesson)).setup().get();
+    }
+
+    /** Home's Start of this lesson, with the lesson that home sends narrowed to its pages of this type. */
+    private CydelixTrainerActivity page(String lesson, TrainerType type) throws Exception {
+        Intent intent = home(lesson);
+        LessonPayload payload = intent.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+        List<Exercise> pages = new ArrayList<>();
+        for (Exercise page : payload.getTrainers()) {
+            if (page.getType() == type) {
+                pages.add(page);
+            }
+        }
+        payload.setTrainers(pages);
+        return Robolectric.buildActivity(CydelixTrainerActivity.class, intent.putExtra("com.cydelix.mobile.android.TUTORIAL", payload)).setup().get();
+    }
+
+    /** The intent with which home's Start of this lesson starts the player. */
+    private Intent home(String lesson) throws Exception {
+        app = AppScreen.launch();
+        assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
+        app.runUntil(() -> true, 1000);
+        ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.home_screen_viewpager)).setCurrentItem(Integer.parseInt(lesson.substring(7)) - 1);
+        assertTrue("the lesson's page", app.runUntil(() -> app.startButton(lesson) != null, 3000));
+        app.startButton(lesson).performClick();
+        return app.startedIntent();
+    }
+}
