@@ -60,11 +60,9 @@ public class TrainersTest extends AppTest {
         assertTrue("hola offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "hola") != null));
         tap(player.findViewById(R.id.trainer_input_view), "hola");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
-        // "goodbye": its word; "good morning": its second word first is wrong
+        // "goodbye": of its two words, the wrong one
         assertTrue("adiós offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "adiós") != null));
-        tap(player.findViewById(R.id.trainer_input_view), "adiós");
-        assertTrue("días offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "días") != null));
-        tap(player.findViewById(R.id.trainer_input_view), "días");
+        tap(player.findViewById(R.id.trainer_input_view), "hola");
         assertWrong(player);
     }
 
@@ -148,14 +146,38 @@ public class TrainersTest extends AppTest {
         assertEquals(1, LearningStats.getCorrectCount());
     }
 
-    /** Types this into the open field and taps the keyboard's done. */
+    /** Types this on the keyboard's letter tiles, one letter a touch, and taps its done. */
     private static void type(CydelixTrainerActivity player, String text) throws Exception {
-        input(trainer(player)).setText(text);
-        View keyboard = player.findViewById(R.id.trainer_input_view);
-        View done = keyboard.findViewById(R.id.puzzle_helper_keyboard_done);
-        (done != null && done.isShown() ? done : keyboard.findViewById(R.id.keyboard_done_button)).performClick();
+        ViewGroup keyboard = player.findViewById(R.id.trainer_input_view);
+        List<View> used = new ArrayList<>();
+        for (char letter : text.toUpperCase().toCharArray()) {
+            View tile = tile(keyboard.findViewById(R.id.puzzle_helper_keyboard_lines), String.valueOf(letter), used);
+            if (tile == null) {
+                throw new AssertionError("no tile " + letter + " in " + LessonPlayTest.texts(keyboard, new ArrayList<>()));
+            }
+            used.add(tile);
+            tile.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        System.out.println("DBG typed " + input(trainer(player)).getText() + " " + LessonPlayTest.texts(keyboard, new ArrayList<>()));
+        keyboard.findViewById(R.id.puzzle_helper_keyboard_done).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        System.out.println("DBG typed " + input(trainer(player)) + " " + LearningStats.getCorrectCount() + " " + LearningStats.getTotalCount() + LessonPlayTest.texts(player.getWindow().getDecorView(), new ArrayList<>()));
+        System.out.println("DBG done " + LearningStats.getTotalCount() + " " + LessonPlayTest.texts(player.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    /** A shown letter tile with this letter, not yet used. */
+    private static View tile(View view, String letter, List<View> used) {
+        if (view instanceof TextView && view.isShown() && letter.contentEquals(((TextView) view).getText()) && !used.contains(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tile(((ViewGroup) view).getChildAt(i), letter, used);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The focused input field below this view, else its first one that is empty. */
@@ -180,7 +202,6 @@ public class TrainersTest extends AppTest {
     private static void say(CydelixTrainerActivity player, String heard) throws Exception {
         ShadowSpeechRecognizer.reset();
         trainer(player).findViewById(R.id.audioButton).performClick();
-        System.out.println("DBG speech " + LearningStats.getCorrectCount() + " " + player.isSoundEnabled() + " " + LessonPlayTest.texts(trainer(player), new ArrayList<>()));
         assertTrue("listening", idleUntil(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null));
         Bundle results = new Bundle();
         results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(heard)));
