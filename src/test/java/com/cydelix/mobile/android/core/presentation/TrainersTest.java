@@ -109,28 +109,31 @@ public class TrainersTest extends AppTest {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         context.getSharedPreferences(context.getPackageName() + ".sharedprefs", 0).edit().putBoolean("speech_recognition_enabled", true).commit();
         CydelixTrainerActivity player = page("Lesson 3", TrainerType.CUBE);
-        // the item's sound plays, then the recognizer listens: "yo soy" heard is right
+        // the item's sound plays, then the recognizer listens: "hola" heard for "yo soy" is wrong,
+        // the bubble turns red and shakes
         assertTrue("yo soy asked", idleUntil(() -> find(trainer(player), "yo soy") != null));
-        say(player, "yo soy");
-        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
-        // the next item: something else heard is wrong, the bubble turns red and shakes
-        assertTrue("the next item", idleUntil(() -> find(trainer(player), "yo soy") == null));
+        ShadowSpeechRecognizer.reset();
         say(player, "hola");
         View bubble = trainer(player).findViewById(R.id.image_bubble_shake);
         assertTrue("the red, shaken bubble", bubble.getAnimation() != null && bubble.getBackground().getColorFilter() != null);
-        assertEquals(1, LearningStats.getCorrectCount());
+        assertEquals(0, LearningStats.getTotalCount());
+        // again: "yo soy" heard is right
+        say(player, "yo soy");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
     }
 
     @Test
     public void typing() throws Exception {
         CydelixTrainerActivity player = start("Lesson 3");
-        // the conjugation table's rows are typed: "yo soy", then a wrong form for "tú eres"
+        // the conjugation table's first gap ("yo soy") is typed on the letter tiles: "os" is wrong
         assertTrue("the first row", idleUntil(() -> trainer(player) != null && input(trainer(player)) != null));
+        type(player, "os");
+        assertTrue("the wrong answer's again and solution", find(player.findViewById(R.id.trainer_input_view), "Show solution") != null);
+        assertEquals(0, LearningStats.getTotalCount());
+        // again, "soy" is right: the row counts, with its mistake
+        tap(player.findViewById(R.id.trainer_input_view), "Again");
         type(player, "soy");
-        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
-        type(player, "xyz");
-        assertWrong(player);
-        assertEquals(1, LearningStats.getCorrectCount());
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getTotalCount() == 1));
     }
 
     @Test
@@ -158,10 +161,8 @@ public class TrainersTest extends AppTest {
             used.add(tile);
             tile.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         }
-        System.out.println("DBG typed " + input(trainer(player)).getText() + " " + LessonPlayTest.texts(keyboard, new ArrayList<>()));
         keyboard.findViewById(R.id.puzzle_helper_keyboard_done).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        System.out.println("DBG done " + LearningStats.getTotalCount() + " " + LessonPlayTest.texts(player.getWindow().getDecorView(), new ArrayList<>()));
     }
 
     /** A shown letter tile with this letter, not yet used. */
@@ -200,9 +201,12 @@ public class TrainersTest extends AppTest {
 
     /** The audio button plays the item, after which the recognizer listens and hears this. */
     private static void say(CydelixTrainerActivity player, String heard) throws Exception {
-        ShadowSpeechRecognizer.reset();
         trainer(player).findViewById(R.id.audioButton).performClick();
         assertTrue("listening", idleUntil(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null));
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         Bundle results = new Bundle();
         results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(heard)));
         results.putFloatArray(android.speech.SpeechRecognizer.CONFIDENCE_SCORES, new float[]{0.9f});
