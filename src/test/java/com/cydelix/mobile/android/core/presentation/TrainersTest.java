@@ -42,7 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Each trainer family played from home through its views, where its rule differs: a right answer
  * counts (the lesson's correct count goes up), a wrong one gives its feedback (the wrong sound, or
- * for speech the red, shaken bubble) and does not count.
+ * for speech the red, shaken bubble; for typing the keyboard's again and solution) and does not
+ * count. Pages that a family shares with no earlier playable page are opened by home's Start with
+ * the lesson that home sends narrowed to that page (speech, ordering).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -56,11 +58,11 @@ public class TrainersTest extends AppTest {
     @Test
     public void choice() throws Exception {
         CydelixTrainerActivity player = start("Lesson 1");
-        // "hello": its word among the buttons; "goodbye": another word
+        // "hello": its word among the buttons
         assertTrue("hola offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "hola") != null));
         tap(player.findViewById(R.id.trainer_input_view), "hola");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
-        // "goodbye": of its two words, the wrong one
+        // "goodbye": of its two choices, the wrong one
         assertTrue("adiós offered", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "adiós") != null));
         tap(player.findViewById(R.id.trainer_input_view), "hola");
         assertWrong(player);
