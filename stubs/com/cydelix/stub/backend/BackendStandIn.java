@@ -504,6 +504,11 @@ public final class BackendStandIn implements Closeable {
         return done == null ? new ArrayList<>() : new ArrayList<>(done);
     }
 
+    /** A lesson text as a learned word: its marked gaps and choices, ((*right|wrong)), give their right word. */
+    private static Object word(Object text) {
+        return text instanceof String ? ((String) text).replaceAll("\\(\\(\\*?([^|)]*)[^)]*\\)\\)", "$1") : text;
+    }
+
     /** How many learned items of this learn language are due for review for the account with this address. */
     public synchronized int dueItemCount(String email, String learnLanguage) {
         return dueItems(accountByEmail(email), learnLanguage).size();
@@ -833,7 +838,7 @@ public final class BackendStandIn implements Closeable {
                     if (learned == null) {
                         learned = map("id", item.get("id"), "image", item.get("image"),
                                 "display_language_text", item.get("display_language_text"),
-                                "learn_language_text", item.get("learn_language_text"),
+                                "learn_language_text", word(item.get("learn_language_text")),
                                 "sound", item.get("sound"), "times_reviewed", 0L, "last_reviewed_at", reviewedAt);
                         items.put((String) item.get("id"), learned);
                     }
