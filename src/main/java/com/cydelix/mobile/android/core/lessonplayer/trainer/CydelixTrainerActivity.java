@@ -36,6 +36,7 @@ import timber.log.Timber;
  */
 public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.TrainerListener {
   private LessonPayload lesson;
+  private LessonPlayerComponent component;
   private Trainer2 player;
   private int currentIndex;
   private List<ClassifiedError> classifiedErrors = new ArrayList<>();
@@ -45,7 +46,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
     super.onCreate(savedInstanceState);
 
     lesson = getIntent().getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
-    LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
+    component = (LessonPlayerComponent) getSystemService("lesson.player.component");
     // The trainers' "playAudio" flag is the strict (typo) mode: it is what the attempt logs
     // report as strictTypoMode and what the cube trainer gets as strictMode.
     boolean strictMode = component.isAutoPlayEnabled().get();
@@ -55,13 +56,14 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
       player = new TutorialWrapper(new TrainerFactory(this, false, strictMode),
           new SecondaryTrainerFactory(this, strictMode), lesson.getTrainers(), this);
     }
-    progressBar.setMax(countItems(lesson));
+    List<TrainerItem2> items = allItems(lesson);
+    progressBar.setMax(items.size());
 
     if (savedInstanceState != null) {
       currentIndex = savedInstanceState.getInt("CURRENT_INDEX");
       player.saveState(savedInstanceState.getBundle("PLAYER_STATE"));
     } else {
-      LearningStats.startSession(allItems(lesson),
+      LearningStats.startSession(items,
           new ScoreCounter(lesson.getTrainers(), "RUS".equals(getLanguageName())).getPoints());
       if (getIntent().getBooleanExtra("com.cydelix.mobile.android.load.data", false) && player instanceof TutorialWrapper) {
         continueLesson(component.getLessonEvents().loadData(getLessonId()).blockingGet());
@@ -102,16 +104,6 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
     } catch (JSONException e) {
       Timber.d(e, "no lesson to continue");
     }
-  }
-
-  private static int countItems(LessonPayload lesson) {
-    int count = 0;
-    for (Exercise exercise : lesson.getTrainers()) {
-      for (ExerciseGroup group : exercise.getGroups()) {
-        count += group.getItems().size();
-      }
-    }
-    return count;
   }
 
   /**
@@ -219,7 +211,6 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
    * that name it.
    */
   public String getLanguageName() {
-    LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
     return component.getLessonRepository().fetchLanguageCombinations().blockingGet().getLearnLanguageAlpha3();
   }
 
@@ -238,7 +229,6 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
   public void onClick(View view) {
     if (!review && !demo && completedItems() > 0) {
       try {
-        LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
         component.getLessonEvents().saveData(getLessonId(), new JSONObject()
             .put("position", completedItems())
             .put("stats", LearningStats.toJson())
@@ -256,12 +246,9 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
    */
   private void showLessonEnd() {
     if (!review && !demo) {
-      LessonPlayerComponent component = (LessonPlayerComponent) getSystemService("lesson.player.component");
       component.getLessonEvents().deleteData(getLessonId());
     }
-    startActivity(new Intent(this, LessonEndPageActivity.class).putExtras(getIntent())
-        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", completedItems())
-        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", lesson.getTrainers().size())
+    startActivity(withProgress(new Intent(this, LessonEndPageActivity.class))
         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
     finish();
   }
@@ -271,9 +258,16 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
   }
 
   private void finishLesson(int resultCode) {
-    setResult(resultCode, new Intent().putExtras(getIntent())
-        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", completedItems())
-        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", lesson.getTrainers().size()));
+    setResult(resultCode, withProgress(new Intent()));
     finish();
+  }
+
+  /**
+   * The start extras, with the items completed (CURRENT_PAGE) and the page count (PAGE_COUNT).
+   */
+  private Intent withProgress(Intent intent) {
+    return intent.putExtras(getIntent())
+        .putExtra("com.cydelix.mobile.android.CURRENT_PAGE", completedItems())
+        .putExtra("com.cydelix.mobile.android.PAGE_COUNT", getTotalCount());
   }
 }

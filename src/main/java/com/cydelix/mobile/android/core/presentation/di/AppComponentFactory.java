@@ -1244,6 +1244,11 @@ public final class AppComponentFactory implements AppComponent {
         private Provider<InviteFriendsCommand> inviteFriendsCommandProvider;
         private Provider<MoreAppsNavigator> moreAppsNavigatorProvider;
         private Provider<ZendeskLauncher> zendeskLauncherProvider;
+        // the language selections' resources and display items, and the settings navigation: built by
+        // joinProfile, shared by joinOnboarding
+        private Provider<com.cydelix.mobile.android.core.presentation.utils.ResourceProvider> resourceProvider;
+        private Provider<com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider> languageDisplayItemProvider;
+        private Provider<com.cydelix.mobile.android.core.presentation.settings.navigation.SettingsNavigation> settingsNavigationProvider;
         private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors = new LinkedHashMap<>();
 
         @SuppressWarnings("unchecked")
@@ -1645,13 +1650,11 @@ public final class AppComponentFactory implements AppComponent {
                 Provider<IsUserPremiumUseCase> isUserPremiumUseCaseProvider,
                 Provider<SocialLoginFlow> facebookLoginFlowProvider,
                 Provider<SocialLoginFlow> googleSocialLoginFlowProvider) {
-            Provider<com.cydelix.mobile.android.core.presentation.utils.ResourceProvider> resourceProvider =
-                    bind(com.cydelix.mobile.android.core.presentation.utils.ContextServiceFactory.create(contextProvider));
+            resourceProvider = bind(com.cydelix.mobile.android.core.presentation.utils.ContextServiceFactory.create(contextProvider));
             Provider<com.cydelix.mobile.android.core.presentation.utils.FlagsDrawableProvider> flagsProvider =
                     bind(com.cydelix.mobile.android.core.presentation.utils.SourceRecorderFactory.create(resourceProvider, remoteConfigProvider));
-            Provider<com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider> languageDisplayItemProvider =
-                    () -> new com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider(contextProvider.get(), flagsProvider.get());
-            Provider<com.cydelix.mobile.android.core.presentation.settings.navigation.SettingsNavigation> settingsNavigationProvider =
+            languageDisplayItemProvider = () -> new com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider(contextProvider.get(), flagsProvider.get());
+            settingsNavigationProvider =
                     bind(com.cydelix.mobile.android.core.presentation.settings.navigation.DefaultSettingsNavigationFactory.create(() -> false, navigatorProvider));
             viewModels.put(com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModel.class, (Provider)
                     com.cydelix.mobile.android.core.presentation.profile.viewmodels.ProfileViewModelFactory.createFactory(userServiceProvider,
@@ -1964,11 +1967,6 @@ public final class AppComponentFactory implements AppComponent {
             Provider<com.cydelix.mobile.android.core.lessonplayer.demo.StartDemoLessonPlayerCommand> startDemoLessonProvider =
                     bind(com.cydelix.mobile.android.core.lessonplayer.demo.SessionFactory.newFactory(languageCombinationUseCaseProvider,
                             lessonRepositoryProvider, funnelTrackerProvider, lessonStarterProvider));
-            Provider<com.cydelix.mobile.android.core.presentation.utils.ResourceProvider> resourceProvider =
-                    bind(com.cydelix.mobile.android.core.presentation.utils.ContextServiceFactory.create(contextProvider));
-            Provider<com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider> languageDisplayItemProvider =
-                    () -> new com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider(contextProvider.get(),
-                            com.cydelix.mobile.android.core.presentation.utils.SourceRecorderFactory.create(resourceProvider, remoteConfigProvider).get());
 
             viewModels.put(com.cydelix.mobile.android.core.presentation.funnel.viewmodels.FunnelLanguageSelectionViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.funnel.viewmodels.FunnelLanguageSelectionViewModelFactory.create(backCommandProvider,
@@ -1984,8 +1982,7 @@ public final class AppComponentFactory implements AppComponent {
                             funnelNavigatorProvider)));
             viewModels.put(com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.AutomaticDownloadExplanationViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.onboarding.viewmodels.AutomaticDownloadExplanationViewModelFactory.createFactory(backCommandProvider,
-                            bind(com.cydelix.mobile.android.core.presentation.settings.navigation.DefaultSettingsNavigationFactory.create(() -> false, navigatorProvider)),
-                            navigationEventsProvider, bind(analyticsProvider))));
+                            settingsNavigationProvider, navigationEventsProvider, bind(analyticsProvider))));
             viewModels.put(com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingViewModelFactory.create(resourceProvider,
                             registrationNavigatorProvider, homePresenterProvider, purchaseNavigatorProvider)));
