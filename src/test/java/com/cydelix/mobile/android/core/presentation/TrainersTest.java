@@ -1,12 +1,14 @@
 package com.cydelix.mobile.android.core.presentation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
+import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * counts (the lesson's correct count goes up), a wrong one gives its feedback (the wrong sound, or
  * for speech the red, shaken bubble; for typing the keyboard's again and solution) and does not
  * count. Pages that a family shares with no earlier playable page are opened by home's Start with
- * the lesson that home sends narrowed to that page (speech, ordering).
+ * the lesson that home sends narrowed to that page (speech, ordering, group sort, comprehension,
+ * playback); the pages of the remaining types are opened so and show their items.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -149,6 +152,91 @@ public class TrainersTest extends AppTest {
         tap(cards, "ellos son");
         assertWrong(player);
         assertEquals(1, LearningStats.getCorrectCount());
+    }
+
+    @Test
+    public void groupSort() throws Exception {
+        CydelixTrainerActivity player = page("Lesson 3", TrainerType.GROUPSORT);
+        // the card shown below goes into its group (yo, tú, él: Singular), the next one into the other
+        ViewGroup card = player.findViewById(R.id.trainer_input_view);
+        assertTrue("a card", idleUntil(() -> cardText(card) != null));
+        tap(trainer(player), singular(cardText(card)) ? "Singular" : "Plural");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        String first = cardText(card);
+        assertTrue("the next card", idleUntil(() -> cardText(card) != null && !cardText(card).equals(first)));
+        tap(trainer(player), singular(cardText(card)) ? "Plural" : "Singular");
+        assertWrong(player);
+        assertEquals(1, LearningStats.getCorrectCount());
+    }
+
+    private static String cardText(ViewGroup input) {
+        TextView text = input.findViewById(R.id.groupsort_trainer_phone_text);
+        return text == null || !text.isShown() || text.getText().length() == 0 ? null : text.getText().toString();
+    }
+
+    private static boolean singular(String card) {
+        return card.startsWith("yo ") || card.startsWith("tú ") || card.startsWith("él ");
+    }
+
+    @Test
+    public void comprehension() throws Exception {
+        new DomainTestGraph(backend.origin()).signIn("reader@example.com", new LanguageCombination("de", "ENG", false, false));
+        CydelixTrainerActivity player = page("Lesson 3", TrainerType.COMPREHENSION);
+        // the text, then its first question's options: the wrong one, then the right one
+        assertTrue("the text", idleUntil(() -> find(trainer(player), "Monday comes before Tuesday, Tuesday before Wednesday.") != null));
+        assertTrue("the question", find(trainer(player), "Welcher Tag kommt vor Dienstag? ") != null);
+        tap(trainer(player), "Mittwoch");
+        assertWrong(player);
+        assertEquals(0, LearningStats.getTotalCount());
+        tap(trainer(player), "Montag");
+        assertTrue("the right answer counts, with its mistake", idleUntil(() -> LearningStats.getTotalCount() == 1));
+        assertTrue("the next question", idleUntil(() -> find(trainer(player), "Welcher Tag kommt nach Dienstag? ") != null));
+    }
+
+    /** The pages of the other types each show their items: those of the introductions and of the café lesson. */
+    @Test
+    public void theOtherPagesShowTheirItems() throws Exception {
+        // an account of its own: the café course chosen here becomes its active course at the backend
+        new DomainTestGraph(backend.origin()).signIn("visitor@example.com", new LanguageCombination("en", "SPA", false, false));
+        Intent introductions = home("Lesson 2");
+        CydelixTrainerActivity dialog = page(introductions, TrainerType.DIALOG);
+        assertTrue("the dialog", idleUntil(() -> find(trainer(dialog), "Me llamo Ana.") != null));
+        assertTrue("word order", find(trainer(page(introductions, TrainerType.WORDORDER)), "My name is Ana.") != null);
+        assertTrue("single phrase", find(trainer(page(introductions, TrainerType.SINGLE_PHRASE_TRANSLATION)), "I am from Madrid.") != null);
+        assertTrue("dictate", trainer(page(introductions, TrainerType.DICTATE)).findViewById(R.id.dictate_trainer_fillinText).isShown());
+
+        app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://www.langapp.example/en/learn_languages/SPA/course_overviews/spa-overview-beginner/courses/spa-course-around-town/")));
+        assertTrue(app.runUntil(() -> app.texts().contains("At the café"), 20000));
+        app.tap("At the café");
+        assertTrue("home with the café", app.runUntil(() -> app.startButton("Lesson 1") != null && app.texts().contains("At the café"), 20000));
+        app.startButton("Lesson 1").performClick();
+        Intent cafe = app.startedIntent();
+        CydelixTrainerActivity listening = page(cafe, TrainerType.COMPREHENSION);
+        assertTrue("listening comprehension", find(trainer(listening), "What does Ana order? ") != null
+                && find(trainer(listening), "a coffee and a water") != null);
+        assertTrue("text dictate", find(trainer(page(cafe, TrainerType.TEXTDICTATE)), "Ana orders a coffee and a water. Then she asks for the bill.") != null);
+        assertTrue("writing", trainer(page(cafe, TrainerType.WRITINGEXERCISE)).findViewById(R.id.writingexercise_trainer_text_box).isShown());
+    }
+
+    @Test
+    public void playback() throws Exception {
+        new DomainTestGraph(backend.origin()).signIn("listener@example.com", new LanguageCombination("de", "ENG", false, false));
+        Intent intent = home("Lesson 2");
+        LessonPayload payload = intent.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+        List<Exercise> pages = new ArrayList<>();
+        for (Exercise page : payload.getTrainers()) {
+            if (page.getType() == TrainerType.DIALOG && page.getMode() == HintType.SHOW) {
+                pages.add(page);
+            }
+        }
+        payload.setTrainers(pages);
+        CydelixTrainerActivity player = Robolectric.buildActivity(CydelixTrainerActivity.class, intent).setup().get();
+        // play: the recording runs through its sentences, each bound without its start time
+        trainer(player).findViewById(R.id.playback_trainer_button_play).performClick();
+        View middle = trainer(player).findViewById(R.id.playback_trainer_item_middle);
+        assertTrue("the sentences", idleUntil(() -> "What is your name?".equals(((TextView) middle.findViewById(R.id.playback_trainer_item_text_learn)).getText().toString())));
+        assertEquals(1000, ((android.widget.ProgressBar) trainer(player).findViewById(R.id.playback_trainer_progressBar)).getProgress());
     }
 
     /** Types this on the keyboard's letter tiles, one letter a touch, and taps its done. */
@@ -258,25 +346,38 @@ public class TrainersTest extends AppTest {
 
     /** Home's Start of this lesson, with the lesson that home sends narrowed to its pages of this type. */
     private CydelixTrainerActivity page(String lesson, TrainerType type) throws Exception {
-        Intent intent = home(lesson);
-        LessonPayload payload = intent.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
+        return page(home(lesson), type);
+    }
+
+    /** The player started with this intent of home's Start, its lesson narrowed to its pages of this type. */
+    private static CydelixTrainerActivity page(Intent home, TrainerType type) {
+        LessonPayload payload = home.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
         List<Exercise> pages = new ArrayList<>();
         for (Exercise page : payload.getTrainers()) {
             if (page.getType() == type) {
                 pages.add(page);
             }
         }
-        payload.setTrainers(pages);
-        return Robolectric.buildActivity(CydelixTrainerActivity.class, intent.putExtra("com.cydelix.mobile.android.TUTORIAL", payload)).setup().get();
+        // a copy, so that the intent keeps its whole lesson for the next page
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        payload.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LessonPayload narrowed = LessonPayload.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        narrowed.setTrainers(pages);
+        return Robolectric.buildActivity(CydelixTrainerActivity.class, new Intent(home).putExtra("com.cydelix.mobile.android.TUTORIAL", narrowed)).setup().get();
     }
 
     /** The intent with which home's Start of this lesson starts the player. */
     private Intent home(String lesson) throws Exception {
         app = AppScreen.launch();
-        assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
+        assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.startButton("Lesson 1") != null, 20000));
         app.runUntil(() -> true, 1000);
-        ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.home_screen_viewpager)).setCurrentItem(Integer.parseInt(lesson.substring(7)) - 1);
-        assertTrue("the lesson's page", app.runUntil(() -> app.startButton(lesson) != null, 3000));
+        android.support.v4.view.ViewPager pager = app.activity().findViewById(R.id.home_screen_viewpager);
+        assertTrue("the lesson's page", app.runUntil(() -> {
+            pager.setCurrentItem(Integer.parseInt(lesson.substring(7)) - 1);
+            return app.startButton(lesson) != null;
+        }, 10000));
         app.startButton(lesson).performClick();
         return app.startedIntent();
     }

@@ -122,6 +122,9 @@ public class PlaybackTrainer extends TrainerView implements MediaPlayer.OnComple
 
         ExerciseGroup group = exercise.getGroups().get(0);
         sentences = group.getItems();
+        // The play button's tag names the track that onClick plays: the one recording of the
+        // sentences, whose start times their texts give, under the first sentence's sound.
+        playButton.setTag(sentences.get(0).getSoundId());
 
         resetPlayback();
     }
