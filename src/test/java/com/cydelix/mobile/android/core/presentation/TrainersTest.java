@@ -15,6 +15,7 @@ import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.LessonEndPageActivity;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.da.R;
 
@@ -156,7 +157,8 @@ public class TrainersTest extends AppTest {
 
     @Test
     public void groupSort() throws Exception {
-        CydelixTrainerActivity player = page("Lesson 3", TrainerType.GROUPSORT);
+        Intent home = home("Lesson 3");
+        CydelixTrainerActivity player = page(home, TrainerType.GROUPSORT);
         // the card shown below goes into its group (yo, tú, él: Singular), the next one into the other
         ViewGroup card = player.findViewById(R.id.trainer_input_view);
         assertTrue("a card", idleUntil(() -> cardText(card) != null));
@@ -164,9 +166,27 @@ public class TrainersTest extends AppTest {
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
         String first = cardText(card);
         assertTrue("the next card", idleUntil(() -> cardText(card) != null && !cardText(card).equals(first)));
-        tap(trainer(player), singular(cardText(card)) ? "Plural" : "Singular");
+        String missed = cardText(card);
+        tap(trainer(player), singular(missed) ? "Plural" : "Singular");
         assertWrong(player);
         assertEquals(1, LearningStats.getCorrectCount());
+
+        // the missed card and the rest sorted right: the page ends, and the end page offers the mistake again
+        for (String[] shown = {missed}; shown[0] != null; shown[0] = cardText(card)) {
+            tap(trainer(player), singular(shown[0]) ? "Singular" : "Plural");
+            assertTrue("the next card", idleUntil(() -> !shown[0].equals(cardText(card))));
+        }
+        playUntil(player, () -> shadowOf(player).peekNextStartedActivity() != null);
+        LessonEndPageActivity endPage = Robolectric.buildActivity(LessonEndPageActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        endPage.findViewById(R.id.lesson_end_purge_error_button).performClick();
+        assertEquals(1, shadowOf(endPage).getResultCode());
+        // home plays the mistakes: the group sort again, asking only the missed card
+        shadowOf(app.activity()).receiveResult(home, 1, shadowOf(endPage).getResultIntent());
+        CydelixTrainerActivity again = Robolectric.buildActivity(CydelixTrainerActivity.class, app.startedIntent()).setup().get();
+        ViewGroup againCard = again.findViewById(R.id.trainer_input_view);
+        assertTrue("the missed card", idleUntil(() -> missed.equals(cardText(againCard))));
+        tap(trainer(again), singular(missed) ? "Singular" : "Plural");
+        assertTrue("no other card", idleUntil(() -> cardText(againCard) == null));
     }
 
     private static String cardText(ViewGroup input) {

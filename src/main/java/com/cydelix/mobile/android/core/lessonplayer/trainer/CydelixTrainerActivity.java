@@ -13,11 +13,13 @@ import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.player.ReviewPlayer;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.player.TutorialPagePlayer;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.player.TutorialWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +34,9 @@ import timber.log.Timber;
  * (CURRENT_PAGE) and the page count (PAGE_COUNT), and gives the result to this screen's caller.
  * The close button finishes with RESULT_CANCELED and the same extras; a lesson closed midway is
  * kept in the continue-lesson store (its position and scores), and a lesson started with the
- * load-data flag continues from there.
+ * load-data flag continues from there. The mistakes that the trainers report go to the end page
+ * (purge.error); started again with them, as its "Mistakes" asks, the player plays them through
+ * TutorialPagePlayer.
  */
 public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.TrainerListener {
   private LessonPayload lesson;
@@ -50,8 +54,11 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
     // The trainers' "playAudio" flag is the strict (typo) mode: it is what the attempt logs
     // report as strictTypoMode and what the cube trainer gets as strictMode.
     boolean strictMode = component.isAutoPlayEnabled().get();
+    JSONArray mistakes = mistakes();
     if (review) {
       player = new ReviewPlayer(new WordTrainerFactory(this, strictMode), lesson, this);
+    } else if (mistakes.length() > 0) {
+      player = new TutorialPagePlayer(new TrainerFactory(this, false, strictMode), mistakes, this, lesson);
     } else {
       player = new TutorialWrapper(new TrainerFactory(this, false, strictMode),
           new SecondaryTrainerFactory(this, strictMode), lesson.getTrainers(), this);
@@ -79,6 +86,16 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
     Bundle playerState = new Bundle();
     player.restoreState(playerState);
     outState.putBundle("PLAYER_STATE", playerState);
+  }
+
+  /** The mistakes of an earlier run that the end page hands back to be played again, else none. */
+  private JSONArray mistakes() {
+    String data = getIntent().getStringExtra("com.cydelix.mobile.android.purge.error");
+    try {
+      return data == null ? new JSONArray() : new JSONArray(data);
+    } catch (JSONException e) {
+      return new JSONArray();
+    }
   }
 
   private static List<TrainerItem2> allItems(LessonPayload lesson) {
@@ -249,6 +266,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
       component.getLessonEvents().deleteData(getLessonId());
     }
     startActivity(withProgress(new Intent(this, LessonEndPageActivity.class))
+        .putExtra("com.cydelix.mobile.android.purge.error", newErrors.toString())
         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
     finish();
   }

@@ -7,7 +7,8 @@ import com.squareup.moshi.JsonClass
 
 /**
  * One item of a trainer: its text in the display and the learn language, an optional info text,
- * image, sound and the role of its speaker in a dialog.
+ * image, sound and the role of its speaker in a dialog. An item without an info text or speaker
+ * role has them empty, as the trainers and the mistakes' JSON read them.
  */
 @JsonClass(generateAdapter = true)
 data class Item(
@@ -22,7 +23,7 @@ data class Item(
     val learnLanguageText: String? = null,
 
     @Json(name = "info_text")
-    val infoText: String? = null,
+    val infoText: String? = "",
 
     @Json(name = "image")
     val image: Image? = null,
@@ -31,7 +32,7 @@ data class Item(
     val sound: Sound? = null,
 
     @Json(name = "speaker_role")
-    val speakerRole: String? = null,
+    val speakerRole: String? = "",
 
     @Json(name = "type")
     val type: ItemKind? = null

@@ -90,6 +90,16 @@ public class HomeViewFragment extends BaseFragment<HomeViewModel> implements Act
   }
 
   @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // The lesson end page's "Mistakes" (result 1) hands back the player's intent with the
+    // lesson's mistakes, which are played again.
+    if (requestCode == 64206 && resultCode == 1 && data != null) {
+      startActivityForResult(data, 64206);
+    }
+  }
+
+  @Override
   protected int getLayoutResource() {
     return R.layout.home_screen;
   }
