@@ -16,6 +16,8 @@ import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LessonEndPageActivity;
+import com.cydelix.mobile.android.core.lessonplayer.views.CustomKeyboardView;
+import com.cydelix.mobile.android.core.lessonplayer.views.StyledSolutionButton;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.da.R;
 
@@ -222,7 +224,11 @@ public class TrainersTest extends AppTest {
         CydelixTrainerActivity dialog = page(introductions, TrainerType.DIALOG);
         assertTrue("the dialog", idleUntil(() -> find(trainer(dialog), "Me llamo Ana.") != null));
         assertTrue("word order", find(trainer(page(introductions, TrainerType.WORDORDER)), "My name is Ana.") != null);
-        assertTrue("single phrase", find(trainer(page(introductions, TrainerType.SINGLE_PHRASE_TRANSLATION)), "I am from Madrid.") != null);
+        // the phrase translated on the keyboard counts
+        CydelixTrainerActivity phrase = page(introductions, TrainerType.SINGLE_PHRASE_TRANSLATION);
+        assertTrue("single phrase", find(trainer(phrase), "I am from Madrid.") != null);
+        keys(phrase, "Soy de Madrid");
+        assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
         assertTrue("dictate", trainer(page(introductions, TrainerType.DICTATE)).findViewById(R.id.dictate_trainer_fillinText).isShown());
 
         app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(
@@ -273,6 +279,38 @@ public class TrainersTest extends AppTest {
         }
         keyboard.findViewById(R.id.puzzle_helper_keyboard_done).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** Types this on the keyboard's keys (shift before a capital) and taps its done. */
+    private static void keys(CydelixTrainerActivity player, String text) throws Exception {
+        View done = AppScreen.find(player.findViewById(R.id.trainer_input_view), "Show solution");
+        while (!(done instanceof CustomKeyboardView)) {
+            done = (View) done.getParent();
+        }
+        CustomKeyboardView keyboard = (CustomKeyboardView) done;
+        for (char letter : text.toCharArray()) {
+            StyledSolutionButton key = key(keyboard, String.valueOf(letter));
+            if (Character.isUpperCase(letter)) {
+                keyboard.findViewById(R.id.keyboard_shift_button).performClick();
+            }
+            keyboard.onKeyPressed(key);
+        }
+        keyboard.findViewById(R.id.keyboard_done_button).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** The key below this view with this letter. */
+    private static StyledSolutionButton key(View view, String letter) {
+        if (view instanceof StyledSolutionButton && letter.equalsIgnoreCase(((StyledSolutionButton) view).getText())) {
+            return (StyledSolutionButton) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            StyledSolutionButton found = key(((ViewGroup) view).getChildAt(i), letter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A shown letter tile with this letter, not yet used. */
