@@ -248,16 +248,7 @@ public class TrainersTest extends AppTest {
     @Test
     public void playback() throws Exception {
         new DomainTestGraph(backend.origin()).signIn("listener@example.com", new LanguageCombination("de", "ENG", false, false));
-        Intent intent = home("Lesson 2");
-        LessonPayload payload = intent.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
-        List<Exercise> pages = new ArrayList<>();
-        for (Exercise page : payload.getTrainers()) {
-            if (page.getType() == TrainerType.DIALOG && page.getMode() == HintType.SHOW) {
-                pages.add(page);
-            }
-        }
-        payload.setTrainers(pages);
-        CydelixTrainerActivity player = Robolectric.buildActivity(CydelixTrainerActivity.class, intent).setup().get();
+        CydelixTrainerActivity player = page(home("Lesson 2"), page -> page.getType() == TrainerType.DIALOG && page.getMode() == HintType.SHOW);
         // play: the recording runs through its sentences, each bound without its start time
         trainer(player).findViewById(R.id.playback_trainer_button_play).performClick();
         View middle = trainer(player).findViewById(R.id.playback_trainer_item_middle);
@@ -270,7 +261,9 @@ public class TrainersTest extends AppTest {
         ViewGroup keyboard = player.findViewById(R.id.trainer_input_view);
         List<View> used = new ArrayList<>();
         for (char letter : text.toUpperCase().toCharArray()) {
-            View tile = tile(keyboard.findViewById(R.id.puzzle_helper_keyboard_lines), String.valueOf(letter), used);
+            // a shown letter tile with this letter, not yet used
+            View tile = below(keyboard.findViewById(R.id.puzzle_helper_keyboard_lines), view -> view instanceof TextView && view.isShown()
+                    && String.valueOf(letter).contentEquals(((TextView) view).getText()) && !used.contains(view));
             if (tile == null) {
                 throw new AssertionError("no tile " + letter + " in " + LessonPlayTest.texts(keyboard, new ArrayList<>()));
             }
@@ -289,7 +282,8 @@ public class TrainersTest extends AppTest {
         }
         CustomKeyboardView keyboard = (CustomKeyboardView) done;
         for (char letter : text.toCharArray()) {
-            StyledSolutionButton key = key(keyboard, String.valueOf(letter));
+            StyledSolutionButton key = (StyledSolutionButton) below(keyboard, view -> view instanceof StyledSolutionButton
+                    && String.valueOf(letter).equalsIgnoreCase(((StyledSolutionButton) view).getText()));
             if (Character.isUpperCase(letter)) {
                 keyboard.findViewById(R.id.keyboard_shift_button).performClick();
             }
@@ -299,31 +293,15 @@ public class TrainersTest extends AppTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
-    /** The key below this view with this letter. */
-    private static StyledSolutionButton key(View view, String letter) {
-        if (view instanceof StyledSolutionButton && letter.equalsIgnoreCase(((StyledSolutionButton) view).getText())) {
-            return (StyledSolutionButton) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            StyledSolutionButton found = key(((ViewGroup) view).getChildAt(i), letter);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A shown letter tile with this letter, not yet used. */
-    private static View tile(View view, String letter, List<View> used) {
-        if (view instanceof TextView && view.isShown() && letter.contentEquals(((TextView) view).getText()) && !used.contains(view)) {
+    /** The first view below this one (or itself) that passes. */
+    private static View below(View view, java.util.function.Predicate<View> passes) {
+        if (passes.test(view)) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tile(((ViewGroup) view).getChildAt(i), letter, used);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = below(((ViewGroup) view).getChildAt(i), passes);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -409,10 +387,15 @@ public class TrainersTest extends AppTest {
 
     /** The player started with this intent of home's Start, its lesson narrowed to its pages of this type. */
     private static CydelixTrainerActivity page(Intent home, TrainerType type) {
+        return page(home, page -> page.getType() == type);
+    }
+
+    /** The player started with this intent of home's Start, its lesson narrowed to the pages that pass. */
+    private static CydelixTrainerActivity page(Intent home, java.util.function.Predicate<Exercise> passes) {
         LessonPayload payload = home.getParcelableExtra("com.cydelix.mobile.android.TUTORIAL");
         List<Exercise> pages = new ArrayList<>();
         for (Exercise page : payload.getTrainers()) {
-            if (page.getType() == type) {
+            if (passes.test(page)) {
                 pages.add(page);
             }
         }
