@@ -103,6 +103,8 @@ public class TrainersTest extends AppTest {
         int correct = LearningStats.getCorrectCount();
         // the card of the word shown below is tapped ("hola": hello), then a wrong card for "adiós"
         assertTrue("the cards", idleUntil(() -> find(trainer(player), "hello") != null));
+        // the word is asked once the trainer has queued its cards (a card tapped before counts nothing)
+        assertTrue("hola asked", idleUntil(() -> find(player.getWindow().getDecorView(), "hola") != null));
         tap(trainer(player), "hello");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == correct + 1));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
