@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -20,6 +22,14 @@ public class RateUsTest {
 
     private final List<String> passed = new ArrayList<>();
     private RateUsProvider dependencies;
+
+    @Before
+    public void uninitialized() throws Exception {
+        // the library is a process-wide singleton: an app test run before this one has set it up
+        Field instance = RateUs.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void eventLimitPassesOnlyWithEnoughEventsNoSkipEventAndNoRecentDialog() throws Exception {

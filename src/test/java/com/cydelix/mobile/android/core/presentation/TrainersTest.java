@@ -101,16 +101,26 @@ public class TrainersTest extends AppTest {
         CydelixTrainerActivity player = start("Lesson 1");
         playUntil(player, () -> trainer(player) != null && "Memory".equals(text(player, R.id.trainer_title)));
         int correct = LearningStats.getCorrectCount();
-        // the card of the word shown below is tapped ("hola": hello), then a wrong card for "adiós"
-        assertTrue("the cards", idleUntil(() -> find(trainer(player), "hello") != null));
-        // the word is asked once the trainer has queued its cards (a card tapped before counts nothing)
-        assertTrue("hola asked", idleUntil(() -> find(player.getWindow().getDecorView(), "hola") != null));
-        tap(trainer(player), "hello");
+        // the card of the word asked below is tapped, then the card of a word not asked
+        TextView asked = player.findViewById(R.id.memory_trainer_bottom_text);
+        assertTrue("a word asked", idleUntil(() -> asked.getText().length() > 0));
+        String word = asked.getText().toString();
+        memoryCard(player, true, word).performClick();
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == correct + 1));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        tap(trainer(player), "thank you");
+        assertTrue("the next word asked", idleUntil(() -> !word.contentEquals(asked.getText())));
+        memoryCard(player, false, word, asked.getText().toString()).performClick();
         assertWrong(player);
         assertEquals(correct + 1, LearningStats.getCorrectCount());
+    }
+
+    /** The card that hides one of these words, or with false one that hides none of them. */
+    private static View memoryCard(CydelixTrainerActivity player, boolean hidesOne, String... words) {
+        View card = below(trainer(player), view -> view.getId() == R.id.memory_card_text_learn
+                && Arrays.asList(words).contains(((TextView) view).getText().toString()) == hidesOne);
+        while (!card.isClickable()) {
+            card = (View) card.getParent();
+        }
+        return card;
     }
 
     @Test
