@@ -6,10 +6,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
 import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllService;
+import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem;
 import com.cydelix.mobile.android.da.R;
 
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -123,11 +126,29 @@ final class AppScreen {
         if (view == null) {
             throw new AssertionError("no " + text + " in " + texts());
         }
-        while (!view.isClickable()) {
+        clickable(view).performClick();
+        runUntil(() -> true, 1000);
+    }
+
+    /** Chooses the row of this locale in the language picker with this id, then lets the app answer. */
+    void select(int pickerId, Locale locale) throws Exception {
+        Spinner picker = activity().findViewById(pickerId);
+        for (int i = 0; i < picker.getCount(); i++) {
+            if (((LanguageDisplayItem) picker.getItemAtPosition(i)).getLocale().equals(locale)) {
+                picker.setSelection(i);
+                runUntil(() -> true, 1000);
+                return;
+            }
+        }
+        throw new AssertionError("no " + locale + " in the picker");
+    }
+
+    /** The view itself if it takes clicks, else its nearest parent that does (null for null). */
+    static View clickable(View view) {
+        while (view != null && !view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        runUntil(() -> true, 1000);
+        return view;
     }
 
     /** The Start button of home's lesson page with this number (a laid-out page), or null. */

@@ -191,10 +191,7 @@ public class LessonPlayTest extends AppTest {
                     List<String> answers = new ArrayList<>(Arrays.asList(text.split(" ")));
                     answers.add(0, text);
                     for (String answer : answers) {
-                        View button = AppScreen.find(input, answer);
-                        while (button != null && !button.isClickable()) {
-                            button = (View) button.getParent();
-                        }
+                        View button = AppScreen.clickable(AppScreen.find(input, answer));
                         if (button != null) {
                             button.performClick();
                             return;
@@ -210,10 +207,7 @@ public class LessonPlayTest extends AppTest {
         for (int i = 0; i < questions.getChildCount(); i++) {
             TextView answer = questions.getChildAt(i).findViewById(R.id.matching_trainer_phone_bottom_item_text);
             if (questions.getChildAt(i).isShown() && answer.getVisibility() != View.VISIBLE) {
-                View option = AppScreen.find(trainer.findViewById(R.id.matching_trainer_phone_bottom_box), answer.getText().toString());
-                while (option != null && !option.isClickable()) {
-                    option = (View) option.getParent();
-                }
+                View option = AppScreen.clickable(AppScreen.find(trainer.findViewById(R.id.matching_trainer_phone_bottom_box), answer.getText().toString()));
                 if (option != null) {
                     option.performClick();
                 }

@@ -59,7 +59,7 @@ public class MyLanguagesTest extends AppTest {
     @Test
     public void aDisplayLanguageThatTeachesTheLearnLanguageIsStoredOnceConfirmed() throws Exception {
         openMyLanguages();
-        select(Locale.FRENCH);
+        app.select(R.id.my_languages_picker, Locale.FRENCH);
         AlertDialog dialog = dialogShowing("Show the app in French?");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("stored", app.runUntil(() -> current().getLocale().equals("fr"), 5000));
@@ -70,7 +70,7 @@ public class MyLanguagesTest extends AppTest {
     public void aDisplayLanguageThatCannotTeachTheLearnLanguageShowsTheConflict() throws Exception {
         openMyLanguages();
         // Spanish can't be learned with Spanish as display language
-        select(new Locale("es"));
+        app.select(R.id.my_languages_picker, new Locale("es"));
         assertTrue("the conflict screen", app.runUntil(() -> app.shows(MyLanguagesConflictScreen.class)
                 && app.texts().contains("Spanish can't be learned in this display language. Choose a language to learn."), 5000));
         assertEquals("en", current().getLocale());
@@ -107,19 +107,6 @@ public class MyLanguagesTest extends AppTest {
         assertTrue("English is the display language", app.runUntil(() -> picker.getSelectedItem() != null
                 && ((LanguageDisplayItem) picker.getSelectedItem()).getLocale().equals(Locale.US), 5000));
         assertFalse(dialogs());
-    }
-
-    /** Chooses this display language in the picker. */
-    private void select(Locale locale) throws Exception {
-        Spinner picker = app.activity().findViewById(R.id.my_languages_picker);
-        for (int i = 0; i < picker.getCount(); i++) {
-            if (((LanguageDisplayItem) picker.getItemAtPosition(i)).getLocale().equals(locale)) {
-                picker.setSelection(i);
-                app.runUntil(() -> true, 1000);
-                return;
-            }
-        }
-        throw new AssertionError("no " + locale + " in the picker");
     }
 
     private boolean dialogs() {

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cydelix.mobile.android.core.common.config.Constants;
@@ -27,7 +26,6 @@ import com.cydelix.mobile.android.core.presentation.onboarding.screens.Onboardin
 import com.cydelix.mobile.android.core.presentation.registration.screens.RegistrationScreen;
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
-import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem;
 import com.cydelix.mobile.android.da.R;
 
 import org.junit.After;
@@ -142,12 +140,7 @@ public class OnboardingTest extends AppTest {
         app.runUntil(() -> true, 1000);
         // the display language is chosen (the picker reports its first row when it is first laid
         // out, which may come after the stored combination has selected its row), then French
-        Spinner picker = app.activity().findViewById(R.id.language_selection_picker);
-        for (int i = 0; i < picker.getCount(); i++) {
-            if (((LanguageDisplayItem) picker.getItemAtPosition(i)).getLocale().equals(Locale.US)) {
-                picker.setSelection(i);
-            }
-        }
+        app.select(R.id.language_selection_picker, Locale.US);
         assertTrue("named in English", app.runUntil(() -> app.texts().contains("French"), 5000));
 
         app.tap("French");

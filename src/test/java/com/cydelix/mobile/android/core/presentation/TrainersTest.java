@@ -115,12 +115,8 @@ public class TrainersTest extends AppTest {
 
     /** The card that hides one of these words, or with false one that hides none of them. */
     private static View memoryCard(CydelixTrainerActivity player, boolean hidesOne, String... words) {
-        View card = below(trainer(player), view -> view.getId() == R.id.memory_card_text_learn
-                && Arrays.asList(words).contains(((TextView) view).getText().toString()) == hidesOne);
-        while (!card.isClickable()) {
-            card = (View) card.getParent();
-        }
-        return card;
+        return AppScreen.clickable(below(trainer(player), view -> view.getId() == R.id.memory_card_text_learn
+                && Arrays.asList(words).contains(((TextView) view).getText().toString()) == hidesOne));
     }
 
     @Test
@@ -381,10 +377,7 @@ public class TrainersTest extends AppTest {
         if (view == null) {
             throw new AssertionError("no " + text + " in " + LessonPlayTest.texts(root, new ArrayList<>()));
         }
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppScreen.clickable(view).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
