@@ -1244,9 +1244,10 @@ public final class AppComponentFactory implements AppComponent {
         private Provider<InviteFriendsCommand> inviteFriendsCommandProvider;
         private Provider<MoreAppsNavigator> moreAppsNavigatorProvider;
         private Provider<ZendeskLauncher> zendeskLauncherProvider;
-        // the language selections' resources and display items, and the settings navigation: built by
-        // joinProfile, shared by joinOnboarding
+        // the app's resources, as the course screens, the language selections and the Hispanic onboarding read them
         private Provider<com.cydelix.mobile.android.core.presentation.utils.ResourceProvider> resourceProvider;
+        // the language selections' display items and the settings navigation: built by joinProfile, shared by
+        // joinOnboarding
         private Provider<com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider> languageDisplayItemProvider;
         private Provider<com.cydelix.mobile.android.core.presentation.settings.navigation.SettingsNavigation> settingsNavigationProvider;
         private final Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectors = new LinkedHashMap<>();
@@ -1352,6 +1353,7 @@ public final class AppComponentFactory implements AppComponent {
                     userServiceProvider, bind(PasswordResetCompletedNavigatorFactory.create(navigatorProvider)), backCommandProvider)));
             viewModels.put(PasswordResetCompletedViewModel.class, (Provider) bind(
                     PasswordResetCompletedViewModelImpl_Factory.create(backCommandProvider)));
+            resourceProvider = bind(ContextServiceFactory.create(contextProvider));
             // the graph and the current lesson, as course overviews, the lesson list and home use them
             Provider<GetGraphUseCase> getGraphUseCaseProvider = bind(ReviewUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider));
             Provider<SetCurrentLessonUseCase> setCurrentLessonUseCaseProvider = bind(SetCurrentLessonUseCaseImpl_Factory.create(courseRepositoryProvider, languageCombinationSourceProvider));
@@ -1359,7 +1361,7 @@ public final class AppComponentFactory implements AppComponent {
                     languageCombinationSourceProvider, userServiceProvider, graphRepositoryProvider));
             viewModels.put(CourseOverviewListViewModel.class, (Provider) bind(CourseOverviewListViewModelFactory.create(
                     getGraphUseCaseProvider,
-                    bind(NetworkStateFactory.create(contextProvider)), bind(ContextServiceFactory.create(contextProvider)),
+                    bind(NetworkStateFactory.create(contextProvider)), resourceProvider,
                     displayCourseListCommandProvider, backCommandProvider, performanceTraceFactoryProvider, navigationEventsProvider)));
             viewModels.put(CourseListViewModel.class, (Provider) bind(CourseListViewModelFactory.create(
                     bind(com.cydelix.mobile.android.core.domain.usecases.UserSettingsFactory.create(
@@ -1367,7 +1369,7 @@ public final class AppComponentFactory implements AppComponent {
                     bind(ProgressUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
                     isUserPremiumUseCaseProvider, languageCombinationUseCaseProvider, lessonListCommandProvider,
                     displayCourseOverviewListScreenCommandProvider, purchaseNavigatorProvider,
-                    bind(ContextServiceFactory.create(contextProvider)), bind(NetworkStateFactory.create(contextProvider)),
+                    resourceProvider, bind(NetworkStateFactory.create(contextProvider)),
                     performanceTraceFactoryProvider, navigationEventsProvider)));
             viewModels.put(LessonListViewModel.class, (Provider) bind(ViewModelFactory.create(bind(LessonListViewModelImpl_Factory.create(
                     contextProvider,
@@ -1650,7 +1652,6 @@ public final class AppComponentFactory implements AppComponent {
                 Provider<IsUserPremiumUseCase> isUserPremiumUseCaseProvider,
                 Provider<SocialLoginFlow> facebookLoginFlowProvider,
                 Provider<SocialLoginFlow> googleSocialLoginFlowProvider) {
-            resourceProvider = bind(com.cydelix.mobile.android.core.presentation.utils.ContextServiceFactory.create(contextProvider));
             Provider<com.cydelix.mobile.android.core.presentation.utils.FlagsDrawableProvider> flagsProvider =
                     bind(com.cydelix.mobile.android.core.presentation.utils.SourceRecorderFactory.create(resourceProvider, remoteConfigProvider));
             languageDisplayItemProvider = () -> new com.cydelix.mobile.android.core.presentation.utils.LanguageDisplayItemProvider(contextProvider.get(), flagsProvider.get());

@@ -2,7 +2,7 @@ package com.cydelix.mobile.android.core.presentation.moreapps.models;
 
 /**
  * One single-language app of the more-apps list: its store package name, the string of its name
- * and its icon. Items are the same app when their package names are the same.
+ * and its icon; getId is the package name.
  */
 public class MoreAppsItem {
 
