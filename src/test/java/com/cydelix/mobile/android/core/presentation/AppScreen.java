@@ -3,6 +3,7 @@ package com.cydelix.mobile.android.core.presentation;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
 import com.cydelix.mobile.android.core.presentation.playall.ReviewItemPlayAllService;
+import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen;
 import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem;
 import com.cydelix.mobile.android.da.R;
 
@@ -128,6 +130,16 @@ final class AppScreen {
         }
         clickable(view).performClick();
         runUntil(() -> true, 1000);
+    }
+
+    /** The profile tab, then its section of that name. */
+    void fromProfile(String section) throws Exception {
+        ((BottomNavigationView) activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_profile);
+        if (!runUntil(() -> shows(ProfileScreen.class) && texts().contains(section), 20000)) {
+            throw new AssertionError("the profile, with " + section + ": " + texts());
+        }
+        runUntil(() -> true, 1000);
+        tap(section);
     }
 
     /** Chooses the row of this locale in the language picker with this id, then lets the app answer. */

@@ -1,7 +1,6 @@
 package com.cydelix.mobile.android.core.presentation;
 
 import android.content.DialogInterface;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
@@ -12,7 +11,6 @@ import com.cydelix.mobile.android.core.presentation.base.AlertDialogFragment;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLanguagesConflictScreen;
 import com.cydelix.mobile.android.core.presentation.mylanguages.screens.MyLanguagesScreen;
-import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen;
 import com.cydelix.mobile.android.core.uilibrary.language.LanguageDisplayItem;
 import com.cydelix.mobile.android.da.R;
 
@@ -89,10 +87,7 @@ public class MyLanguagesTest extends AppTest {
     private void openMyLanguages() throws Exception {
         app = AppScreen.launch();
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
-        ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_profile);
-        assertTrue("the profile", app.runUntil(() -> app.shows(ProfileScreen.class) && app.texts().contains("My languages"), 20000));
-        app.runUntil(() -> true, 1000);
-        app.tap("My languages");
+        app.fromProfile("My languages");
         assertTrue("my languages", app.runUntil(() -> app.shows(MyLanguagesScreen.class), 20000));
         app.runUntil(() -> true, 1000);
         // The picker reports its first row as chosen when it is first laid out, before the stored

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
 import com.cydelix.mobile.android.core.common.config.Constants;
@@ -16,7 +15,6 @@ import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.core.presentation.invitefriends.screen.InviteFriendsScreen;
 import com.cydelix.mobile.android.core.presentation.moreapps.screen.MoreAppsFragment;
-import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen;
 import com.cydelix.mobile.android.core.presentation.rateapp.screen.RateAppScreen;
 import com.cydelix.mobile.android.da.R;
 import com.cydelix.rateus.Event;
@@ -73,7 +71,7 @@ public class RateAndShareTest extends AppTest {
     @Test
     public void theRateActionShowsTheRateScreenWhoseButtonOpensTheStore() throws Exception {
         startAtHome();
-        fromProfile("Rate the app");
+        app.fromProfile("Rate the app");
         assertTrue(app.runUntil(() -> app.shows(RateAppScreen.class), 5000));
         assertTrue(app.texts().containsAll(Arrays.asList("Rate the app", "Do you like the app?")));
 
@@ -122,7 +120,7 @@ public class RateAndShareTest extends AppTest {
         answersShares("text/plain");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         startAtHome();
-        fromProfile("Invite friends");
+        app.fromProfile("Invite friends");
         assertTrue(app.runUntil(() -> app.shows(InviteFriendsScreen.class), 5000));
 
         app.tap("Invite by email");
@@ -147,7 +145,7 @@ public class RateAndShareTest extends AppTest {
     @Test
     public void theMoreLanguagesActionListsTheOtherLanguageAppsAndOpensOneInTheStore() throws Exception {
         startAtHome();
-        fromProfile("More languages");
+        app.fromProfile("More languages");
         assertTrue(app.runUntil(() -> app.shows(MoreAppsFragment.class) && app.texts().contains("Danish"), 5000));
         // sorted by name, without the Spanish app of the learned language
         assertEquals(Arrays.asList("Danish", "Dutch", "English"), app.texts().subList(2, 5));
@@ -159,7 +157,7 @@ public class RateAndShareTest extends AppTest {
     @Test
     public void theHelpActionOpensTheSupportScreen() throws Exception {
         startAtHome();
-        fromProfile("Help");
+        app.fromProfile("Help");
         Intent help = startedActivity();
         assertHelpCenter(help);
     }
@@ -195,7 +193,7 @@ public class RateAndShareTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         answers(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com")), "https", "play.google.com");
         startAtHome();
-        fromProfile("More languages");
+        app.fromProfile("More languages");
         assertTrue(app.runUntil(() -> app.texts().contains(multiLanguageAppText()), 5000));
         app.tap(multiLanguageAppText());
         Intent web = startedActivity();
@@ -206,7 +204,7 @@ public class RateAndShareTest extends AppTest {
     public void withoutAnEmailAppOrTelephonyTheInvitationSaysSoAndOffersNoSms() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false);
         startAtHome();
-        fromProfile("Invite friends");
+        app.fromProfile("Invite friends");
         assertTrue(app.runUntil(() -> app.shows(InviteFriendsScreen.class), 5000));
         assertFalse(app.texts().contains("Invite by SMS"));
 
@@ -233,14 +231,6 @@ public class RateAndShareTest extends AppTest {
     private void startAtHome() throws Exception {
         app = AppScreen.launch();
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
-    }
-
-    /** The profile tab, then its section of that name. */
-    private void fromProfile(String section) throws Exception {
-        ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_profile);
-        assertTrue("the profile", app.runUntil(() -> app.shows(ProfileScreen.class) && app.texts().contains(section), 20000));
-        app.runUntil(() -> true, 1000);
-        app.tap(section);
     }
 
     /** Lesson completions as the lesson end page logs them. */

@@ -2,7 +2,6 @@ package com.cydelix.mobile.android.core.presentation;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -15,7 +14,6 @@ import com.cydelix.mobile.android.core.data.entities.LanguageCombination;
 import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 import com.cydelix.mobile.android.core.domain.models.DownloadMode;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
-import com.cydelix.mobile.android.core.presentation.profile.screen.ProfileScreen;
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
 import com.cydelix.mobile.android.core.presentation.settings.screens.ImageLicensesScreen;
 import com.cydelix.mobile.android.core.presentation.settings.screens.LegalPageScreen;
@@ -265,10 +263,7 @@ public class SettingsTest extends AppTest {
     private void openSettings() throws Exception {
         app = AppScreen.launch();
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
-        ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_profile);
-        assertTrue("the profile", app.runUntil(() -> app.shows(ProfileScreen.class) && app.texts().contains("Settings"), 20000));
-        app.runUntil(() -> true, 1000);
-        app.tap("Settings");
+        app.fromProfile("Settings");
         assertTrue("the settings", app.runUntil(() -> app.shows(SettingsScreen.class) && app.texts().contains("Sound feedback"), 20000));
         app.runUntil(() -> true, 1000);
     }
