@@ -235,9 +235,12 @@ public class OnboardingTest extends AppTest {
         try {
             app = AppScreen.launch();
             assertTrue(app.runUntil(() -> app.shows(WelcomeScreen.class) && app.texts().contains("Start now"), 20000));
-            clock.advanceTimeBy(10, TimeUnit.MINUTES);
-
-            assertTrue("the questionnaire", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 20000));
+            // the timer is subscribed on the io thread, which may come after the screen shows: the
+            // ten minutes pass again until it has run
+            assertTrue("the questionnaire", app.runUntil(() -> {
+                clock.advanceTimeBy(10, TimeUnit.MINUTES);
+                return app.shows(FunnelQuestionnaireScreen.class);
+            }, 20000));
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
