@@ -504,9 +504,9 @@ public final class BackendStandIn implements Closeable {
         return done == null ? new ArrayList<>() : new ArrayList<>(done);
     }
 
-    /** A lesson text as a learned word: its marked gaps and choices, ((*right|wrong)), give their right word. */
+    /** A lesson text as a learned word: its marked gaps and choices, ((*right|wrong)), give their right word; **bold** words stay plain. */
     private static Object word(Object text) {
-        return text instanceof String ? ((String) text).replaceAll("\\(\\(\\*?([^|)]*)[^)]*\\)\\)", "$1") : text;
+        return text instanceof String ? ((String) text).replaceAll("\\(\\(\\*?([^|)]*)[^)]*\\)\\)", "$1").replace("**", "") : text;
     }
 
     /** How many learned items of this learn language are due for review for the account with this address. */

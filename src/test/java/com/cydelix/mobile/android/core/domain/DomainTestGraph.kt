@@ -167,13 +167,15 @@ class DomainTestGraph(backendOrigin: String) {
 
     /**
      * Signs a new account in through a provider login (the backend makes the account on its first
-     * login), and keeps its auth and the given language combination as the app does after login.
+     * login), and keeps its auth and the given language combination as the app does after login;
+     * the app has been opened before (the automatic-download explanation was shown then).
      */
     fun signIn(email: String, languageCombination: LanguageCombination): Auth {
         val user = User(email = email, locale = languageCombination.locale, learnLanguageAlpha3 = languageCombination.learnLanguageAlpha3)
         val auth = authService.loginWithUser(LoginProvider.GOOGLE, "provider-token", "app-id-$email", languageCombination.locale, user).blockingGet()
         authService.saveAuth(auth).blockingAwait()
         languageCombinationSource.setCurrent(languageCombination).blockingGet()
+        preferences.getLong("last_app_open_timestamp").set(System.currentTimeMillis())
         return auth
     }
 

@@ -167,6 +167,17 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
+    public void aStoredSessionOfAnUnconfirmedEmailAccountStartsOnTheEmailConfirmation() throws Exception {
+        DomainTestGraph graph = new DomainTestGraph(backend.origin());
+        signUp(graph, "unconfirmed@example.com", "secret-pass");
+        graph.getAuthService().saveAuth(graph.getAuthService().login("unconfirmed@example.com", "secret-pass", "en").blockingGet()).blockingAwait();
+
+        app = AppScreen.launch();
+        assertTrue("the e-mail confirmation", app.runUntil(() -> app.shows(EmailConfirmationScreen.class), 20000));
+        assertFalse(app.shows(HomeViewFragment.class));
+    }
+
+    @Test
     public void theLoginsTermsLinkOpensTheTermsPage() throws Exception {
         openLogin();
         TextView terms = (TextView) view(R.id.account_terms_and_conditions_first_paragraph);

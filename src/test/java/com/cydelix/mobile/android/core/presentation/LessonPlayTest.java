@@ -1,6 +1,8 @@
 package com.cydelix.mobile.android.core.presentation;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -117,8 +120,12 @@ public class LessonPlayTest extends AppTest {
         app.resume();
         assertTrue("the continue label", app.runUntil(() -> app.startButton("Lesson 1") != null
                 && AppScreen.find(app.startButton("Lesson 1"), "Continue") != null, 20000));
-        // continuing (the continue dialog's choice starts the player with the load-data flag) starts on the matching page
-        Intent again = new Intent(player.getIntent()).putExtra("com.cydelix.mobile.android.load.data", true);
+        // its Continue asks whether to continue; continuing starts the player with the load-data flag, on the matching page
+        app.startButton("Lesson 1").performClick();
+        assertTrue("the continue dialog", app.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent again = app.startedIntent();
+        assertTrue(again.getBooleanExtra("com.cydelix.mobile.android.load.data", false));
         CydelixTrainerActivity continued = Robolectric.buildActivity(CydelixTrainerActivity.class, again).setup().get();
         assertTrue("the matching page", idleUntil(() -> trainer(continued) != null && "Paare finden".equals(text(continued, R.id.trainer_title))));
     }

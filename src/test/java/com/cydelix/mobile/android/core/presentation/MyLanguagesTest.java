@@ -78,6 +78,11 @@ public class MyLanguagesTest extends AppTest {
         dialogShowing("Show the app in Spanish?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("stored", app.runUntil(() -> current().getLocale().equals("es"), 5000));
         assertEquals("FRA", current().getLearnLanguageAlpha3());
+        // the one choice raised one conflict: once it is resolved, My languages shows again
+        assertTrue("my languages", app.runUntil(() -> app.shows(MyLanguagesScreen.class)
+                && !app.shows(MyLanguagesConflictScreen.class), 5000));
+        app.runUntil(() -> true, 1000);
+        assertFalse(app.shows(MyLanguagesConflictScreen.class));
     }
 
     private LanguageCombination current() {
@@ -90,14 +95,6 @@ public class MyLanguagesTest extends AppTest {
         app.fromProfile("My languages");
         assertTrue("my languages", app.runUntil(() -> app.shows(MyLanguagesScreen.class), 20000));
         app.runUntil(() -> true, 1000);
-        // The picker reports its first row as chosen when it is first laid out, before the stored
-        // combination has selected the display language; the question that this raises is declined.
-        for (Fragment fragment : app.activity().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AlertDialogFragment) {
-                ((AlertDialog) ((AlertDialogFragment) fragment).getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-                app.runUntil(() -> true, 200);
-            }
-        }
         Spinner picker = app.activity().findViewById(R.id.my_languages_picker);
         assertTrue("English is the display language", app.runUntil(() -> picker.getSelectedItem() != null
                 && ((LanguageDisplayItem) picker.getSelectedItem()).getLocale().equals(Locale.US), 5000));

@@ -21,10 +21,13 @@ import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelLanguag
 import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelQuestionnaireScreen;
 import com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelSpinningGlobeScreen;
 import com.cydelix.mobile.android.core.presentation.hispaniconboarding.screens.HispanicOnboardingScreen;
+import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
 import com.cydelix.mobile.android.core.presentation.login.screens.LoginScreen;
+import com.cydelix.mobile.android.core.presentation.onboarding.screens.AutomaticDownloadExplanationScreen;
 import com.cydelix.mobile.android.core.presentation.onboarding.screens.OnboardingScreen;
 import com.cydelix.mobile.android.core.presentation.registration.screens.RegistrationScreen;
 import com.cydelix.mobile.android.core.presentation.purchase.screens.PurchaseFragment;
+import com.cydelix.mobile.android.core.presentation.settings.screens.SettingsScreen;
 import com.cydelix.mobile.android.core.presentation.welcome.screen.WelcomeScreen;
 import com.cydelix.mobile.android.da.R;
 
@@ -138,8 +141,7 @@ public class OnboardingTest extends AppTest {
         welcomeStartNow();
         assertTrue("the language selection", app.runUntil(() -> app.shows(FunnelLanguageSelectionScreen.class), 20000));
         app.runUntil(() -> true, 1000);
-        // the display language is chosen (the picker reports its first row when it is first laid
-        // out, which may come after the stored combination has selected its row), then French
+        // the display language is chosen, then French
         app.select(R.id.language_selection_picker, Locale.US);
         assertTrue("named in English", app.runUntil(() -> app.texts().contains("French"), 5000));
 
@@ -254,7 +256,27 @@ public class OnboardingTest extends AppTest {
         assertTrue(app.runUntil(() -> app.texts().contains("Go to the courses"), 5000));
 
         app.tap("Go to the courses");
-        assertTrue("the course list", app.runUntil(() -> app.shows(CourseListScreen.class), 20000));
+        // the courses of the overview of the learner's active course
+        assertTrue("the course list", app.runUntil(() -> app.shows(CourseListScreen.class)
+                && app.texts().contains("Erste Schritte"), 20000));
+    }
+
+    @Test
+    public void theFirstStartThatReachesHomeExplainsTheAutomaticDownloads() throws Exception {
+        DomainTestGraph graph = new DomainTestGraph(backend.origin());
+        graph.signIn("opener@example.com", new LanguageCombination("en", "SPA", false, false));
+        graph.getPreferences().getLong("last_app_open_timestamp").delete();
+        app = AppScreen.launch();
+        assertTrue("the explanation over home", app.runUntil(() -> app.shows(AutomaticDownloadExplanationScreen.class)
+                && app.texts().contains("Download lessons automatically"), 20000));
+        app.tap("Turn on");
+        assertTrue("the settings", app.runUntil(() -> app.shows(SettingsScreen.class), 20000));
+
+        // the next start goes home without it
+        app = AppScreen.launch();
+        assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && app.texts().contains("Greetings"), 20000));
+        app.runUntil(() -> true, 1000);
+        assertFalse(app.shows(AutomaticDownloadExplanationScreen.class));
     }
 
     // --- helpers

@@ -2,6 +2,7 @@ package com.cydelix.mobile.android.core.presentation;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -138,6 +139,19 @@ public class PurchaseTest extends AppTest {
         app.activity().findViewById(R.id.purchase_screen_purchase_error_button).performClick();
         assertTrue("home", app.runUntil(() -> app.shows(HomeViewFragment.class) && !app.shows(PurchaseFragment.class), 20000));
         assertTrue(premium().isPremium().blockingGet());
+    }
+
+    @Test
+    public void theBannerOfALockedCourseOverviewLeadsToThePaywall() throws Exception {
+        app = AppScreen.launch();
+        assertTrue(app.runUntil(() -> app.texts().contains("Greetings"), 20000));
+        ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.action_courses);
+        assertTrue("the course overviews", app.runUntil(() -> app.texts().contains("Grammar"), 20000));
+        app.tap("Grammar");
+        assertTrue("the banner", app.runUntil(() -> app.texts().contains("See plans"), 20000));
+
+        app.tap("See plans");
+        assertTrue("the paywall", app.runUntil(() -> app.shows(PurchaseFragment.class) && app.texts().contains("12 months"), 20000));
     }
 
     /** Whether the signed-in user is premium, as the app reads it. */

@@ -192,7 +192,12 @@ public class TrainersTest extends AppTest {
         assertEquals(1, shadowOf(endPage).getResultCode());
         // home plays the mistakes: the group sort again, asking only the missed card
         shadowOf(app.activity()).receiveResult(home, 1, shadowOf(endPage).getResultIntent());
-        CydelixTrainerActivity again = Robolectric.buildActivity(CydelixTrainerActivity.class, app.startedIntent()).setup().get();
+        // (the end page's survey, started when its request has come back, may come first)
+        Intent mistakes = app.startedIntent();
+        while (mistakes.getComponent() == null || !CydelixTrainerActivity.class.getName().equals(mistakes.getComponent().getClassName())) {
+            mistakes = app.startedIntent();
+        }
+        CydelixTrainerActivity again = Robolectric.buildActivity(CydelixTrainerActivity.class, mistakes).setup().get();
         ViewGroup againCard = again.findViewById(R.id.trainer_input_view);
         assertTrue("the missed card", idleUntil(() -> missed.equals(cardText(againCard))));
         tap(trainer(again), singular(missed) ? "Singular" : "Plural");
@@ -231,7 +236,23 @@ public class TrainersTest extends AppTest {
         Intent introductions = home("Lesson 2");
         CydelixTrainerActivity dialog = page(introductions, TrainerType.DIALOG);
         assertTrue("the dialog", idleUntil(() -> find(trainer(dialog), "Me llamo Ana.") != null));
-        assertTrue("word order", find(trainer(page(introductions, TrainerType.WORDORDER)), "My name is Ana.") != null);
+        // the words typed in order, one a gap, with no mistake count
+        CydelixTrainerActivity wordOrder = page(introductions, TrainerType.WORDORDER);
+        assertTrue("word order", find(trainer(wordOrder), "My name is Ana.") != null);
+        for (String word : Arrays.asList("Me", "llamo", "Ana")) {
+            keys(wordOrder, word);
+        }
+        assertTrue("the right order counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        // fill the gaps: the right word of the first sentence counts; the second's, chosen after a wrong one, does not
+        CydelixTrainerActivity gaps = page(introductions, TrainerType.SENTENCEGAP);
+        assertTrue("the sentence", find(trainer(gaps), "Me ") != null && find(trainer(gaps), "My name is Ana.") != null);
+        tap(gaps.findViewById(R.id.trainer_input_view), "llamo");
+        assertTrue("the right gap counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        assertTrue("the next sentence", idleUntil(() -> find(trainer(gaps), "What is your name?") != null));
+        tap(gaps.findViewById(R.id.trainer_input_view), "Soy");
+        tap(gaps.findViewById(R.id.trainer_input_view), "llamas");
+        assertWrong(gaps);
+        assertEquals(1, LearningStats.getCorrectCount());
         // the phrase translated on the keyboard counts
         CydelixTrainerActivity phrase = page(introductions, TrainerType.SINGLE_PHRASE_TRANSLATION);
         assertTrue("single phrase", find(trainer(phrase), "I am from Madrid.") != null);
@@ -282,8 +303,9 @@ public class TrainersTest extends AppTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
-    /** Types this on the keyboard's keys (shift before a capital) and taps its done. */
+    /** Types this on the keyboard's keys (shift before a capital), once the keyboard shows, and taps its done. */
     private static void keys(CydelixTrainerActivity player, String text) throws Exception {
+        assertTrue("the keyboard", idleUntil(() -> find(player.findViewById(R.id.trainer_input_view), "Show solution") != null));
         View done = AppScreen.find(player.findViewById(R.id.trainer_input_view), "Show solution");
         while (!(done instanceof CustomKeyboardView)) {
             done = (View) done.getParent();

@@ -100,11 +100,11 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
         // the answer pool.
         for (TrainerItem2 item : items)
         {
-            if (item.getLearningPhrase().length() > 0)
+            if (item.getLearningText().length() > 0)
             {
                 filteredItems.add(item);
 
-                MarkupText text = new MarkupText(item.getLearningPhrase());
+                MarkupText text = new MarkupText(item.getLearningText());
 
                 // Only the first non-hint segment of each sentence feeds the answer pool, so the
                 // pool has at most one entry per sentence and keeps duplicates.
@@ -144,8 +144,8 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
 
             currentSentence = sentenceIterator.next();
 
-            String fullPhrase = currentSentence.getLearningPhrase();
-            MarkupText text = new MarkupText(currentSentence.getLearningPhrase());
+            String fullPhrase = currentSentence.getLearningText();
+            MarkupText text = new MarkupText(currentSentence.getLearningText());
 
             // sentences without a gap are skipped
             if (text.isPlainText() || text.getNonHintSegments().isEmpty())
@@ -168,7 +168,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
                 choiceTextLayout.setPhrase(choiceText, getTargetLanguageAlpha2(), trainerData.isShuffled());
                 choiceTextLayout.reset();
 
-                referenceText.setText(new MarkupText(currentSentence.getReferencePhrase()).getDisplayText());
+                referenceText.setText(new MarkupText(currentSentence.getReferenceText()).getDisplayText());
             }
         }
         else

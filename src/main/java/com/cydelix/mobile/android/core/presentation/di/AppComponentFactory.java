@@ -426,6 +426,7 @@ import com.cydelix.mobile.android.core.domain.usecases.ProgressUseCaseFactory;
 import com.cydelix.mobile.android.core.domain.usecases.ReviewUseCaseFactory;
 import com.cydelix.mobile.android.core.domain.usecases.StartCourseDownloadUseCaseImpl_Factory;
 import com.cydelix.mobile.android.core.domain.usecases.StopCourseDownloadUseCaseImpl_Factory;
+import com.cydelix.mobile.android.core.domain.usecases.GetActiveCourseUseCase;
 import com.cydelix.mobile.android.core.domain.usecases.UpdateActiveCourseUseCaseImpl_Factory;
 import com.cydelix.mobile.android.core.presentation.course.commands.CoursePresenterFactory;
 import com.cydelix.mobile.android.core.presentation.course.screen.CourseListScreen;
@@ -1294,7 +1295,7 @@ public final class AppComponentFactory implements AppComponent {
                     bind(com.cydelix.mobile.android.core.presentation.base.factories.PresenterFactory.create(
                             displayAlertCommandProvider, languageCombinationUseCaseProvider, storeLanguageCombinationUseCaseProvider));
             Provider<NavigateFromStartScreen> navigateFromStartScreenProvider = bind(SplashViewModelFactory.create(contextProvider,
-                    sessionCounterProvider, welcomeNavigatorProvider, registrationNavigatorProvider,
+                    () -> PreferenceAccessors.lastAppOpenTimeStamp(rxPreferencesProvider.get()), welcomeNavigatorProvider, registrationNavigatorProvider,
                     loginNavigationProvider, homePresenterProvider, purchaseNavigatorProvider,
                     () -> rateAppActionProvider.get(),
                     displayAutomaticDownloadExplanationScreenCommandProvider,
@@ -1363,9 +1364,10 @@ public final class AppComponentFactory implements AppComponent {
                     getGraphUseCaseProvider,
                     bind(NetworkStateFactory.create(contextProvider)), resourceProvider,
                     displayCourseListCommandProvider, backCommandProvider, performanceTraceFactoryProvider, navigationEventsProvider)));
+            Provider<GetActiveCourseUseCase> getActiveCourseUseCaseProvider = bind(com.cydelix.mobile.android.core.domain.usecases.UserSettingsFactory.create(
+                    languageCombinationSourceProvider, authServiceProvider, courseRepositoryProvider));
             viewModels.put(CourseListViewModel.class, (Provider) bind(CourseListViewModelFactory.create(
-                    bind(com.cydelix.mobile.android.core.domain.usecases.UserSettingsFactory.create(
-                            languageCombinationSourceProvider, authServiceProvider, courseRepositoryProvider)),
+                    getActiveCourseUseCaseProvider,
                     bind(ProgressUseCaseFactory.create(languageCombinationSourceProvider, authServiceProvider, graphRepositoryProvider)),
                     isUserPremiumUseCaseProvider, languageCombinationUseCaseProvider, lessonListCommandProvider,
                     displayCourseOverviewListScreenCommandProvider, purchaseNavigatorProvider,
@@ -1395,7 +1397,7 @@ public final class AppComponentFactory implements AppComponent {
             joinReview(viewModels);
             joinProfile(viewModels, purchaseNavigatorProvider, legalPageNavigationProvider, isUserPremiumUseCaseProvider, facebookLoginFlowProvider, googleSocialLoginFlowProvider);
             viewModelSourceProvider = bind(ViewModelMapFactoryProvider.create(() -> viewModels));
-            joinOnboarding(viewModels, purchaseNavigatorProvider, displayCourseListCommandProvider);
+            joinOnboarding(viewModels, purchaseNavigatorProvider, displayCourseListCommandProvider, getActiveCourseUseCaseProvider);
 
             fragmentInjectors.put(CourseOverviewListScreen.class, (Provider) () -> new CourseOverviewInjectorModule.Subcomponent.Builder() {
                 @Override
@@ -1494,7 +1496,7 @@ public final class AppComponentFactory implements AppComponent {
             Provider<DownloadLessonUseCase> lessonDownloadProvider =
                     bind(LessonProgressFactory.create(languageCombinationSourceProvider, authServiceProvider, lessonDownloadManagerProvider));
             Provider<LessonCellViewModel> lessonCellViewModelProvider = bind(HomeScreenViewModelFactory.create(bind(LessonCellViewModelFactory.create(
-                    contextProvider, languageCombinationUseCaseProvider, authServiceProvider, classifiedErrorRepositoryProvider,
+                    () -> activity, languageCombinationUseCaseProvider, authServiceProvider, classifiedErrorRepositoryProvider,
                     bind(LessonListLoaderFactory.create(languageCombinationSourceProvider, authServiceProvider, userAlphabetRepositoryProvider)),
                     purchaseNavigatorProvider, continueLessonStoreProvider, lessonSessionTrackerProvider,
                     bind(TrainerTrackerFactory.create(languageCombinationUseCaseProvider, authServiceProvider, trackerProvider,
@@ -1959,7 +1961,8 @@ public final class AppComponentFactory implements AppComponent {
         @SuppressWarnings("unchecked")
         private void joinOnboarding(Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> viewModels,
                                     Provider<PurchaseNavigator> purchaseNavigatorProvider,
-                                    Provider<DisplayCourseListCommand> displayCourseListCommandProvider) {
+                                    Provider<DisplayCourseListCommand> displayCourseListCommandProvider,
+                                    Provider<GetActiveCourseUseCase> getActiveCourseUseCaseProvider) {
             Provider<com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackingSource> funnelTrackerProvider =
                     bind(com.cydelix.mobile.android.core.domain.tracking.OnboardingTrackerFactory.create(trackerProvider, authServiceProvider,
                             languageCombinationUseCaseProvider, userAgentBuilderProvider, deviceIdentifierProvider, clockProvider));
@@ -1989,7 +1992,7 @@ public final class AppComponentFactory implements AppComponent {
                             registrationNavigatorProvider, homePresenterProvider, purchaseNavigatorProvider)));
             viewModels.put(com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingFinalPageViewModel.class, (Provider) bind(
                     com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels.HispanicOnboardingFinalPageViewModelFactory.create(
-                            displayCourseListCommandProvider)));
+                            displayCourseListCommandProvider, getActiveCourseUseCaseProvider)));
 
             fragmentInjectors.put(com.cydelix.mobile.android.core.presentation.funnel.screens.FunnelLanguageSelectionScreen.class, (Provider) () -> new FunnelInjectorModule.Subcomponent.Builder() {
                 @Override

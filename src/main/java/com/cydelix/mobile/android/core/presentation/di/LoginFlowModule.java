@@ -8,6 +8,7 @@ import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoute;
 import com.cydelix.mobile.android.core.presentation.base.routing.CydelixRoutingEnv;
 import com.cydelix.mobile.android.core.presentation.base.routing.CourseListRouting;
 import com.cydelix.mobile.android.core.presentation.base.routing.CourseOverviewListRouting;
+import com.cydelix.mobile.android.core.presentation.base.routing.DefaultRouting;
 import com.cydelix.mobile.android.core.presentation.base.routing.Environment;
 import com.cydelix.mobile.android.core.presentation.base.routing.FunnelComRouting;
 import com.cydelix.mobile.android.core.presentation.base.routing.FunnelRouting;
@@ -69,6 +70,7 @@ public abstract class LoginFlowModule {
 				CourseOverviewListRouting.INSTANCE.asRouting(),
 				CourseListRouting.INSTANCE.asRouting(),
 				LessonListRouting.INSTANCE.asRouting(),
-				ReviewManagerRouting.INSTANCE.asRouting());
+				ReviewManagerRouting.INSTANCE.asRouting(),
+				DefaultRouting.INSTANCE.asRouting());
 	}
 }

@@ -22,4 +22,9 @@ public abstract class PreferenceAccessors {
         // Starts at 0 on a fresh install; stored as a long.
         return preferenceStore.getLong("session_counter", 0L);
     }
+
+    static Preference<Long> lastAppOpenTimeStamp(RxSharedPreferences preferenceStore) {
+        // The time of the last start that reached home; 0 until one has.
+        return preferenceStore.getLong("last_app_open_timestamp", 0L);
+    }
 }

@@ -118,7 +118,7 @@ public class TutorialWrapper extends BaseLessonPlayer implements Trainer2.Traine
 
     private boolean flushGroup(List<Exercise> group) {
         if (!group.isEmpty()) {
-            this.players.add(new TutorialGroupPlayer(this.tutorialFactory, new ArrayList<>(group), this));
+            this.players.add(new TutorialGroupPlayer(this.tutorialFactory, this.reviewFactory, new ArrayList<>(group), this));
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package com.cydelix.mobile.android.core.presentation.hispaniconboarding.viewmodels;
 
+import com.cydelix.mobile.android.core.domain.usecases.GetActiveCourseUseCase;
 import com.cydelix.mobile.android.core.presentation.course.commands.DisplayCourseListCommand;
 
 import dagger.internal.Factory;
@@ -7,13 +8,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the final-page view model with a course-list command supplied through a Provider.
+ * Builds the final-page view model with a course-list command and the active-course use case
+ * supplied through Providers.
  */
 public final class HispanicOnboardingFinalPageViewModelFactory implements Factory<HispanicOnboardingFinalPageViewModelImpl> {
     private final Provider<DisplayCourseListCommand> displayCourseListCommandProvider;
+    private final Provider<GetActiveCourseUseCase> getActiveCourseUseCaseProvider;
 
-    public HispanicOnboardingFinalPageViewModelFactory(Provider<DisplayCourseListCommand> provider) {
+    public HispanicOnboardingFinalPageViewModelFactory(Provider<DisplayCourseListCommand> provider,
+                                                       Provider<GetActiveCourseUseCase> getActiveCourseUseCaseProvider) {
         this.displayCourseListCommandProvider = provider;
+        this.getActiveCourseUseCaseProvider = getActiveCourseUseCaseProvider;
     }
 
     @Override 
@@ -22,17 +27,19 @@ public final class HispanicOnboardingFinalPageViewModelFactory implements Factor
     }
 
     public HispanicOnboardingFinalPageViewModelImpl provideInstance() {
-        return provideViewModel(this.displayCourseListCommandProvider);
+        return provideViewModel(this.displayCourseListCommandProvider, this.getActiveCourseUseCaseProvider);
     }
 
     /**
      * Resolves the command at call time and creates a fresh view model on each call.
      */
-    public static HispanicOnboardingFinalPageViewModelImpl provideViewModel(Provider<DisplayCourseListCommand> displayCourseListCommandProvider) {
-        return new HispanicOnboardingFinalPageViewModelImpl(displayCourseListCommandProvider.get());
+    public static HispanicOnboardingFinalPageViewModelImpl provideViewModel(Provider<DisplayCourseListCommand> displayCourseListCommandProvider,
+                                                                            Provider<GetActiveCourseUseCase> getActiveCourseUseCaseProvider) {
+        return new HispanicOnboardingFinalPageViewModelImpl(displayCourseListCommandProvider.get(), getActiveCourseUseCaseProvider.get());
     }
 
-    public static HispanicOnboardingFinalPageViewModelFactory create(Provider<DisplayCourseListCommand> displayCourseListCommandProvider) {
-        return new HispanicOnboardingFinalPageViewModelFactory(displayCourseListCommandProvider);
+    public static HispanicOnboardingFinalPageViewModelFactory create(Provider<DisplayCourseListCommand> displayCourseListCommandProvider,
+                                                                     Provider<GetActiveCourseUseCase> getActiveCourseUseCaseProvider) {
+        return new HispanicOnboardingFinalPageViewModelFactory(displayCourseListCommandProvider, getActiveCourseUseCaseProvider);
     }
 }

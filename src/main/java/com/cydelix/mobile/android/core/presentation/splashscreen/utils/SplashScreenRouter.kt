@@ -26,7 +26,10 @@ import io.reactivex.internal.disposables.DisposableContainer
 /**
  * Shows the screens a route of the start leads to. Routes into the content (paywall, rating prompt,
  * course overviews, lesson lists) open on top of the home screen; routes into a course list first
- * switch to the language combination of the link.
+ * switch to the language combination of the link. A route that leads plainly home takes a user
+ * who has not confirmed the e-mail address to the e-mail confirmation instead, and shows the
+ * automatic-download explanation over home on the first start that reaches it. Each start that
+ * reaches home records the time of this open.
  */
 class SplashScreenRouter(
     private val context: Context,
@@ -56,6 +59,14 @@ class SplashScreenRouter(
                 override fun execute() = displayCourseListCommand.execute(route.args)
             })
             else -> {
+                val plainHome = route !is CydelixRoute.CourseOverviewList && route !is CydelixRoute.LessonList &&
+                    route != CydelixRoute.Paywall && route != CydelixRoute.RatingPrompt
+                if (plainHome && user != null && !user.hasCompletedOnboarding()) {
+                    emailConfirmationNavigation.run()
+                    return
+                }
+                val firstOpen = lastAppOpenTimeStamp.get() == 0L
+                lastAppOpenTimeStamp.set(System.currentTimeMillis())
                 homePresenter.run()
                 when (route) {
                     CydelixRoute.Paywall -> purchaseNavigator.accept(DisplayConfig(DisplayMode.FULL_SCREEN))
@@ -65,7 +76,7 @@ class SplashScreenRouter(
                     is CydelixRoute.LessonList -> executeWith(route.languageCombination, disposables, object : VoidCommand {
                         override fun execute() = lessonListCommand.accept(route.args)
                     })
-                    else -> Unit
+                    else -> if (firstOpen) displayAutomaticDownloadExplanationScreenCommand.execute()
                 }
             }
         }

@@ -6,6 +6,7 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.HintType;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.SecondaryTrainerFactory;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.Trainer2;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerFactory;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerView;
@@ -15,16 +16,19 @@ import java.util.List;
 /**
  * Plays a run of lesson pages one after the other, each page as the trainer its type names; stop
  * moves on to the next page, and after the last one the listener is told to move on. Pages whose
- * type no trainer of the factory plays are skipped.
+ * type no trainer of the factories plays are skipped.
  */
 public class TutorialGroupPlayer implements PlayerStep {
     private final TrainerFactory factory;
+    private final SecondaryTrainerFactory secondaryFactory;
     private final List<Exercise> pages;
     private final Trainer2.TrainerListener listener;
     private int currentIndex = 0;
 
-    public TutorialGroupPlayer(TrainerFactory factory, List<Exercise> pages, Trainer2.TrainerListener listener) {
+    public TutorialGroupPlayer(TrainerFactory factory, SecondaryTrainerFactory secondaryFactory, List<Exercise> pages,
+                               Trainer2.TrainerListener listener) {
         this.factory = factory;
+        this.secondaryFactory = secondaryFactory;
         this.pages = pages;
         this.listener = listener;
     }
@@ -86,6 +90,8 @@ public class TutorialGroupPlayer implements PlayerStep {
                 return factory.createTranslationTrainer(page);
             case SINGLE_PHRASE_TRANSLATION:
                 return factory.createSinglePhraseTrainer(page);
+            case SENTENCEGAP:
+                return secondaryFactory.createSentenceGapTrainer(page);
             default:
                 return null;
         }
