@@ -58,28 +58,37 @@ class SplashScreenRouter(
             is CydelixRoute.CourseList -> executeWith(route.languageCombination, disposables, object : VoidCommand {
                 override fun execute() = displayCourseListCommand.execute(route.args)
             })
-            else -> {
-                val plainHome = route !is CydelixRoute.CourseOverviewList && route !is CydelixRoute.LessonList &&
-                    route != CydelixRoute.Paywall && route != CydelixRoute.RatingPrompt
-                if (plainHome && user != null && !user.hasCompletedOnboarding()) {
-                    emailConfirmationNavigation.run()
-                    return
-                }
-                val firstOpen = lastAppOpenTimeStamp.get() == 0L
-                lastAppOpenTimeStamp.set(System.currentTimeMillis())
-                homePresenter.run()
-                when (route) {
-                    CydelixRoute.Paywall -> purchaseNavigator.accept(DisplayConfig(DisplayMode.FULL_SCREEN))
-                    CydelixRoute.RatingPrompt -> rateAppAction.run()
-                    is CydelixRoute.CourseOverviewList ->
-                        executeWith(route.languageCombination, disposables, displayCourseOverviewListScreenCommand)
-                    is CydelixRoute.LessonList -> executeWith(route.languageCombination, disposables, object : VoidCommand {
-                        override fun execute() = lessonListCommand.accept(route.args)
-                    })
-                    else -> if (firstOpen) displayAutomaticDownloadExplanationScreenCommand.execute()
-                }
+            CydelixRoute.Paywall -> {
+                openHome()
+                purchaseNavigator.accept(DisplayConfig(DisplayMode.FULL_SCREEN))
+            }
+            CydelixRoute.RatingPrompt -> {
+                openHome()
+                rateAppAction.run()
+            }
+            is CydelixRoute.CourseOverviewList -> {
+                openHome()
+                executeWith(route.languageCombination, disposables, displayCourseOverviewListScreenCommand)
+            }
+            is CydelixRoute.LessonList -> {
+                openHome()
+                executeWith(route.languageCombination, disposables, object : VoidCommand {
+                    override fun execute() = lessonListCommand.accept(route.args)
+                })
+            }
+            else -> when {
+                user != null && !user.hasCompletedOnboarding() -> emailConfirmationNavigation.run()
+                openHome() -> displayAutomaticDownloadExplanationScreenCommand.execute()
             }
         }
+    }
+
+    /** Shows home and records the time of this open; true when no open had been recorded before. */
+    private fun openHome(): Boolean {
+        val firstOpen = lastAppOpenTimeStamp.get() == 0L
+        lastAppOpenTimeStamp.set(System.currentTimeMillis())
+        homePresenter.run()
+        return firstOpen
     }
 
     /**
