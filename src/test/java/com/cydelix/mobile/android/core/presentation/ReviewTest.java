@@ -112,6 +112,12 @@ public class ReviewTest extends AppTest {
         AtomicInteger prepared = new AtomicInteger();
         openReviewList();
         assertTrue(app.texts().containsAll(java.util.Arrays.asList("hola", "hello", "adiós", "goodbye", "5 items")));
+        // the list's header rests just below the statistics block, which holds Start review
+        int[] header = new int[2], statistics = new int[2];
+        app.activity().findViewById(R.id.review_items_list_header).getLocationInWindow(header);
+        View block = app.activity().findViewById(R.id.review_item_list_info);
+        block.getLocationInWindow(statistics);
+        assertEquals(statistics[1] + block.getHeight(), header[1]);
         assertEquals(R.id.action_review, ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).getSelectedItemId());
         SoundDescriptor hola = new SoundDescriptor("spa-snd-hola");
         assertFalse(graph.getMediaRepository().exist(Collections.singletonList(hola)).blockingGet());

@@ -82,6 +82,11 @@ public class TrainersTest extends AppTest {
         // the question's hidden answer is tapped among the options, then a wrong option
         ViewGroup options = trainer(player).findViewById(R.id.matching_trainer_phone_bottom_box);
         assertTrue("the first question", idleUntil(() -> openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box)) != null));
+        // the question above the options, each option on a row of its own
+        assertTrue(options.getTop() >= trainer(player).findViewById(R.id.matching_trainer_phone_top_box).getBottom());
+        for (int i = 1; i < options.getChildCount(); i++) {
+            assertTrue("option " + i + " below the one before", options.getChildAt(i).getTop() >= options.getChildAt(i - 1).getBottom());
+        }
         tap(options, openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box)));
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == correct + 1));
         assertTrue("the next question", idleUntil(() -> openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box)) != null));
@@ -103,10 +108,15 @@ public class TrainersTest extends AppTest {
         int correct = LearningStats.getCorrectCount();
         // the card of the word asked below is tapped, then the card of a word not asked
         TextView asked = player.findViewById(R.id.memory_trainer_bottom_text);
-        assertTrue("a word asked", idleUntil(() -> asked.getText().length() > 0));
+        assertTrue("a word asked", idleUntil(() -> asked.getText().length() > 0 && asked.isShown()));
         String word = asked.getText().toString();
-        memoryCard(player, true, word).performClick();
+        // the card shows its text on it, and its check mark once its pair is found
+        View card = memoryCard(player, true, word);
+        View text = card.findViewById(R.id.memory_card_text_ref);
+        assertTrue("the card's text", text.isShown() && text.getBottom() <= card.getHeight());
+        card.performClick();
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == correct + 1));
+        assertTrue("the check mark", card.findViewById(R.id.memory_card_checkmark).isShown());
         assertTrue("the next word asked", idleUntil(() -> !word.contentEquals(asked.getText())));
         memoryCard(player, false, word, asked.getText().toString()).performClick();
         assertWrong(player);
@@ -228,7 +238,7 @@ public class TrainersTest extends AppTest {
         assertTrue("the next question", idleUntil(() -> find(trainer(player), "Welcher Tag kommt nach Dienstag? ") != null));
     }
 
-    /** The pages of the other types each show their items: those of the introductions and of the café lesson. */
+    /** The pages of the other types each show their items: those of the introductions, the overview of ser and the café lesson. */
     @Test
     public void theOtherPagesShowTheirItems() throws Exception {
         // an account of its own: the café course chosen here becomes its active course at the backend
@@ -239,6 +249,13 @@ public class TrainersTest extends AppTest {
         // the words typed in order, one a gap, with no mistake count
         CydelixTrainerActivity wordOrder = page(introductions, TrainerType.WORDORDER);
         assertTrue("word order", find(trainer(wordOrder), "My name is Ana.") != null);
+        // the picture's bubble above; after the trainer's scroll the sentence and its reference text are in view
+        assertTrue("the bubble", trainer(wordOrder).findViewById(R.id.image_bubble_shake).getHeight() > 0);
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        for (int id : new int[]{R.id.wordorder_trainer_learnText, R.id.wordorder_trainer_refText}) {
+            View line = trainer(wordOrder).findViewById(id);
+            assertTrue("in view: " + line.getResources().getResourceEntryName(id), line.getHeight() > 0 && onScreen(line).height() == line.getHeight());
+        }
         for (String word : Arrays.asList("Me", "llamo", "Ana")) {
             keys(wordOrder, word);
         }
@@ -259,6 +276,11 @@ public class TrainersTest extends AppTest {
         keys(phrase, "Soy de Madrid");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
         assertTrue("dictate", trainer(page(introductions, TrainerType.DICTATE)).findViewById(R.id.dictate_trainer_fillinText).isShown());
+        // the overview's table below its description
+        CydelixTrainerActivity overview = page(home("Lesson 3"), TrainerType.TABLE);
+        View description = trainer(overview).findViewById(R.id.card_trainer_description);
+        assertTrue("the overview", idleUntil(() -> find(trainer(overview), "Singular") != null && description.isShown()));
+        assertTrue(onScreen(trainer(overview).findViewById(R.id.card_trainer_tableLayout)).top >= onScreen(description).bottom);
 
         app = AppScreen.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "https://www.langapp.example/en/learn_languages/SPA/course_overviews/spa-overview-beginner/courses/spa-course-around-town/")));
@@ -321,6 +343,12 @@ public class TrainersTest extends AppTest {
         }
         keyboard.findViewById(R.id.keyboard_done_button).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** The part of this view that shows on the screen. */
+    private static android.graphics.Rect onScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) ? shown : new android.graphics.Rect();
     }
 
     /** The first view below this one (or itself) that passes. */

@@ -155,11 +155,11 @@ class MemoryTrainerViewModelImpl(private val imageLoaderProvider: ImageLoaderPro
     }
 
     override fun slideInAnimationStarted() {
-        listener?.setBottomTextVisibility(View.INVISIBLE)
+        listener?.setBottomTextVisibility(View.VISIBLE)
     }
 
     override fun slideOutAnimationEnded() {
-        listener?.setBottomTextVisibility(View.VISIBLE)
+        listener?.setBottomTextVisibility(View.INVISIBLE)
     }
 
     private fun next() {
