@@ -8,6 +8,7 @@ public final class Resources2 {
 
         public static final class Id {
         public static final int trainer_flipper = R.id.trainer_flipper;
+        public static final int trainer_container = R.id.trainer_container;
         public static final int trainer_continue_button = R.id.trainer_continue_button;
         public static final int dev_navigation_next = R.id.dev_navigation_next;
         public static final int trainer_title = R.id.trainer_title;

@@ -13,9 +13,11 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.domain.DomainTestGraph;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.ConjugationTrainerView;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.CydelixTrainerActivity;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LearningStats;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.LessonEndPageActivity;
+import com.cydelix.mobile.android.core.lessonplayer.trainer.TrainerView;
 import com.cydelix.mobile.android.core.lessonplayer.views.CustomKeyboardView;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledSolutionButton;
 import com.cydelix.mobile.android.core.presentation.home.screen.HomeViewFragment;
@@ -76,8 +78,7 @@ public class TrainersTest extends AppTest {
 
     @Test
     public void matching() throws Exception {
-        CydelixTrainerActivity player = start("Lesson 1");
-        playUntil(player, () -> trainer(player) != null && "Match the pairs".equals(text(player, R.id.trainer_title)));
+        CydelixTrainerActivity player = page("Lesson 1", TrainerType.MATCHING);
         int correct = LearningStats.getCorrectCount();
         // the question's hidden answer is tapped among the options, then a wrong option
         ViewGroup options = trainer(player).findViewById(R.id.matching_trainer_phone_bottom_box);
@@ -92,7 +93,7 @@ public class TrainersTest extends AppTest {
         assertTrue("the next question", idleUntil(() -> openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box)) != null));
         String answer = openAnswer(trainer(player).findViewById(R.id.matching_trainer_phone_top_box));
         for (String option : Arrays.asList("hello", "goodbye", "good morning", "thank you", "please")) {
-            if (!option.equals(answer) && find(options, option) != null) {
+            if (!option.equals(answer) && find(options, option) != null && !onScreen(find(options, option)).isEmpty()) {
                 tap(options, option);
                 break;
             }
@@ -143,6 +144,9 @@ public class TrainersTest extends AppTest {
         View bubble = trainer(player).findViewById(R.id.image_bubble_shake);
         assertTrue("the red, shaken bubble", bubble.getAnimation() != null && bubble.getBackground().getColorFilter() != null);
         assertEquals(0, LearningStats.getTotalCount());
+        // a second wrong try offers the skip button
+        say(player, "hola");
+        assertTrue("the skip button", idleUntil(() -> !onScreen(trainer(player).findViewById(R.id.cubespeak_trainer_skip_button)).isEmpty()));
         // again: "yo soy" heard is right
         say(player, "yo soy");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
@@ -160,6 +164,20 @@ public class TrainersTest extends AppTest {
         tap(player.findViewById(R.id.trainer_input_view), "Again");
         type(player, "soy");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getTotalCount() == 1));
+        // the rows one under another; the rest typed, the table's continue leads on
+        ViewGroup table = trainer(player).findViewById(R.id.conjugation_trainer_table);
+        for (int i = 1; i < table.getChildCount(); i++) {
+            assertTrue("row " + i + " below the one before", table.getChildAt(i).getTop() >= table.getChildAt(i - 1).getBottom());
+        }
+        String[] forms = {"eres", "es", "somos", "sois", "son"};
+        for (int i = 0; i < forms.length; i++) {
+            int answered = i + 2;
+            type(player, forms[i]);
+            assertTrue("row " + answered + " counts", idleUntil(() -> LearningStats.getTotalCount() == answered));
+        }
+        assertTrue("the continue", idleUntil(() -> player.findViewById(R.id.conjugation_trainer_next) != null));
+        tap(player.findViewById(R.id.trainer_container), "Continue");
+        assertTrue("the next page", idleUntil(() -> player.findViewById(R.id.conjugation_trainer_next) == null && !(trainer(player) instanceof ConjugationTrainerView)));
     }
 
     @Test
@@ -168,8 +186,16 @@ public class TrainersTest extends AppTest {
         // the cards are placed in the list's order: "yo soy" first; "ellos son" is not second
         assertTrue("the cards", idleUntil(() -> find(trainer(player), "yo soy") != null));
         ViewGroup cards = trainer(player).findViewById(R.id.sortlist_trainer_phone_table_two);
+        for (int i = 1; i < cards.getChildCount(); i++) {
+            assertTrue("card " + i + " below the one before", cards.getChildAt(i).getTop() >= cards.getChildAt(i - 1).getBottom());
+        }
         tap(cards, "yo soy");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
+        // the placed row shows its text, and its translation button its reference
+        ViewGroup row = (ViewGroup) ((ViewGroup) trainer(player).findViewById(R.id.sortlist_trainer_phone_table_one)).getChildAt(0);
+        assertTrue("the placed row", row.findViewById(R.id.sortlist_trainer_phone_item_learnText).isShown());
+        press(row.findViewById(R.id.sortlist_trainer_phone_item_translation_button));
+        assertTrue("its reference", find(row, "I am").isShown());
         tap(cards, "ellos son");
         assertWrong(player);
         assertEquals(1, LearningStats.getCorrectCount());
@@ -275,7 +301,10 @@ public class TrainersTest extends AppTest {
         assertTrue("single phrase", find(trainer(phrase), "I am from Madrid.") != null);
         keys(phrase, "Soy de Madrid");
         assertTrue("the right answer counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
-        assertTrue("dictate", trainer(page(introductions, TrainerType.DICTATE)).findViewById(R.id.dictate_trainer_fillinText).isShown());
+        // the dictation's sentence is heard from its audio button
+        TrainerView dictate = trainer(page(introductions, TrainerType.DICTATE));
+        assertTrue("dictate", dictate.findViewById(R.id.dictate_trainer_fillinText).isShown());
+        press(dictate.findViewById(R.id.dictate_trainer_audio_button));
         // the overview's table below its description
         CydelixTrainerActivity overview = page(home("Lesson 3"), TrainerType.TABLE);
         View description = trainer(overview).findViewById(R.id.card_trainer_description);
@@ -292,8 +321,16 @@ public class TrainersTest extends AppTest {
         CydelixTrainerActivity listening = page(cafe, TrainerType.COMPREHENSION);
         assertTrue("listening comprehension", find(trainer(listening), "What does Ana order? ") != null
                 && find(trainer(listening), "a coffee and a water") != null);
-        assertTrue("text dictate", find(trainer(page(cafe, TrainerType.TEXTDICTATE)), "Ana orders a coffee and a water. Then she asks for the bill.") != null);
-        assertTrue("writing", trainer(page(cafe, TrainerType.WRITINGEXERCISE)).findViewById(R.id.writingexercise_trainer_text_box).isShown());
+        TrainerView textDictate = trainer(page(cafe, TrainerType.TEXTDICTATE));
+        assertTrue("text dictate", find(textDictate, "Ana orders a coffee and a water. Then she asks for the bill.") != null);
+        press(textDictate.findViewById(R.id.textdictate_trainer_item_play));
+        // writing: the words' chips fill the text box, and its continue shows the text written
+        CydelixTrainerActivity writing = page(cafe, TrainerType.WRITINGEXERCISE);
+        assertTrue("the words", idleUntil(() -> find(writing.findViewById(R.id.trainer_input_view), "agua") != null));
+        tap(writing.findViewById(R.id.trainer_input_view), "un café");
+        tap(writing.findViewById(R.id.trainer_input_view), "agua");
+        press(trainer(writing).findViewById(R.id.writingexercise_continue));
+        assertTrue("the text written", idleUntil(() -> find(trainer(writing), "un café agua ") != null));
     }
 
     @Test
@@ -310,10 +347,14 @@ public class TrainersTest extends AppTest {
     /** Types this on the keyboard's letter tiles, one letter a touch, and taps its done. */
     private static void type(CydelixTrainerActivity player, String text) throws Exception {
         ViewGroup keyboard = player.findViewById(R.id.trainer_input_view);
+        // the shown keyboard (each input has its own), once it offers the letters
+        View[] lines = new View[1];
+        idleUntil(() -> (lines[0] = below(keyboard, view -> view.getId() == R.id.puzzle_helper_keyboard_lines && view.isShown())) != null
+                && String.join("", LessonPlayTest.texts(lines[0], new ArrayList<>())).length() >= text.length());
         List<View> used = new ArrayList<>();
         for (char letter : text.toUpperCase().toCharArray()) {
             // a shown letter tile with this letter, not yet used
-            View tile = below(keyboard.findViewById(R.id.puzzle_helper_keyboard_lines), view -> view instanceof TextView && view.isShown()
+            View tile = lines[0] == null ? null : below(lines[0], view -> view instanceof TextView && view.isShown()
                     && String.valueOf(letter).contentEquals(((TextView) view).getText()) && !used.contains(view));
             if (tile == null) {
                 throw new AssertionError("no tile " + letter + " in " + LessonPlayTest.texts(keyboard, new ArrayList<>()));
@@ -321,7 +362,7 @@ public class TrainersTest extends AppTest {
             used.add(tile);
             tile.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         }
-        keyboard.findViewById(R.id.puzzle_helper_keyboard_done).performClick();
+        ((View) lines[0].getParent()).findViewById(R.id.puzzle_helper_keyboard_done).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
@@ -385,7 +426,7 @@ public class TrainersTest extends AppTest {
 
     /** The audio button plays the item, after which the recognizer listens and hears this. */
     private static void say(CydelixTrainerActivity player, String heard) throws Exception {
-        trainer(player).findViewById(R.id.audioButton).performClick();
+        press(trainer(player).findViewById(R.id.audioButton));
         assertTrue("listening", idleUntil(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null));
         long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end) {
@@ -427,8 +468,15 @@ public class TrainersTest extends AppTest {
         if (view == null) {
             throw new AssertionError("no " + text + " in " + LessonPlayTest.texts(root, new ArrayList<>()));
         }
-        AppScreen.clickable(view).performClick();
+        press(AppScreen.clickable(view));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps this view as a learner can: scrolled to, it shows on the screen with a size. */
+    private static void press(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue("on the screen: " + view, view.isShown() && !onScreen(view).isEmpty());
+        view.performClick();
     }
 
     private CydelixTrainerActivity start(String lesson) throws Exception {

@@ -156,7 +156,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
   public void onTrainerReady(TrainerView trainerView) {
     currentIndex++;
     hideContinueButton();
-    LinearFlipper flipper = (LinearFlipper) getTrainerContainer();
+    LinearFlipper flipper = (LinearFlipper) findViewById(Id.trainer_flipper);
     flipper.addView(trainerView);
     if (flipper.getChildCount() > 1) {
       // The flipper slides the new trainer in, drops the old one and then shows the title.
@@ -196,7 +196,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
   }
 
   public ViewGroup getTrainerContainer() {
-    return (ViewGroup) findViewById(Id.trainer_flipper);
+    return (ViewGroup) findViewById(Id.trainer_container);
   }
 
   public LessonPayload getLessonPayload() {
