@@ -305,6 +305,10 @@ public class TrainersTest extends AppTest {
         TrainerView dictate = trainer(page(introductions, TrainerType.DICTATE));
         assertTrue("dictate", dictate.findViewById(R.id.dictate_trainer_fillinText).isShown());
         press(dictate.findViewById(R.id.dictate_trainer_audio_button));
+        // the words' table asks each word: the typed one counts
+        CydelixTrainerActivity words = page(home("Lesson 1"), TrainerType.CARD);
+        keys(words, "hola");
+        assertTrue("the typed word counts", idleUntil(() -> LearningStats.getCorrectCount() == 1));
         // the overview's table below its description
         CydelixTrainerActivity overview = page(home("Lesson 3"), TrainerType.TABLE);
         View description = trainer(overview).findViewById(R.id.card_trainer_description);
@@ -322,7 +326,8 @@ public class TrainersTest extends AppTest {
         assertTrue("listening comprehension", find(trainer(listening), "What does Ana order? ") != null
                 && find(trainer(listening), "a coffee and a water") != null);
         TrainerView textDictate = trainer(page(cafe, TrainerType.TEXTDICTATE));
-        assertTrue("text dictate", find(textDictate, "Ana orders a coffee and a water. Then she asks for the bill.") != null);
+        assertTrue("text dictate", find(textDictate, "Ana orders a coffee and a water. Then she asks for the bill.") != null
+                && textDictate.findViewById(R.id.textdictate_trainer_item_learn_fillin).isShown());
         press(textDictate.findViewById(R.id.textdictate_trainer_item_play));
         // writing: the words' chips fill the text box, and its continue shows the text written
         CydelixTrainerActivity writing = page(cafe, TrainerType.WRITINGEXERCISE);
