@@ -50,9 +50,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Each trainer family played from home through its views, where its rule differs: a right answer
  * counts (the lesson's correct count goes up), a wrong one gives its feedback (the wrong sound, or
  * for speech the red, shaken bubble; for typing the keyboard's again and solution) and does not
- * count. Pages that a family shares with no earlier playable page are opened by home's Start with
- * the lesson that home sends narrowed to that page (speech, ordering, group sort, comprehension,
- * playback); the pages of the remaining types are opened so and show their items.
+ * count. Pages that a family shares with no earlier playable page, and the matching page, are opened
+ * by home's Start with the lesson that home sends narrowed to that page (matching, speech, ordering,
+ * group sort, comprehension, playback); the pages of the remaining types are opened so and show their
+ * items. Each tap is on a view that shows on the screen with a size.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
