@@ -158,6 +158,7 @@ public class TrainersTest extends AppTest {
         CydelixTrainerActivity player = start("Lesson 3");
         // the conjugation table's first gap ("yo soy") is typed on the letter tiles: "os" is wrong
         assertTrue("the first row", idleUntil(() -> trainer(player) != null && input(trainer(player)) != null));
+        assertEquals("the page's title", "The verb ser", text(player, R.id.trainer_title));
         type(player, "os");
         assertTrue("the wrong answer's again and solution", find(player.findViewById(R.id.trainer_input_view), "Show solution") != null);
         assertEquals(0, LearningStats.getTotalCount());

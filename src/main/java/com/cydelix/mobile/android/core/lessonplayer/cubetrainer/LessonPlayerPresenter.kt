@@ -38,6 +38,7 @@ class LessonPlayerPresenter(private val languageCombinationUseCase: LanguageComb
         this.items = exercise.groups.flatMap { it.items }
         this.write = exercise.mode != HintType.CHOOSE
         this.currentRow = 0
+        context.setNextTitle(exercise.title)
 
         view?.run {
             setUpViews()
