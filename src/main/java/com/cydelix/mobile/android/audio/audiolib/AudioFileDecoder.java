@@ -1,13 +1,14 @@
 package com.cydelix.mobile.android.audio.audiolib;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import javazoom.jl.decoder.JavaLayerException;
 
 public class AudioFileDecoder implements javazoom.jl.player.AudioDevice {
 
     /**
-     * Fixed capacity of 500000 samples; decoding more than that overflows the array.
+     * Initial capacity of 500000 samples; the array grows when decoding needs more.
      */
     public float[] samples = new float[500000];
     public int sampleCount = 0;
@@ -44,6 +45,9 @@ public class AudioFileDecoder implements javazoom.jl.player.AudioDevice {
     public void write(short[] buffer, int start, int end) throws JavaLayerException {
         float[] scaledSamples = AudioUtils.toScaledFloats(buffer, 1.0f);
         short[] line = new short[buffer.length];
+        if (sampleCount + end > samples.length) {
+            samples = Arrays.copyOf(samples, Math.max(samples.length * 2, sampleCount + end));
+        }
         int index = 0;
         for (int i = start; i < end; i++) {
             samples[sampleCount + index] = scaledSamples[i];
