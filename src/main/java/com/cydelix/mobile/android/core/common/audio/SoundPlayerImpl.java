@@ -92,6 +92,9 @@ public class SoundPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
     public void stop() {
         if (player != null) {
             player.stop();
+            player.reset();
+            player.release();
+            player = null;
         }
     }
 
