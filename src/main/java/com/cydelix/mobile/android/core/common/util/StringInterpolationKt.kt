@@ -15,12 +15,13 @@ fun Context.interpolate(raw: String, vararg args: String): String {
     val matcher = interpolation_pattern.matcher(raw)
     if (matcher != null) {
         var i = 0
+        val replaced = mutableSetOf<String>()
         // Stops when placeholders or args run out; extra args are ignored and unmatched braces
         // stay.
         while (matcher.find() && i < args.size) {
             val stringToReplace = matcher.group()
             val index = langVarIndex(stringToReplace, this)
-            if (isValidIndex(index)) {
+            if (isValidIndex(index) && replaced.add(stringToReplace)) {
                 val languageName = langVar(this, index, args[i])
 
                 // Replaces every occurrence of this placeholder text, not just the one matched.
