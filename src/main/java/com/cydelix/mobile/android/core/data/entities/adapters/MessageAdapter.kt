@@ -23,7 +23,7 @@ class MessageAdapter {
     fun fromJson(value: Map<String, Any>) = Message(
         attribute = value["attribute"] as String?,
         message = (value["message"]?.let { message -> when (message) {
-            is List<*> -> message[0] as? String
+            is List<*> -> message.firstOrNull() as? String
             else -> message as? String
         } })
     )
