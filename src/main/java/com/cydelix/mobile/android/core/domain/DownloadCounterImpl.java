@@ -31,17 +31,18 @@ public class DownloadCounterImpl implements DownloadCounter {
 
     @Override
     public Observable<Integer> countDownloads(Iterable<MediaDescriptor> downloads) {
-        // The list is built once and shared, so every emission sees the same number of downloads.
+        // The list is built once and shared by every subscription.
         final List<Observable<Boolean>> buildDownloads = buildDownloads(downloads);
         // Merge subscribes to all downloads at once, so results arrive in completion order, not
         // input order.
         return Observable.merge(buildDownloads)
                 .map(resource -> countSuccesses(buildDownloads, resource))
+                .scan((total, success) -> total + success)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     private static Integer countSuccesses(List buildDownloads, Boolean d) throws Exception {
-        return buildDownloads.size();
+        return d ? 1 : 0;
     }
 
     /**
