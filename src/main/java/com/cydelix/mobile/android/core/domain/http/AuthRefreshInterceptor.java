@@ -38,7 +38,8 @@ public class AuthRefreshInterceptor implements Interceptor {
             // on success.
             Throwable t = sessionManager.refresh().blockingGet();
             if (t == null) {
-                // The first 403 response is not closed before the delegate runs the chain again.
+                // The first 403 response is closed before the delegate runs the chain again.
+                originalResponse.close();
                 return delegate.intercept(chain);
             } else {
                 // Wrapped as IOException because intercept may only throw that checked type.
