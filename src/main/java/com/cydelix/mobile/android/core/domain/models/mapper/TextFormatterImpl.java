@@ -69,8 +69,9 @@ public class TextFormatterImpl implements TextFormatter {
             }
             else if (type == TrainerType.WORDORDER) {
                 // Word order trainers wrap each token separately and join them with spaces, e.g.
-                // "((Ich)) ((bin))". This throws if no token is found.
-                data = CollectionsKt.reduce(tokenizeAndWrap(data), (Function2<String, String, String>) (first, second) -> joinWords(first, second));
+                // "((Ich)) ((bin))". If no token is found, the text stays as it is.
+                List<String> words = tokenizeAndWrap(data);
+                data = words.isEmpty() ? data : CollectionsKt.reduce(words, (Function2<String, String, String>) (first, second) -> joinWords(first, second));
             }
             else {
                 // All remaining text is wrapped as one whole.
