@@ -8,7 +8,6 @@ import com.cydelix.mobile.android.commons.media.repositories.MediaRepository
 import com.cydelix.mobile.android.core.data.entities.TrainerItem
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.io.FileDescriptor
 import java.io.FileInputStream
 
 class SingleThreadTrainerItemSoundPlayerExecutor(
@@ -59,7 +58,7 @@ class SingleThreadTrainerItemSoundPlayerExecutor(
                         wakeThread()
                         false
                     }
-                    player.setDataSource(openFileDescriptor(file))
+                    FileInputStream(file).use { player.setDataSource(it.fd) }
                     player.prepare()
                     player.start()
                     playerState = PlayerState.PLAYING
@@ -162,9 +161,6 @@ class SingleThreadTrainerItemSoundPlayerExecutor(
             waitLock.notify()
         }
     }
-
-    private fun openFileDescriptor(file: File): FileDescriptor =
-        FileInputStream(file).fd
 
     private enum class PlayerState { PLAYING, PAUSED, STOPPED }
 
