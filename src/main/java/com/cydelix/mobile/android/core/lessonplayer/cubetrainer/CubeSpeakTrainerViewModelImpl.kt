@@ -69,6 +69,7 @@ class CubeSpeakTrainerViewModelImpl(
                     }
                     showNextItem()
                 }
+                .doOnSubscribe(disposableCollect)
                 .subscribe({ learningLanguage ->
                     this.speechRecognizer = SpeechRecognizerFacade(
                             context = context,
