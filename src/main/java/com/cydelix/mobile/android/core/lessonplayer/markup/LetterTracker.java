@@ -53,8 +53,11 @@ public final class LetterTracker {
 
   public void addLetter(Character letter) {
     synchronized (LetterTracker.InstanceHolder.instance) {
-      // Adds to the current Characters' collection in place, which is the shared EMPTY object
-      // until setCurrent runs.
+      // Adds to the current Characters' collection in place; the shared EMPTY object is first
+      // replaced by a fresh instance so it stays empty.
+      if (current == EMPTY) {
+        current = Characters.builder().build();
+      }
       current.getCharacters().add(toKey(letter));
     }
 	}
