@@ -144,11 +144,9 @@ public class MarkupParser {
             //Parsing bold phrases
             openIndex = input.indexOf("**");
 
-            char markupChar = input.charAt(openIndex);
-
-            // Looks for the next single "*" after the opener, so the closing pair starts at
+            // Looks for the next "**" after the opener, so the closing pair starts at
             // closeIndex and is skipped by +2.
-            closeIndex = input.indexOf(markupChar, openIndex + 2);
+            closeIndex = input.indexOf("**", openIndex + 2);
 
             if (closeIndex < 0) {
                 return new ArrayList<StyleRange>();
