@@ -195,7 +195,7 @@ public class ComprehensionTextTrainer extends ComprehensionTrainer implements Vi
         if (isTablet) {
             // Side padding that centres a 700 dp column, e.g. a 1600 px wide view with maxWidth
             // 1400 px gets 100 px each side.
-            int smallMarginLeft = (getWidth() - maxWidth) / 2;
+            int smallMarginLeft = Math.max(0, (getWidth() - maxWidth) / 2);
             ViewGroup group = findViewById(Id.comprehension_text_trainer_itemsBox);
             int children = group.getChildCount();
             // All items but the last keep their bottom padding; the last gets 15 dp at the bottom.
