@@ -189,6 +189,7 @@ public class CubeTrainerView extends TrainerView<CubeTrainerViewModel> implement
         shakeView = findViewById(R.id.image_bubble_shake);
         infoButton = (ImageView) findViewById(R.id.cube_trainer_infoButton);
         infoButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
+        infoButton.setOnClickListener(this);
 
         getAudioPlayer().setCompletionListener(this);
         // The popup is an overlay in the activity layout, not in this view, so it is looked up
