@@ -46,6 +46,8 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
     private Iterator<Pair<TrainerItem2, Boolean>> pendingItems;
     private List<TrainerItemView> itemViews = new ArrayList<>();
     private Iterator<TrainerItemView> replayIterator;
+    private List<TrainerItem2> shownItems = new ArrayList<>();
+    private Iterator<TrainerItem2> replayItemIterator;
     private ScrollView scrollView;
     private LinearLayout container;
     private TrainerItemView fillinItem;
@@ -226,6 +228,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
             TrainerItemView item = new TrainerItemView(activity, getKeyboardContainer(), currentItem, visibility, trainerData.getMode(), alternate, current.second, this, isPlayAudio(), trainerData.isMandatory(), trainerData.isShuffled());
             container.addView(item.getView());
             itemViews.add(item);
+            shownItems.add(currentItem);
             if (item.hasFillin()) {
                 // Only the newest fill-in item keeps its input. The previous fill-in item is
                 // cleared.
@@ -245,6 +248,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
                         itemView.setItemVisibility(GONE);
                     }
                     replayIterator = itemViews.iterator();
+                    replayItemIterator = shownItems.iterator();
                     showNextReplay();
                 } else {
                     finishDialog();
@@ -262,6 +266,7 @@ public class DialogTrainer extends TrainerView implements MediaPlayer.OnCompleti
     private void showNextReplay() {
         if (replayIterator.hasNext()) {
             TrainerItemView current = replayIterator.next();
+            currentItem = replayItemIterator.next();
             scrollPending = true;
             current.setItemVisibility(VISIBLE);
             current.retry();
