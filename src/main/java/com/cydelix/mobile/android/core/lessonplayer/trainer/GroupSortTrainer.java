@@ -632,8 +632,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             // built the group containers first.
             for (Integer i : newItemIndexes) {
                 int newGroupNr = state.getGroupNr(i);
-                // addItemToGroup copies its text from the bottom item view, not from this item, so the
-                // label shown depends on what setupNextItem last put there.
+                // addItemToGroup shows the learning text of the item it is given.
                 this.addItemToGroup(newGroupNr, GroupSortTrainer2.createItemData(state.getItem(i)));
             }
         }
@@ -909,7 +908,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             previous = group.getChildAt(group.getChildCount() - 2);
             previous.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige));
             layout.setTag(item);
-            String text = ((StyledTextView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text)).getTextPart().getOriginal();
+            String text = ((TrainerItem2)item.get("item")).getLearningText();
             StyledTextView textView = (StyledTextView)layout.findViewById(Resources2.Id.groupsort_trainer_item_text);
             textView.setVisibility(View.VISIBLE);
             textView.setRawText(text);
