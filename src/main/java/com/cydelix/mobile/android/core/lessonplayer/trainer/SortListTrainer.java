@@ -149,11 +149,10 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
 
         // shuffle items for random order in the lists
         int border = rightSideViews.size() / 2;
-        // Each half of the right-side list is shuffled on its own, so an item never moves across
-        // the midpoint; with 5 items, border is 2, so indices 0-1 stay in the first two slots and
-        // 2-4 stay in the last three. Both Random instances are seeded from the same millisecond,
-        // so halves of equal length get the same permutation.
-        Collections.shuffle(rightSideViews.subList(0, border), new Random(System.currentTimeMillis()));
+        // The whole right-side list is shuffled first, so any item can land in any slot; the
+        // second half is then shuffled once more. Both Random instances are seeded from the same
+        // millisecond.
+        Collections.shuffle(rightSideViews, new Random(System.currentTimeMillis()));
         Collections.shuffle(rightSideViews.subList(border, rightSideViews.size()), new Random(System.currentTimeMillis()));
 
         LinearLayout rightContainerHalf = (LinearLayout) trainer.findViewById(Resources2.Id.sortlist_trainer_right);
