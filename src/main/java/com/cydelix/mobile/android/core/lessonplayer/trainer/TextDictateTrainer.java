@@ -202,6 +202,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 
 				// Only marked-up items that are to be repeated get an input widget
 				MarkupText markup = new MarkupText( currentItem.getLearningText() );
+				View input;
 				// A plain-text item, or one not marked for repeat, is shown as static text and
 				// advances automatically instead of waiting for an answer.
 				if( markup.isPlainText() == false && repeat )
@@ -223,6 +224,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 					fillin.setDelegate( this );
 					fillin.setVisibility( VISIBLE );
 					fillin.reset();
+					input = fillin;
 				}
 				else
 				{
@@ -230,6 +232,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 					view.setRawText( currentItem.getLearningText() );
 					view.setVisibility( StyledTextView.VISIBLE );
 					autoTranslate = true;
+					input = view;
 				}
 
 				StyledTextView view = (StyledTextView) item.findViewById( Resources2.Id.textdictate_trainer_item_ref );
@@ -242,6 +245,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 					// The Boolean tag holds whether the translation is currently shown; onClick
 					// flips it on every press.
 					showButton.setTag( false );
+					showButton.setTag( Resources2.Id.textdictate_trainer_item_learn_text, input );
 					showButton.setOnClickListener( this );
 					showButton.setColorFilter( ContextCompat.getColor( this.getContext(), Resources2.Color2.cydelix_grey50 ) );
 
@@ -431,10 +435,9 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 			v.setTag( show );
 
 			View item = (View) v.getParent();
-			// All three input views are toggled together, whichever one this row actually used.
-			item.findViewById( Resources2.Id.textdictate_trainer_item_learn_text ).setVisibility( show ? View.GONE : View.VISIBLE );
-			item.findViewById( Resources2.Id.textdictate_trainer_item_learn_fillin ).setVisibility( show ? View.GONE : View.VISIBLE );
-			item.findViewById( Resources2.Id.textdictate_trainer_item_learn_choice ).setVisibility( show ? View.GONE : View.VISIBLE );
+			// Only the input view this row actually used is toggled.
+			View input = (View) v.getTag( Resources2.Id.textdictate_trainer_item_learn_text );
+			input.setVisibility( show ? View.GONE : View.VISIBLE );
 			item.findViewById( Resources2.Id.textdictate_trainer_item_translation_text ).setVisibility( show ? View.VISIBLE : View.GONE );
 		}
 		// Show info popup
