@@ -98,8 +98,8 @@ public abstract class TrainerActivity extends LessonPlayerActivity
       review = sessionType == SessionType.REVIEW;
       demo = sessionType == SessionType.DEMO;
     } else {
-      // Orientation is restored here, but getComponent() further down sets portrait to true again
-      // whenever the display is not wider than tall.
+      // Orientation is restored here, but getComponent() further down sets portrait again from
+      // the display.
       portrait = savedInstanceState.getBoolean("IS_PORTRAIT");
       demo = savedInstanceState.getBoolean("IS_DEMO");
       review = savedInstanceState.getBoolean("IS_REVIEW_MANAGER");
@@ -219,11 +219,9 @@ public abstract class TrainerActivity extends LessonPlayerActivity
     // is the device is portrait?
     DisplayMetrics dm = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(dm);
-    // A square display counts as portrait. Nothing here sets the flag back to false, so a restored
-    // true value survives.
-    if (dm.widthPixels <= dm.heightPixels) {
-      portrait = true;
-    }
+    // A square display counts as portrait. The flag always follows the current display, so a
+    // restored value is replaced.
+    portrait = dm.widthPixels <= dm.heightPixels;
   }
 
   private void setupProgressBar() {
