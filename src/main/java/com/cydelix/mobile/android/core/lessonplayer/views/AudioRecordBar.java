@@ -97,9 +97,15 @@ public class AudioRecordBar extends RelativeLayout implements MediaPlayer.OnComp
     private void stopRecording() {
         audioButton.setState(AudioButton.AudioButtonState.IDLE);
         recording = false;
-        recorder.stop();
-        recorder.release();
-        recorder = null;
+        synchronized (this) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // stop fails when no audio data has been captured yet
+            }
+            recorder.release();
+            recorder = null;
+        }
     }
 
     public void playRecording() {
@@ -115,6 +121,7 @@ public class AudioRecordBar extends RelativeLayout implements MediaPlayer.OnComp
             player.prepare();
             player.start();
         } catch(IOException ioe) {
+            player.release();
         }
     }
 
@@ -126,7 +133,11 @@ public class AudioRecordBar extends RelativeLayout implements MediaPlayer.OnComp
             if(!recording) {
                 // A timestamp name gives each take a new file; getExternalCacheDir can return null
                 // when external storage is unavailable.
-                outputPath = getContext().getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".3gp";
+                File cacheDir = getContext().getExternalCacheDir();
+                if(cacheDir == null) {
+                    cacheDir = getContext().getCacheDir();
+                }
+                outputPath = cacheDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".3gp";
                 startRecording();
 
                 // Skipping is disabled while recording and re-enabled on rejection.
@@ -203,6 +214,7 @@ public class AudioRecordBar extends RelativeLayout implements MediaPlayer.OnComp
 
     @Override
     public void onCompletion(MediaPlayer mp) {
+        mp.release();
         notifyPlaybackDone();
     }
 
@@ -244,8 +256,14 @@ public class AudioRecordBar extends RelativeLayout implements MediaPlayer.OnComp
     private class AmplitudeTask extends TimerTask {
         @Override
         public void run() {
-            // normalize 0-32767 to 0-1
-            final float amplitude = (float) recorder.getMaxAmplitude() / 32767f;
+            final float amplitude;
+            synchronized (AudioRecordBar.this) {
+                if(recorder == null) {
+                    return;
+                }
+                // normalize 0-32767 to 0-1
+                amplitude = (float) recorder.getMaxAmplitude() / 32767f;
+            }
             post(() -> setAmplitude(amplitude));
         }
 
