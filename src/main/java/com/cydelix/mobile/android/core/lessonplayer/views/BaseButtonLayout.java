@@ -130,6 +130,12 @@ public abstract class BaseButtonLayout extends ViewGroup implements View.OnClick
 
         int startLineAt = 0;
 
+        // tallest child, as used for the row step in onMeasure
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            rowHeight = Math.max(rowHeight, getChildAt(i).getMeasuredHeight());
+        }
+
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
             int width = view.getMeasuredWidth();
@@ -141,7 +147,7 @@ public abstract class BaseButtonLayout extends ViewGroup implements View.OnClick
                 // again, centred. Its width drops the trailing spacing and the leading margin.
                 layoutRow(right, startLineAt, i - 1, left - horizontalSpacing - edgeMargin, top);
                 left = edgeMargin;
-                top += verticalSpacing + height;
+                top += verticalSpacing + rowHeight;
                 startLineAt = i;
             }
 
