@@ -71,6 +71,8 @@ public abstract class BaseKeyboardView extends RelativeLayout implements TextWat
 
         if (animatedView != null) {
             animatedView.startAnimation(animation);
+        } else if (onSlideOutFinished != null) {
+            onSlideOutFinished.onAnimationEnd(animation);
         }
     }
 
