@@ -250,16 +250,16 @@ public class CustomKeyboardView extends BaseKeyboardView implements View.OnTouch
   }
 
   /**
-   * Ends the speech state on any result. The recording path, not the recognised list, is what gets
-   * written into the input.
+   * Ends the speech state on any result. The first recognised result, not the recording path, is
+   * what gets written into the input.
    */
   @Override
   public void onSpeechResult(boolean ready, String errorEvent, float level, List<String>
       speechResults, float[] scores, String debugOutput, String recordingPath) {
     speechActive = false;
     speechButton.setPressed(false);
-    if(recordingPath != null) {
-      editText.setTextAndNotify(recordingPath.trim());
+    if(speechResults != null && !speechResults.isEmpty() && speechResults.get(0) != null) {
+      editText.setTextAndNotify(speechResults.get(0).trim());
     }
   }
 
@@ -666,6 +666,7 @@ public class CustomKeyboardView extends BaseKeyboardView implements View.OnTouch
   private void fillLetterPopup(Collection<String> letters) {
     LinearLayout contentView = (LinearLayout) popupWindow.getContentView();
     contentView.removeAllViews();
+    letterPopupViews.clear();
     contentView.setOrientation(LinearLayout.VERTICAL);
     LinearLayout currentRow = null;
     int index = 0;
@@ -683,7 +684,7 @@ public class CustomKeyboardView extends BaseKeyboardView implements View.OnTouch
         letter = letter.toUpperCase(locale);
       }
       letterView.setText(letter);
-      // letterPopupViews is never cleared, so views from earlier popups are also sorted in
+      // letterPopupViews holds only this popup's views, which are sorted in
       // selectNearestLetter.
       letterPopupViews.add(letterView);
       index++;
