@@ -190,8 +190,8 @@ public class InfoTextPopup extends ViewGroup implements View.OnClickListener {
             } else {
                 bubbleTop = highlightView.getBottom() + margin;
                 infoTop = bubbleTop + bubbleView.getMeasuredHeight();
-                // This uses the overlay's own measured height, not the popup's.
-                infoBottom = infoTop + getMeasuredHeight();
+                // This uses the popup's own measured height, not the overlay's.
+                infoBottom = infoTop + textPopupView.getMeasuredHeight();
                 bubbleBottom = infoTop + 1;
                 // The bubble is moved up so its bottom sits one pixel inside the popup top.
                 bubbleTop = bubbleBottom - bubbleView.getMeasuredHeight();
