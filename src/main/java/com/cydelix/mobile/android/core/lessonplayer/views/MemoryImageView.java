@@ -136,7 +136,7 @@ public class MemoryImageView extends ViewGroup {
                 itemsPerRow = childCount > 4 ? 2 : 1;
                 // On tablets with square cards the per-row count is the child count divided by
                 // rows, e.g. 7 cards over 2 rows gives 4.
-                itemsPerRow = (int) Math.ceil(childCount / (double) itemsPerRow);
+                itemsPerRow = Math.max(1, (int) Math.ceil(childCount / (double) itemsPerRow));
             }
         } else {
             if (wideCards) {
