@@ -107,7 +107,9 @@ public class RippleView extends View implements Runnable {
 		} else {
 			radii.clear();
 			// handler exists only once setAnimating(true) has run.
-			handler.post(this);
+			if (handler != null) {
+				handler.post(this);
+			}
 		}
 	}
 
