@@ -54,15 +54,14 @@ public class WordOrderTextLayout extends DelegatingViewGroup implements BaseButt
             textSize = DisplayUtils.scale((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
             color = typedArray.getColor(R.styleable.TextLayout_textColor, ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey));
 
-            // The branches are tested in order, so a value of 3 matches the first test (3 & 1 ==
-            // 1) and yields LEFT; the RIGHT branch is reached only when bits 1 and 2 are both
-            // clear, which also fails its own test.
-            if((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 1) == 1) {
+            // The branches are tested in order, so a value of 3 is checked first and yields
+            // RIGHT before the single-bit tests for LEFT and CENTER.
+            if((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 3) == 3) {
+                gravity = Gravity.RIGHT;
+            } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 1) == 1) {
                 gravity = Gravity.LEFT;
             } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 2) == 2) {
                 gravity = Gravity.CENTER;
-            } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 3) == 3) {
-                gravity = Gravity.RIGHT;
             }
         } else {
             textSize = DisplayUtils.scale(15);
