@@ -111,10 +111,10 @@ public class WritingExerciseTextLayout extends DelegatingViewGroup implements Te
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The child is laid out only when the bounds change; it receives l, t, r and b, which are
-        // in the parent's coordinates, not this view's.
+        // The child is laid out only when the bounds change; it fills this view, in this view's
+        // own coordinates.
         if (changed) {
-            editText.layout(l, t, r, b);
+            editText.layout(0, 0, r - l, b - t);
         }
     }
 
