@@ -130,12 +130,11 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
 
     @Override
     public void onDestroyView() {
-        // Without a view, super.onDestroyView is skipped as well.
+        // Without a view, there is no observer to remove.
         BaseView baseView = getBaseView();
-        if (baseView == null) {
-            return;
+        if (baseView != null) {
+            getLifecycle().removeObserver(baseView);
         }
-        getLifecycle().removeObserver(baseView);
         super.onDestroyView();
     }
 
