@@ -37,10 +37,12 @@ public abstract class BaseRecyclerAdapter<ITEM, VIEW_HOLDER extends RecyclerView
             public void onClick(final View v) {
                 if (itemClickListener != null) {
                     // The position is read at click time, so it follows moves made after binding;
-                    // it can be NO_POSITION (-1) during a layout change, and items.get would then
-                    // throw.
+                    // it can be NO_POSITION (-1) during a layout change, and such clicks are
+                    // ignored.
                     final int adapterPosition = holder.getAdapterPosition();
-                    itemClickListener.onItemClicked(items.get(adapterPosition), adapterPosition);
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        itemClickListener.onItemClicked(items.get(adapterPosition), adapterPosition);
+                    }
                 }
             }
         });
