@@ -21,7 +21,7 @@ public class RateAppMainContentBindingImpl extends RateAppMainContentBinding imp
         sViewsWithIds = new SparseIntArray();
         // Ids 2 and 3 place these views in the bindings array; the image has no expression and
         // keeps its tag.
-        sViewsWithIds.put(R.id.rate_app_text, 2);
+        sViewsWithIds.put(R.id.rate_app_title, 2);
         sViewsWithIds.put(R.id.rate_app_image, 3);
     }
 
