@@ -77,10 +77,10 @@ class FunnelQuestionnaireScreen : DataBindingBaseFragment<FunnelQuestionnaireBin
                 val targetCount = LearningStats.getTargetCount()
                 val correctCount = LearningStats.getCorrectCount()
                 val totalCount = LearningStats.getTotalCount()
-                // The non-null assertion requires a cancelled result to always carry an intent; a
-                // cancel without data throws here. A missing page extra is reported as -1.
-                val currentPage = data!!.getIntExtra("com.cydelix.mobile.android.CURRENT_PAGE", -1)
-                val tutorial = data.getParcelableExtra<LessonPayload?>("com.cydelix.mobile.android.TUTORIAL")
+                // A cancelled result may carry no intent. A missing intent or page extra is
+                // reported as -1.
+                val currentPage = data?.getIntExtra("com.cydelix.mobile.android.CURRENT_PAGE", -1) ?: -1
+                val tutorial = data?.getParcelableExtra<LessonPayload?>("com.cydelix.mobile.android.TUTORIAL")
 
                 // Scores are read from LearningStats synchronously, before the fetch, so the
                 // tracked counts are the ones present when the result arrived, not after the
@@ -100,9 +100,8 @@ class FunnelQuestionnaireScreen : DataBindingBaseFragment<FunnelQuestionnaireBin
                             // preference; any other value, including a different case, disables
                             // it.
                             val baseLanguagePreference = "RUS" == languageCombination.locale
-                            // A null tutorial passes null trainers to ScoreCounter, so the tracked
-                            // points depend on how it treats an absent trainer list.
-                            val counter = ScoreCounter(tutorial?.trainers, baseLanguagePreference)
+                            // A missing tutorial counts no trainers, so no points are tracked.
+                            val counter = ScoreCounter(tutorial?.trainers.orEmpty(), baseLanguagePreference)
                             funnelEvents.trackDemoLessonAborted(
                                 "beginner",
                                 totalCount,
