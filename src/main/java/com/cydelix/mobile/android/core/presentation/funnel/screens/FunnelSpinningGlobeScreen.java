@@ -963,6 +963,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
             }
 
             // First, move the previous text out to the right.
+            final View previousText = demoSelectText1.getVisibility() == View.VISIBLE ? demoSelectText1 : demoSelectText0;
             Animation outAnimation0 = new TranslateAnimation(0.0f, screenWidth, 0.0f, 0.0f);
             outAnimation0.setDuration(300);
             outAnimation0.setAnimationListener(new Animation.AnimationListener() {
@@ -973,7 +974,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    demoSelectText0.setVisibility(View.GONE);
+                    previousText.setVisibility(View.GONE);
                     // Then move the beginner text in from the right
                     Animation inAnimation0 = new TranslateAnimation(screenWidth, 0.0f, 0.0f, 0.0f);
                     inAnimation0.setDuration(300);
@@ -1003,7 +1004,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
                 }
             });
 
-            demoSelectText0.startAnimation(outAnimation0);
+            previousText.startAnimation(outAnimation0);
 
             // Move the advanced title away to the left, then the beginner title in from the left
             Animation outAnimation1 = new TranslateAnimation(0.0f, -screenWidth, 0.0f, 0.0f);
@@ -1139,6 +1140,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
             }
 
             // First, move the previous text out to the right.
+            final View previousText = demoSelectText3.getVisibility() == View.VISIBLE ? demoSelectText3 : demoSelectText0;
             Animation outAnimation0 = new TranslateAnimation(0.0f, screenWidth, 0.0f, 0.0f);
             outAnimation0.setDuration(300);
             outAnimation0.setAnimationListener(new Animation.AnimationListener() {
@@ -1149,7 +1151,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    demoSelectText0.setVisibility(View.GONE);
+                    previousText.setVisibility(View.GONE);
                     // Then move the advanced text in from the right
                     Animation inAnimation0 = new TranslateAnimation(screenWidth, 0.0f, 0.0f, 0.0f);
                     inAnimation0.setDuration(300);
@@ -1179,7 +1181,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
                 }
             });
 
-            demoSelectText0.startAnimation(outAnimation0);
+            previousText.startAnimation(outAnimation0);
 
             // Move the beginner title away to the left, then the advanced title in from the left
             Animation outAnimation1 = new TranslateAnimation(0.0f, -screenWidth, 0.0f, 0.0f);
@@ -1388,8 +1390,7 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
 
     private void cycleDragHint() {
         // The first drag or hint tap sets userInteracted, which ends the cycle chain. The
-        // auto-select that is already queued still runs, because showBeginnerHint does not check
-        // the flag.
+        // auto-select that is already queued checks the flag too, so it is skipped as well.
         if (userInteracted) {
             return;
         }
@@ -1402,7 +1403,9 @@ public class FunnelSpinningGlobeScreen extends BaseFragment<BaseViewModel> imple
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showBeginnerHint();
+                    if (!userInteracted) {
+                        showBeginnerHint();
+                    }
                 }
             }, 3000);
 
