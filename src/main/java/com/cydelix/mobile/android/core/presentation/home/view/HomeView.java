@@ -106,7 +106,7 @@ public class HomeView extends ConstraintLayout implements BaseView<HomeViewModel
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public void onScreenResumed() {
-    // Adds a listener on every resume, so repeated resumes can register it more than once.
+    // Adds a listener on every resume; it is removed again on pause.
     viewPager.addOnPageChangeListener(viewModelData.getPageChangeListener());
     // Clearing the adapter first makes the pager rebuild its pages even when the same adapter is
     // returned.
@@ -122,6 +122,7 @@ public class HomeView extends ConstraintLayout implements BaseView<HomeViewModel
   public void onScreenPaused() {
     // The observer comes off first, so no state arrives while the view model tears down.
     viewModelData.removeObserver(stateObserver);
+    viewPager.removeOnPageChangeListener(viewModelData.getPageChangeListener());
     viewModelData.onDetachedFromWindow();
   }
 
