@@ -243,7 +243,7 @@ public class HomeViewModelImpl implements HomeViewModel {
                                     lessonContext.getLesson().getIncludeId(),
                                     combination.getLocale(),
                                     combination.getLearnLanguageAlpha3())))
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposables)
                     .subscribe(
                             Functions.EMPTY_ACTION,
