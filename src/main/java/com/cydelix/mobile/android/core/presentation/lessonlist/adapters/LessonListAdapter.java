@@ -111,9 +111,12 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapterVie
     private void onItemClick(ItemViewHolder holder, View ignored) {
         if (onItemClickListener != null) {
             // Adapter position is read at click time, not captured at bind, so it stays correct
-            // after rows move; it can be NO_POSITION (-1) during a pending layout, and items.get
-            // would then throw.
+            // after rows move; it can be NO_POSITION (-1) during a pending layout, and the click
+            // is then ignored.
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             onItemClickListener.onItemClicked(items.get(position), position);
         }
     }
@@ -121,6 +124,9 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapterVie
     private void onItemLongClick(ItemViewHolder holder, View ignored) {
         if (onItemLongClickListener != null) {
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             onItemLongClickListener.onItemClicked(items.get(position), position);
         }
     }
