@@ -18,7 +18,10 @@ class LessonListImageCacheImpl(
     // The view's tag holds the id of the image it currently shows.
     override fun storeThumbnail(view: ImageView) {
         if (view.tag == null) return
-        thumbnails[view.tag.toString()] = view.drawable
+        val drawable = view.drawable
+        val fallbackState = view.context.getDrawable(R.drawable.fallback)?.constantState
+        if (drawable != null && fallbackState != null && drawable.constantState == fallbackState) return
+        thumbnails[view.tag.toString()] = drawable
     }
 
     override fun loadThumbnail(imageId: String?, view: ImageView) {
@@ -42,7 +45,7 @@ class LessonListImageCacheImpl(
             .onto(view)
 
         // The tag is set right after starting the load, so a later storeThumbnail stores whatever
-        // drawable the view holds then, possibly still the placeholder.
+        // drawable the view holds then, unless it is still the placeholder.
         view.tag = imageId
     }
 
