@@ -256,7 +256,10 @@ class LessonListViewModelImpl(
                 .onErrorComplete())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposables)
-            .subscribe { homePresenter.run() }
+            .subscribe({ homePresenter.run() }) { throwable ->
+                timber.log.Timber.e(throwable, "Failed to open the lesson")
+                showError(throwable) { openLesson(lesson) }
+            }
     }
 
     /**
