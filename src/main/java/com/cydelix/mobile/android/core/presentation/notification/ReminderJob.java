@@ -122,8 +122,8 @@ public class ReminderJob extends Job {
   }
 
   private static PendingIntent createContentIntent(Context context, boolean isLoggedIn) {
-    // Request code 0 with flags 0 reuses an existing matching PendingIntent, so its extras may
-    // stay from an earlier reminder.
+    // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent, so the
+    // content intent carries the latest logged-in value.
     return PendingIntent.getActivity(context,0,
         new Intent(context, MainActivity.class)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -131,7 +131,7 @@ public class ReminderJob extends Job {
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("from_notification",true)
             .putExtra("is_logged_in",isLoggedIn)
-        ,0);
+        ,PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   private static PendingIntent createDismissIntent(Context context, boolean isLoggedIn) {
