@@ -130,8 +130,8 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
     }
 
     override fun play(itemId: String?) {
-        // This sets currentNotification, which resume() reads. If resume() runs before any play(),
-        // the lateinit property is still unset and throws.
+        // This sets currentNotification, which resume() reads; resume() sets it itself when no
+        // play() ran before.
         currentNotification = initialNotification()
         startForeground(NOTIFICATION_ID, currentNotification)
         events.onNext(ReviewPlayEvent(ReviewPlayState.LOADING))
@@ -192,6 +192,9 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
 
     override fun resume() {
         events.onNext(ReviewPlayEvent(ReviewPlayState.RESUMED))
+        if (!::currentNotification.isInitialized) {
+            currentNotification = initialNotification()
+        }
         startForeground(NOTIFICATION_ID, currentNotification)
         reviewItemSoundPlayerExecutor.resume()
         updateNotificationForCurrentItem()
@@ -229,7 +232,9 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
     private fun playPrevious() {
         reviewItemSoundPlayerExecutor.stop()
         try {
-            // Moving back and then playing through play(null) starts the previous item.
+            // The buffer is already past the playing item, so it seeks back to that item, moves one
+            // back, and play(null) starts the previous item.
+            currentPlayingItem?.id?.let { try { buffer.seekTo(it) } catch (e: IllegalArgumentException) {} }
             buffer.previous()
             play(null)
         } catch (e: IllegalStateException) {
@@ -286,6 +291,7 @@ class ReviewItemPlayAllService : Service(), PlayAllService {
                             NOTIFICATION_ID,
                             currentNotification
                     )
+                }, onError = {
                 })
     }
 
