@@ -48,6 +48,7 @@ class DisplayPostRegistrationScreenCommandImpl(
                 },
                 { throwable: Throwable ->
                     timber.log.Timber.e(throwable, "Failed to get the current language")
+                    if (args.showEmailConfirmation) displayEmailConfirmationScreenCommand.run() else displayHomeScreenCommand.run()
                 }
             )
     }
