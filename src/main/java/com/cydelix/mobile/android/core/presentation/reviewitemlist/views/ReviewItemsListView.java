@@ -504,12 +504,12 @@ public class ReviewItemsListView extends ConstraintLayout implements BaseView<Re
 
         collapsedGlobeStartX = collapsedInfoGlobe.getX();
         collapsedGlobeStartY = collapsedInfoGlobe.getY();
-        reviewGlobeStartX = reviewGlobe.getX();
-        reviewGlobeStartY = reviewGlobe.getY();
-        dueItemsStartX = dueItemsForReview.getX();
-        dueItemsStartY = dueItemsForReview.getY();
-        errorIconStartX = errorIcon.getX();
-        errorIconStartY = errorIcon.getY();
+        reviewGlobeStartX = reviewGlobe.getLeft();
+        reviewGlobeStartY = reviewGlobe.getTop();
+        dueItemsStartX = dueItemsForReview.getLeft();
+        dueItemsStartY = dueItemsForReview.getTop();
+        errorIconStartX = errorIcon.getLeft();
+        errorIconStartY = errorIcon.getTop();
     }
 
     private void animateListTo(final float translateY, final long duration) {
