@@ -154,7 +154,10 @@ public class ImageLicensesAdapter extends RecyclerView.Adapter<ImageLicensesAdap
         public void onClick(View v) {
             // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a layout is pending,
             // which would make items.get fail in the callback.
-            clickListener.accept(this, getAdapterPosition());
+            final int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                clickListener.accept(this, position);
+            }
         }
     }
 }
