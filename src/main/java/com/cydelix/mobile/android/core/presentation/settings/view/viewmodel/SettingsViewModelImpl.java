@@ -664,6 +664,7 @@ public class SettingsViewModelImpl implements SettingsViewModel {
         autoDownloadState.deleteObservers();
         wifiOnlyState.deleteObservers();
         mobileDataState.deleteObservers();
+        deviceRegionState.deleteObservers();
         deleteInProgressState.deleteObservers();
         premiumState.deleteObservers();
         subscriptionState.deleteObservers();
