@@ -49,7 +49,7 @@ class RmsObservable
 
     @Override
     protected void onDispose() {
-      recorder.setFinishListener(null);
+      recorder.setRmsListener(null);
     }
   }
 }
