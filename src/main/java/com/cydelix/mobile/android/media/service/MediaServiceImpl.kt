@@ -30,12 +30,17 @@ class MediaServiceImpl(
                     MediaType.IMAGE -> mediaStorage.create(mediaDescriptor as ImageDescriptor)
                     MediaType.SOUND -> mediaStorage.create(mediaDescriptor as SoundDescriptor)
                 }
-                // The file is created before any bytes are written, so a failed write can leave an
-                // empty or partial file behind.
-                val bytesWritten = responseBody.writeTo(file)
+                // The file is created before any bytes are written, so a failed write removes the
+                // empty or partial file before the error is passed on.
+                val bytesWritten = try {
+                    responseBody.writeTo(file)
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                }
 
                 // A partially written file is removed so it is not mistaken for a complete download.
-                if (bytesWritten != responseBody.contentLength()) {
+                if (responseBody.contentLength() >= 0 && bytesWritten != responseBody.contentLength()) {
                     file.delete()
                     throw IOException("Unable to write entire response body to file")
                 }
