@@ -13,7 +13,6 @@ import com.cydelix.mobile.android.core.common.command.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -228,7 +227,9 @@ public class SoundPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
         try {
             player.setOnErrorListener(this);
             player.setOnCompletionListener(this);
-            player.setDataSource(openFileDescriptor(mediaFile));
+            try (FileInputStream in = new FileInputStream(mediaFile)) {
+                player.setDataSource(in.getFD());
+            }
             // prepare() is synchronous, so the prepared callback starts playback right away.
             player.setOnPreparedListener(MediaPlayer::start);
             // Files of 500 bytes or less are not played; they are released straight away and
@@ -242,10 +243,6 @@ public class SoundPlayerImpl implements MediaPlayer.OnCompletionListener, MediaP
             timber.log.Timber.e(e, "Error reading sound");
             release();
         }
-    }
-
-    private FileDescriptor openFileDescriptor(File mediaFile) throws IOException {
-        return new FileInputStream(mediaFile).getFD();
     }
 
     /**
