@@ -101,14 +101,14 @@ public class ChoiceButtonTextLayout extends DelegatingViewGroup implements BaseB
             // before it is stored.
             textSize = DisplayUtils.dpToPx((int) typedArray.getDimension(Resources2.StyleableIds.TextLayout_textSize, 15));
             textColor = typedArray.getColor(Resources2.StyleableIds.TextLayout_textColor, getResources().getColor(Resources2.Color2.cydelix_fontDarkGrey));
-            // Bits are tested in order and the first match wins, so a value with bit 1 set
-            // resolves to LEFT whatever else is set; 0 falls through to LEFT.
-            if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 1) == 1) {
+            // Bits are tested in order and the first match wins, so 3 resolves to RIGHT before the
+            // single bits are tested; 0 falls through to LEFT.
+            if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 3) == 3) {
+                gravity = Gravity.RIGHT;
+            } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 1) == 1) {
                 gravity = Gravity.LEFT;
             } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 2) == 2) {
                 gravity = Gravity.CENTER;
-            } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 3) == 3) {
-                gravity = Gravity.RIGHT;
             } else {
                 gravity = Gravity.LEFT;
             }

@@ -93,14 +93,14 @@ public class FillinTextLayout extends DelegatingViewGroup implements SolutionEdi
             try {
                 textSize = DisplayUtils.dpToPx((int) typedArray.getDimension(Resources2.StyleableIds.TextLayout_textSize, 15));
                 textColor = typedArray.getColor(Resources2.StyleableIds.TextLayout_textColor, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_fontDarkGrey));
-                // If no bit matches, gravity stays 0, which is neither CENTER nor RIGHT, so lines
-                // stay left-aligned.
-                if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 1) == 1) {
+                // A value of 3 is tested first, so it yields RIGHT. If no bit matches, gravity
+                // stays 0, which is neither CENTER nor RIGHT, so lines stay left-aligned.
+                if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 3) == 3) {
+                    gravity = Gravity.RIGHT;
+                } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 1) == 1) {
                     gravity = Gravity.LEFT;
                 } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 2) == 2) {
                     gravity = Gravity.CENTER;
-                } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 3) == 3) {
-                    gravity = Gravity.RIGHT;
                 }
             } finally {
                 typedArray.recycle();

@@ -59,16 +59,14 @@ public class WritingExerciseTextLayout extends DelegatingViewGroup implements Te
             textSize = DisplayUtils.scale((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
             color = typedArray.getColor(R.styleable.TextLayout_textColor, getResources().getColor(R.color.cydelix_fontDarkGrey));
 
-            if((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 1) == 1) {
+            if((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 3) == 3) {
+                gravity = Gravity.RIGHT;
+            } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 1) == 1) {
                 gravity = Gravity.LEFT;
             } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 2) == 2) {
                 gravity = Gravity.CENTER;
-            } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 3) == 3) {
-                gravity = Gravity.RIGHT;
             } else {
-                // Any gravity value with bits 1 and 2 both clear leaves the text without gravity;
-                // the RIGHT branch cannot be reached, since a value of 3 already matches the first
-                // test.
+                // Any gravity value with bits 1 and 2 both clear leaves the text without gravity.
                 gravity = Gravity.NO_GRAVITY;
             }
         } else {
