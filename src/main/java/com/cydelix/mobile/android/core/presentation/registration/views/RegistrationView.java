@@ -139,8 +139,7 @@ public class RegistrationView extends ConstraintLayout implements BaseView<Regis
         // resume or it will hit a null animator.
         errorAnimator = ViewExtensionsKt.getErrorViewObjectAnimator(errorView);
 
-        // Watchers are added on each resume but never removed on pause, so a second resume
-        // registers the same watchers a second time.
+        // Watchers are added on each resume and removed again on pause.
         name.addTextChangedListener(viewModel.getNameWatcher());
         email.addTextChangedListener(viewModel.getEmailWatcher());
         password.addTextChangedListener(viewModel.getPasswordWatcher());
@@ -163,6 +162,9 @@ public class RegistrationView extends ConstraintLayout implements BaseView<Regis
         viewModel.removeLoadingObserver(loadingObserver);
         viewModel.removeErrorObserver(errorMessageObserver);
         viewModel.removeNewsletterVisibilityObserver(termsVisibilityObserver);
+        name.removeTextChangedListener(viewModel.getNameWatcher());
+        email.removeTextChangedListener(viewModel.getEmailWatcher());
+        password.removeTextChangedListener(viewModel.getPasswordWatcher());
         viewModel.dispose();
     }
 
