@@ -217,6 +217,14 @@ public class OnboardingTest extends AppTest {
                 () -> (started[0] = shadowOf(app.activity()).getNextStartedActivityForResult()) != null, 20000));
         assertEquals(SessionType.DEMO, started[0].intent.getSerializableExtra("com.cydelix.mobile.android.session.type"));
         assertFalse(app.shows(FunnelSpinningGlobeScreen.class));
+
+        // the learner leaves the demo lesson with back: the questionnaire takes its result and stays
+        app.pause();
+        CydelixTrainerActivity lesson = Robolectric.buildActivity(CydelixTrainerActivity.class, started[0].intent).setup().get();
+        lesson.onBackPressed();
+        app.resume();
+        shadowOf(app.activity()).receiveResult(started[0].intent, shadowOf(lesson).getResultCode(), shadowOf(lesson).getResultIntent());
+        assertTrue(app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class), 2000));
     }
 
     @Test
