@@ -68,7 +68,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
 
     if (savedInstanceState != null) {
       currentIndex = savedInstanceState.getInt("CURRENT_INDEX");
-      player.saveState(savedInstanceState.getBundle("PLAYER_STATE"));
+      player.restoreState(savedInstanceState.getBundle("PLAYER_STATE"));
     } else {
       LearningStats.startSession(items,
           new ScoreCounter(lesson.getTrainers(), "RUS".equals(getLanguageName())).getPoints());
@@ -84,7 +84,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
     super.onSaveInstanceState(outState);
     outState.putInt("CURRENT_INDEX", currentIndex);
     Bundle playerState = new Bundle();
-    player.restoreState(playerState);
+    player.saveState(playerState);
     outState.putBundle("PLAYER_STATE", playerState);
   }
 

@@ -13,9 +13,9 @@ public interface Trainer2 {
 
     void stop();
 
-    void saveState(Bundle bundle);
-
     void restoreState(Bundle bundle);
+
+    void saveState(Bundle bundle);
 
     Exercise getLesson();
 

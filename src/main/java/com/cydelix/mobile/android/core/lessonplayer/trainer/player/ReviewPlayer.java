@@ -44,8 +44,8 @@ public class ReviewPlayer extends BaseLessonPlayer {
     }
 
     @Override
-    public void restoreState(final Bundle outState) {
-        // Writes to the given bundle; saveState reads the same keys.
+    public void saveState(final Bundle outState) {
+        // Writes to the given bundle; restoreState reads the same keys.
         outState.putInt("review.player.current.item.index", currentIndex);
         outState.putParcelable("review.player.current.trainer.item", currentItem);
         outState.putParcelableArrayList("review.player.trainer.items", items);
@@ -53,7 +53,7 @@ public class ReviewPlayer extends BaseLessonPlayer {
     }
 
     @Override
-    public void saveState(final Bundle inState) {
+    public void restoreState(final Bundle inState) {
         if (inState == null) {
             return;
         }

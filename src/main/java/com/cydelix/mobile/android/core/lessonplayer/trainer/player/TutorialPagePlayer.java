@@ -50,9 +50,8 @@ public class TutorialPagePlayer extends BaseLessonPlayer {
     }
 
     @Override
-    public void restoreState(final Bundle outState) {
-        // The Bundle passed in here is written to, so this method saves state despite its name;
-        // the keys must match those read back in saveState.
+    public void saveState(final Bundle outState) {
+        // The keys must match those read back in restoreState.
         outState.putInt("purge.error.current.item.index", currentIndex);
         outState.putParcelable("purge.error.current.tutorial.page", currentPage);
         outState.putSerializable("purge.error.item.uuid.to.tutorial.page", pageByItemUuid);
@@ -61,7 +60,7 @@ public class TutorialPagePlayer extends BaseLessonPlayer {
     }
 
     @Override
-    public void saveState(final Bundle inState) {
+    public void restoreState(final Bundle inState) {
         // Nothing is restored without a bundle, leaving the state from construction.
         if (inState == null) {
             return;

@@ -77,13 +77,13 @@ public class TutorialWrapper extends BaseLessonPlayer implements Trainer2.Traine
     }
 
     @Override
-    public void restoreState(final Bundle outState) {
+    public void saveState(final Bundle outState) {
         // Each step writes into its own sub-bundle keyed by position, so steps must be rebuilt in
         // the same order for the state to match.
         for (int i = 0; i < this.players.size(); i++) {
             Trainer2 player = this.players.get(i);
             final Bundle subState = new Bundle();
-            player.restoreState(subState);
+            player.saveState(subState);
             final String key = "lesson.player."+ i;
             outState.putParcelable(key, subState);
         }
@@ -91,7 +91,7 @@ public class TutorialWrapper extends BaseLessonPlayer implements Trainer2.Traine
     }
 
     @Override
-    public void saveState(final Bundle inState) {
+    public void restoreState(final Bundle inState) {
         if (inState == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class TutorialWrapper extends BaseLessonPlayer implements Trainer2.Traine
             Trainer2 player = this.players.get(i);
             final String key = "lesson.player."+ i;
             Bundle subState = inState.getBundle(key);
-            player.saveState(subState);
+            player.restoreState(subState);
         }
 
         this.currentPlayerIndex = inState.getInt("tutorial.wrapper.current.lesson.player", 0);

@@ -38,14 +38,14 @@ public class ReviewItemPlayer implements PlayerStep {
     }
 
     @Override
-    public void saveState(Bundle inState) {
+    public void restoreState(Bundle inState) {
         if (inState != null) {
             done = inState.getBoolean("review.item.player.done", false);
         }
     }
 
     @Override
-    public void restoreState(Bundle outState) {
+    public void saveState(Bundle outState) {
         outState.putBoolean("review.item.player.done", done);
     }
 

@@ -109,14 +109,14 @@ public class TutorialGroupPlayer implements PlayerStep {
     }
 
     @Override
-    public void saveState(Bundle inState) {
+    public void restoreState(Bundle inState) {
         if (inState != null) {
             currentIndex = inState.getInt("tutorial.group.player.current.page", 0);
         }
     }
 
     @Override
-    public void restoreState(Bundle outState) {
+    public void saveState(Bundle outState) {
         outState.putInt("tutorial.group.player.current.page", currentIndex);
     }
 
