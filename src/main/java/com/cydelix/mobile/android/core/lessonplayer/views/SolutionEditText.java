@@ -44,7 +44,7 @@ public class SolutionEditText extends AppCompatEditText implements View.OnClickL
 
         void onHint(String input, String correctAnswer, String display);
 
-        void onCorrect(int mistakes, int errors, String input, String correctAnswer, boolean close, boolean solutionShown);
+        void onCorrect(int position, int mistakes, String input, String correctAnswer, boolean close, boolean solutionShown);
 
         void onClose(String input, String correctAnswer, String display);
 
