@@ -17,7 +17,7 @@ internal class WarmUpUserDataUseCaseImpl(
         // If either lookup fails, the error ends the Completable and warmUp is never called.
         return languageCombinationAndAuth(languageCombinationRepository, authRepository)
             .flatMapCompletable {
-                // The argument order is interface language, user id, learning language, and it
+                // The argument order is interface language, learning language, user id, and it
                 // must match the Warmable signature.
                 warmable.warmUp(
                     it.locale, it.learnLanguage, it.userId
