@@ -14,7 +14,7 @@ interface ConjugationListener {
     fun addConjugationRow(phrase: String, solution: String)
     fun hideLastDivider()
     fun hideAllSolutions()
-    fun setFillinPhrase(row: Int, phrase: MarkupText, write: Boolean, soundFile: String,
+    fun setFillinPhrase(row: Int, phrase: MarkupText, write: Boolean, itemUuid: String,
                         classifiedErrors: List<ClassifiedError>, guideChar: String, hint: String)
     fun focusFillin(row: Int)
     fun stopFillin(row: Int)

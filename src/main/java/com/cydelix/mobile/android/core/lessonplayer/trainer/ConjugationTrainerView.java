@@ -220,12 +220,12 @@ public class ConjugationTrainerView extends TrainerView<ConjugationViewModel> im
      * view.
      */
     @Override
-    public void setFillinPhrase(int row, MarkupText phrase, boolean write, String soundFile, List<ClassifiedError> classifiedErrors, String guideChar, String hint) {
+    public void setFillinPhrase(int row, MarkupText phrase, boolean write, String itemUuid, List<ClassifiedError> classifiedErrors, String guideChar, String hint) {
         FillinTextLayout fillin = (FillinTextLayout)(table.getChildAt(row).findViewById(R.id.conjugation_trainer_row_fillin));
         fillin.setVisibility(View.VISIBLE);
         fillin.setup(getKeyboardContainer(), guideChar, hint, write);
-        fillin.setPhraseWithErrors(phrase, hint, isPlayAudio(), soundFile, classifiedErrors);
-        fillin.setTag(soundFile);
+        fillin.setPhraseWithErrors(phrase, hint, isPlayAudio(), itemUuid, classifiedErrors);
+        fillin.setTag(itemUuid);
         fillin.setDelegate(this);
     }
 
