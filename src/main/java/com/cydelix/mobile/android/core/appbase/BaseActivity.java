@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .wrap(newBase, appComponent.getNavigator(), appComponent.getDataSource()));
     }
 
-    public abstract void setLayoutResource(int resource);
-    public abstract void setTitleResource(int resource);
+    public abstract void setBottomNavigationBarVisibility(int resource);
+    public abstract void setBottomNavigationBarSelectedItem(int resource);
 
 }

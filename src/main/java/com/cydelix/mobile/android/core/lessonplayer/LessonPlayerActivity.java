@@ -45,12 +45,12 @@ public class LessonPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public void setLayoutResource(int layoutResId) {
+    public void setBottomNavigationBarVisibility(int layoutResId) {
 
     }
 
     @Override
-    public void setTitleResource(int titleResId) {
+    public void setBottomNavigationBarSelectedItem(int titleResId) {
 
     }
 

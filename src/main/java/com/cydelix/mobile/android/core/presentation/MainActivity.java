@@ -30,8 +30,8 @@ import dagger.android.support.HasSupportFragmentInjector;
 /**
  * The one activity of the app: the screens are fragments that the navigator shows in
  * R.id.core_container, starting with the splash screen. Each screen sets, when it resumes, the
- * visibility of the bottom navigation bar (setLayoutResource) and its selected tab
- * (setTitleResource); a tab that is clicked opens its screen.
+ * visibility of the bottom navigation bar (setBottomNavigationBarVisibility) and its selected tab
+ * (setBottomNavigationBarSelectedItem); a tab that is clicked opens its screen.
  */
 public class MainActivity extends BaseActivity implements HasSupportFragmentInjector, MainActivitySplashScreenWrapper {
 
@@ -75,12 +75,12 @@ public class MainActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     @Override
-    public void setLayoutResource(int resource) {
+    public void setBottomNavigationBarVisibility(int resource) {
         bottomNavigationBar.setVisibility(resource);
     }
 
     @Override
-    public void setTitleResource(int resource) {
+    public void setBottomNavigationBarSelectedItem(int resource) {
         // 0 selects no tab; checking the item does not call the tab listener.
         if (resource != 0) {
             bottomNavigationBar.getMenu().findItem(resource).setChecked(true);

@@ -69,15 +69,15 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     /**
      * @return {@link View#GONE}
      */
-    protected int getHiddenVisibility() {
+    protected int getBottomNavigationBarVisibility() {
         return View.GONE;
     }
 
     /**
-     * @return {@link View#VISIBLE}
+     * @return the menu item id of the selected tab; 0 selects none
      */
-    protected int getVisibleVisibility() {
-        return View.VISIBLE;
+    protected int getBottomNavigationBarSelectedItem() {
+        return 0;
     }
 
     @Nullable
@@ -120,8 +120,8 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
             // Clears a toolbar left behind by a previous fragment when this one shows no menu.
             activity.setSupportActionBar(null);
         }
-        activity.setLayoutResource(getHiddenVisibility());
-        activity.setTitleResource(getVisibleVisibility());
+        activity.setBottomNavigationBarVisibility(getBottomNavigationBarVisibility());
+        activity.setBottomNavigationBarSelectedItem(getBottomNavigationBarSelectedItem());
     }
 
     protected AppCompatActivity getBaseActivity() {

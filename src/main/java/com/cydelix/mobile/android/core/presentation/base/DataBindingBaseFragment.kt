@@ -98,8 +98,8 @@ abstract class DataBindingBaseFragment<V : ViewDataBinding, VM : BaseViewModel> 
         }
 
         // Every screen resets bottom navigation on resume; the default hides it with View.GONE.
-        activity.setLayoutResource(bottomNavigationBarVisibility)
-        activity.setTitleResource(setBottomNavigationBarSelectedItem)
+        activity.setBottomNavigationBarVisibility(bottomNavigationBarVisibility)
+        activity.setBottomNavigationBarSelectedItem(setBottomNavigationBarSelectedItem)
     }
 
     override fun onDestroyView() {

@@ -110,9 +110,8 @@ public class HomeViewFragment extends BaseFragment<HomeViewModel> implements Act
   }
 
   @Override
-  protected int getHiddenVisibility() {
-    // Returns 0 where the hidden visibility value is expected.
-    return 0;
+  protected int getBottomNavigationBarVisibility() {
+    return View.VISIBLE;
   }
 
   @Override
@@ -122,8 +121,7 @@ public class HomeViewFragment extends BaseFragment<HomeViewModel> implements Act
   }
 
   @Override
-  protected int getVisibleVisibility() {
-    // Returns a menu item id where the visible visibility value is expected.
+  protected int getBottomNavigationBarSelectedItem() {
     return R.id.action_home;
   }
 }

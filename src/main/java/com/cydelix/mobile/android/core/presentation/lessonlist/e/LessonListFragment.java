@@ -37,13 +37,12 @@ public class LessonListFragment extends BaseFragment<LessonListViewModel> {
     }
 
     @Override
-    protected int getHiddenVisibility() {
-        // Both visibility hooks return int values whose meaning is defined by BaseFragment.
-        return 0;
+    protected int getBottomNavigationBarVisibility() {
+        return View.VISIBLE;
     }
 
     @Override
-    protected int getVisibleVisibility() {
+    protected int getBottomNavigationBarSelectedItem() {
         return R.id.action_courses;
     }
 

@@ -1,5 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.moreapps.screen;
 
+import android.view.View;
+
 import com.cydelix.mobile.android.core.presentation.base.BaseFragment;
 import com.cydelix.mobile.android.core.presentation.moreapps.viewmodels.MoreAppsViewModel;
 import com.cydelix.mobile.android.da.R;
@@ -27,12 +29,12 @@ public class MoreAppsFragment extends BaseFragment<MoreAppsViewModel> {
   }
 
   @Override
-  protected int getHiddenVisibility() {
-    return 0;
+  protected int getBottomNavigationBarVisibility() {
+    return View.VISIBLE;
   }
 
   @Override
-  protected int getVisibleVisibility() {
+  protected int getBottomNavigationBarSelectedItem() {
     return R.id.action_profile;
   }
 

@@ -52,13 +52,13 @@ public class PurchaseFragment extends BaseFragment<PurchaseViewModel> implements
     }
 
     @Override
-    protected int getVisibleVisibility() {
+    protected int getBottomNavigationBarSelectedItem() {
         return R.id.action_profile;
     }
 
     @Override
-    protected int getHiddenVisibility() {
-        return 0;
+    protected int getBottomNavigationBarVisibility() {
+        return View.VISIBLE;
     }
 
     @Override

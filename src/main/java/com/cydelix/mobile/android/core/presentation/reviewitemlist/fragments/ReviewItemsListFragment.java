@@ -53,14 +53,12 @@ public class ReviewItemsListFragment extends BaseFragment<ReviewItemsListViewMod
 	}
 
 	@Override
-	protected int getHiddenVisibility() {
-		// Returns 0 as the hidden visibility value that the base class uses.
-		return 0;
+	protected int getBottomNavigationBarVisibility() {
+		return View.VISIBLE;
 	}
 
 	@Override
-	protected int getVisibleVisibility() {
-		// Returns a menu item id as the visibility value that the base class uses.
+	protected int getBottomNavigationBarSelectedItem() {
 		return R.id.action_review;
 	}
 

@@ -1,5 +1,7 @@
 package com.cydelix.mobile.android.core.presentation.settings.screens;
 
+import android.view.View;
+
 import com.cydelix.mobile.android.core.presentation.base.BaseFragment;
 import com.cydelix.mobile.android.core.presentation.settings.view.viewmodel.SettingsViewModel;
 import com.cydelix.mobile.android.da.R;
@@ -24,14 +26,12 @@ public class SettingsScreen extends BaseFragment<SettingsViewModel> {
     }
 
     @Override
-    protected int getHiddenVisibility() {
-        // Visibility hooks are overridden here; this screen returns a menu item id as its visible
-        // value.
-        return 0;
+    protected int getBottomNavigationBarVisibility() {
+        return View.VISIBLE;
     }
 
     @Override
-    protected int getVisibleVisibility() {
+    protected int getBottomNavigationBarSelectedItem() {
         return R.id.action_profile;
     }
 }

@@ -57,13 +57,13 @@ public class SpeechRecognitionSelectionActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setLayoutResource(int visibility) {
+    public void setBottomNavigationBarVisibility(int visibility) {
         BottomNavigationView bottomNavigationBar = findViewById(R.id.bottom_navigation_bar);
         bottomNavigationBar.setVisibility(visibility);
     }
 
     @Override
-    public void setTitleResource(int titleResid) {
+    public void setBottomNavigationBarSelectedItem(int titleResid) {
         // not implemented
     }
 
