@@ -151,6 +151,9 @@ public class ReviewTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return "adiós".contentEquals(playing.getText());
         }, 20000));
+        // previous plays the item before the one playing
+        press(service, notification().actions[0].actionIntent);
+        assertTrue("the item before", app.runUntil(() -> "hola".contentEquals(playing.getText()), 10000));
 
         // the notification's buttons reach the service through the broadcast receiver
         press(service, notification().actions[1].actionIntent);
