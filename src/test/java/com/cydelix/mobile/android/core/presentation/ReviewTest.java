@@ -131,6 +131,17 @@ public class ReviewTest extends AppTest {
         assertTrue("the item's sound is fetched and played", app.runUntil(() -> prepared.get() == 1
                 && graph.getMediaRepository().exist(Collections.singletonList(hola)).blockingGet(), 20000));
         assertTrue("the tapped item is selected", row("hola").isSelected());
+
+        // play all stops the item's sound; once play all is off again, a tapped item plays
+        CompoundButton playAll = app.activity().findViewById(R.id.review_items_list_header_play_all);
+        playAll.performClick();
+        ReviewItemPlayAllService service = playAllService();
+        assertTrue(app.runUntil(() -> !service.isStopped(), 20000));
+        playAll.performClick();
+        assertTrue(app.runUntil(service::isStopped, 10000));
+        int before = prepared.get();
+        row("adiós").performClick();
+        assertTrue("the next tapped item's sound is played", app.runUntil(() -> prepared.get() > before, 20000));
     }
 
     @Test
