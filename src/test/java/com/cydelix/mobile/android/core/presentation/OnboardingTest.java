@@ -112,6 +112,15 @@ public class OnboardingTest extends AppTest {
         pager.endFakeDrag();
         play(5000);
         assertTrue("the level road", app.runUntil(() -> view(R.id.dragDropEarth).isShown(), 2000));
+        // beginner, then advanced, then beginner again: each level's text replaces the other's
+        view(R.id.beginnerHintLabel).performClick();
+        play(1000);
+        view(R.id.advancedHintLabel).performClick();
+        play(1000);
+        assertTrue("the advanced text", view(R.id.demoAdvancedText).isShown() && !view(R.id.demoBeginnerText).isShown());
+        view(R.id.beginnerHintLabel).performClick();
+        play(1000);
+        assertTrue("the beginner text", view(R.id.demoBeginnerText).isShown() && !view(R.id.demoAdvancedText).isShown());
         view(R.id.demoStartStartButton).performClick();
 
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
