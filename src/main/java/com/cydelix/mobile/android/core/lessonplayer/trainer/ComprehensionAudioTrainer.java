@@ -18,17 +18,13 @@ import com.cydelix.mobile.android.core.common.util.StringUtils;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Color2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Drawable2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Layout2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.LessonPlayerStrings;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
 import com.cydelix.mobile.android.core.lessonplayer.views.AudioButton;
 import com.cydelix.mobile.android.core.lessonplayer.views.AudioButton.AudioButtonState;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,24 +72,24 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
         loadAudioTexts(exercise);
 
         // 2. setup trainer view
-        View trainerView = inflate(activity, Layout2.comprehension_audiodialog_trainer, null);
+        View trainerView = inflate(activity, R.layout.comprehension_audiodialog_trainer, null);
         addView(trainerView);
         setTitle(getTrainerTitle());
 
         // 3. setup the colored dialog instruction
         if (exercise.getIdentifier() != null && !exercise.getIdentifier().isEmpty())
         {
-            StyledTextView desc = (StyledTextView)findViewById(Id.comprehension_audiodialog_trainer_description);
+            StyledTextView desc = (StyledTextView)findViewById(R.id.comprehension_audiodialog_trainer_description);
             desc.setVisibility(View.VISIBLE);
             desc.setRawText(exercise.getIdentifier());
         }
 
         // 4. setup the control buttons
-        rewindButton = (ImageView)trainerView.findViewById(Id.comprehension_audiodialog_trainer_audio_rwd);
-        rewindButton.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_grey25));
+        rewindButton = (ImageView)trainerView.findViewById(R.id.comprehension_audiodialog_trainer_audio_rwd);
+        rewindButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey25));
         rewindButton.setOnClickListener(this);
 
-        forwardButton = (ImageView)trainerView.findViewById(Id.comprehension_audiodialog_trainer_audio_fwd);
+        forwardButton = (ImageView)trainerView.findViewById(R.id.comprehension_audiodialog_trainer_audio_fwd);
         Matrix matrix = new Matrix();
         Drawable d = forwardButton.getDrawable();
         // The rewind icon is reused for forward by turning it 180 degrees about its own centre,
@@ -102,18 +98,18 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
         forwardButton.setImageMatrix(matrix);
         forwardButton.setOnClickListener(this);
 
-        playButton = (AudioButton)trainerView.findViewById(Id.comprehension_audiodialog_trainer_play);
+        playButton = (AudioButton)trainerView.findViewById(R.id.comprehension_audiodialog_trainer_play);
         playButton.setOnClickListener(this);
         playButton.setState(AudioButtonState.IDLE);
 
         // 5. setup the progress bar
-        progressBar = (ProgressBar)trainerView.findViewById(Id.comprehension_audiodialog_trainer_seekBar);
+        progressBar = (ProgressBar)trainerView.findViewById(R.id.comprehension_audiodialog_trainer_seekBar);
 
         // 6. setup the questions/options
-        currentNumberView = (TextView)trainerView.findViewById(Id.comprehension_questionaire_trainer_current_nr);
-        questionText = (StyledTextView)trainerView.findViewById(Id.comprehension_questionaire_trainer_text);
-        ((TextView)trainerView.findViewById(Id.comprehension_questionaire_trainer_total_nr)).setText(totalQuestions + "");
-        optionsGroup = (RadioGroup)trainerView.findViewById(Id.comprehension_questionaire_trainer_radioGroup);
+        currentNumberView = (TextView)trainerView.findViewById(R.id.comprehension_questionaire_trainer_current_nr);
+        questionText = (StyledTextView)trainerView.findViewById(R.id.comprehension_questionaire_trainer_text);
+        ((TextView)trainerView.findViewById(R.id.comprehension_questionaire_trainer_total_nr)).setText(totalQuestions + "");
+        optionsGroup = (RadioGroup)trainerView.findViewById(R.id.comprehension_questionaire_trainer_radioGroup);
         optionsGroup.setOnCheckedChangeListener(this);
 
         // 7. listen for the end of each audio
@@ -140,7 +136,7 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
         }
         else
         {
-            return getResources().getString(LessonPlayerStrings.lessonPlayer_comprehensionTrainer_labels_instructionAudioDialog);
+            return getResources().getString(R.string.lessonPlayer_comprehensionTrainer_labels_instructionAudioDialog);
         }
     }
 
@@ -181,12 +177,12 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
                 optionButton.setText(atom.getNormalized());
                 // Text size is in dp so it scales with density; tablets get 20 and phones 15.
                 optionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isTablet ? 20.0f : 15.0f);
-                optionButton.setTextColor(ContextCompat.getColor(getContext(), Color2.cydelix_fontDarkGrey));
+                optionButton.setTextColor(ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey));
                 Map<String, Object> id = new HashMap<String, Object>();
                 id.put("itemId", currentItem.getUuid());
                 id.put("atom", atom);
                 optionButton.setTag(id);
-                optionButton.setButtonDrawable(Drawable2.btn_custom_keyboard_orange);
+                optionButton.setButtonDrawable(R.drawable.btn_custom_keyboard_orange);
                 setRadioButtonPadding(optionButton);
                 optionsGroup.addView(optionButton);
                 if (atom.getPlain())
@@ -222,7 +218,7 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
         if (audioIndex < 0 || audioIndex >= audioTexts.size())
         {
             playButton.setState(AudioButtonState.IDLE);
-            forwardButton.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_grey25));
+            forwardButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey25));
         }
         else
         {
@@ -234,7 +230,7 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
     public void onClick(View v)
     {
         int id = v.getId();
-        if (id == Id.comprehension_audiodialog_trainer_play)
+        if (id == R.id.comprehension_audiodialog_trainer_play)
         {
             if (isPlaying)
             {
@@ -250,11 +246,11 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
             }
 
         }
-        else if (id == Id.comprehension_audiodialog_trainer_audio_rwd)
+        else if (id == R.id.comprehension_audiodialog_trainer_audio_rwd)
         {
             seekTo(progressBar.getProgress() - 1);
         }
-        else if (id == Id.comprehension_audiodialog_trainer_audio_fwd)
+        else if (id == R.id.comprehension_audiodialog_trainer_audio_fwd)
         {
             seekTo(progressBar.getProgress() + 1);
         }
@@ -280,7 +276,7 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
         }
         else if ((oldIndex == 1 && value == 0) && !isPlaying)
         {
-            rewindButton.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_grey25));
+            rewindButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey25));
         }
         // pass the end of the last audio
         else if (value == audioTexts.size())
@@ -288,7 +284,7 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
             getAudioPlayer().stop();
             isPlaying = false;
             playButton.setState(AudioButtonState.IDLE);
-            forwardButton.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_grey25));
+            forwardButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey25));
         }
         // pass the beginning of the first audio
         else if (oldIndex == 0 && value == 1)

@@ -16,15 +16,11 @@ import com.cydelix.mobile.android.core.common.util.StringUtils;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Color2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Drawable2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Layout2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.LessonPlayerStrings;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,7 +51,7 @@ public class ComprehensionTextTrainer extends ComprehensionTrainer implements Vi
         // On tablets the reading box is held to 700 dp wide by side padding set in startTrainer.
         maxWidth = DensityUtils.toPixels(700, activity);
 
-        View trainerView = inflate(activity, Layout2.comprehension_text_trainer, null);
+        View trainerView = inflate(activity, R.layout.comprehension_text_trainer, null);
         addView(trainerView);
 
         setPadding(0, 0, 0, 0);
@@ -63,24 +59,24 @@ public class ComprehensionTextTrainer extends ComprehensionTrainer implements Vi
 
         // 3. setup the colored dialog instruction
         if (exercise.getIdentifier() != null && !exercise.getIdentifier().isEmpty()) {
-            StyledTextView desc = findViewById(Id.comprehension_text_trainer_description);
+            StyledTextView desc = findViewById(R.id.comprehension_text_trainer_description);
             desc.setVisibility(View.VISIBLE);
             desc.setRawText(exercise.getIdentifier());
         }
 
-        LinearLayout itemsGroup = trainerView.findViewById(Id.comprehension_text_trainer_itemsBox);
+        LinearLayout itemsGroup = trainerView.findViewById(R.id.comprehension_text_trainer_itemsBox);
         int mTop = DensityUtils.toPixels(isTablet ? 40 : 15, activity);
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) itemsGroup.getLayoutParams();
         mlp.setMargins(0, mTop, 0, 0);
         addItemViews(activity, exercise, itemsGroup);
         List<TrainerItem2> items = getItems(exercise);
 
-        optionsGroup = trainerView.findViewById(Id.comprehension_questionaire_trainer_radioGroup);
+        optionsGroup = trainerView.findViewById(R.id.comprehension_questionaire_trainer_radioGroup);
         optionsGroup.setOnCheckedChangeListener(this);
 
-        currentNumberView = trainerView.findViewById(Id.comprehension_questionaire_trainer_current_nr);
-        questionText = trainerView.findViewById(Id.comprehension_questionaire_trainer_text);
-        TextView totalNumberView = trainerView.findViewById(Id.comprehension_questionaire_trainer_total_nr);
+        currentNumberView = trainerView.findViewById(R.id.comprehension_questionaire_trainer_current_nr);
+        questionText = trainerView.findViewById(R.id.comprehension_questionaire_trainer_text);
+        TextView totalNumberView = trainerView.findViewById(R.id.comprehension_questionaire_trainer_total_nr);
         totalNumberView.setText(items.size() + "");
 
         itemIterator = items.iterator();
@@ -92,24 +88,24 @@ public class ComprehensionTextTrainer extends ComprehensionTrainer implements Vi
         if (!StringUtils.isNullOrEmpty(exercise.getTitle())) {
             return exercise.getTitle();
         } else {
-            return getResources().getString(LessonPlayerStrings.lessonPlayer_comprehensionTrainer_labels_instructionText);
+            return getResources().getString(R.string.lessonPlayer_comprehensionTrainer_labels_instructionText);
         }
     }
 
     private void addItemViews(CydelixTrainerActivity activity, Exercise exercise, LinearLayout itemsGroup) {
         for (TrainerItem2 item : exercise.getGroups().get(0).getItems()) {
-            inflate(activity, Layout2.comprehension_text_trainer_item, itemsGroup);
+            inflate(activity, R.layout.comprehension_text_trainer_item, itemsGroup);
             View v = itemsGroup.getChildAt(itemsGroup.getChildCount() - 1);
             // In PARTIAL mode an item with a reference text gets a tap-to-toggle translation; its
             // tag starts false, meaning collapsed.
             if (exercise.getDifficulty() == TranslationVisibility.PARTIAL && item.getReferenceText().length() > 0) {
-                ImageView translation = v.findViewById(Id.comprehension_text_trainer_item_translation);
+                ImageView translation = v.findViewById(R.id.comprehension_text_trainer_item_translation);
                 translation.setVisibility(View.VISIBLE);
-                translation.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_grey50));
+                translation.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
                 v.setOnClickListener(this);
                 v.setTag(false);
             }
-            StyledTextView text = v.findViewById(Id.comprehension_text_trainer_item_text);
+            StyledTextView text = v.findViewById(R.id.comprehension_text_trainer_item_text);
             text.setRawText(new MarkupText(item.getLearningText()).getAnswerText());
             // The text tag holds the other side of the toggle; onClick swaps it with the shown
             // text on each tap.
@@ -155,7 +151,7 @@ public class ComprehensionTextTrainer extends ComprehensionTrainer implements Vi
             id.put("itemId", currentItem.getUuid());
             id.put("atom", atom);
             optionButton.setTag(id);
-            optionButton.setButtonDrawable(Drawable2.btn_custom_keyboard_orange);
+            optionButton.setButtonDrawable(R.drawable.btn_custom_keyboard_orange);
             setRadioButtonPadding(optionButton);
             optionsGroup.addView(optionButton);
             if (atom.getPlain()) {
@@ -170,22 +166,22 @@ public class ComprehensionTextTrainer extends ComprehensionTrainer implements Vi
         // Boolean here.
         boolean isTranslationExpanded = (Boolean) v.getTag();
         v.setTag(!isTranslationExpanded);
-        StyledTextView text = v.findViewById(Id.comprehension_text_trainer_item_text);
+        StyledTextView text = v.findViewById(R.id.comprehension_text_trainer_item_text);
         String t = text.getTag().toString();
         // Swaps text and tag, so the next tap shows the earlier text again.
         text.setTag(text.getText());
         text.setRawText(t);
 
-        ImageView translationIcon = v.findViewById(Id.comprehension_text_trainer_item_translation);
+        ImageView translationIcon = v.findViewById(R.id.comprehension_text_trainer_item_translation);
         // The tag was true, so this tap collapses the item back to the plain style.
         if (isTranslationExpanded) {
             v.setBackgroundColor(0);
-            text.setTextColor(ContextCompat.getColor(getContext(), Color2.cydelix_fontDarkGrey));
-            translationIcon.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_grey50));
+            text.setTextColor(ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey));
+            translationIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
         } else {
-            v.setBackgroundColor(ContextCompat.getColor(getContext(), Color2.cydelix_grey));
+            v.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_grey));
             text.setTextColor(Color.WHITE);
-            translationIcon.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_beige75));
+            translationIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige75));
         }
     }
 
@@ -196,7 +192,7 @@ public class ComprehensionTextTrainer extends ComprehensionTrainer implements Vi
             // Side padding that centres a 700 dp column, e.g. a 1600 px wide view with maxWidth
             // 1400 px gets 100 px each side.
             int smallMarginLeft = Math.max(0, (getWidth() - maxWidth) / 2);
-            ViewGroup group = findViewById(Id.comprehension_text_trainer_itemsBox);
+            ViewGroup group = findViewById(R.id.comprehension_text_trainer_itemsBox);
             int children = group.getChildCount();
             // All items but the last keep their bottom padding; the last gets 15 dp at the bottom.
             for (int i = 0; i < children - 1; i++) {

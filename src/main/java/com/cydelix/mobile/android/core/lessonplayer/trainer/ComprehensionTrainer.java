@@ -5,11 +5,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.cydelix.mobile.android.core.common.device.DensityUtils;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.AudioResources;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Drawable2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.Map;
 
@@ -62,21 +61,21 @@ public abstract class ComprehensionTrainer extends TrainerView implements RadioG
             // again.
             for (int i = 0; i < group.getChildCount(); i++) {
                 RadioButton rb = (RadioButton) group.getChildAt(i);
-                rb.setButtonDrawable(Drawable2.btn_custom_keyboard_grey);
+                rb.setButtonDrawable(R.drawable.btn_custom_keyboard_grey);
                 rb.setEnabled(false);
             }
-            radio.setButtonDrawable(Drawable2.btn_custom_keyboard_green);
-            getSoundPool().load(activity, AudioResources.cydelix_correct, 1);
+            radio.setButtonDrawable(R.drawable.btn_custom_keyboard_green);
+            getSoundPool().load(activity, R.raw.cydelix_correct, 1);
 
             // go to next item
             postDelayed(this::onDragEnd, 1000);
         } else {
-            radio.setButtonDrawable(Drawable2.btn_custom_keyboard_red);
+            radio.setButtonDrawable(R.drawable.btn_custom_keyboard_red);
             Integer errors = (Integer) group.getTag();
             // Wrong tries add up across picks; the count is what gets recorded once the right
             // answer is chosen.
             group.setTag((errors == null ? 0 : errors) + 1);
-            getSoundPool().load(activity, AudioResources.cydelix_wrong, 1);
+            getSoundPool().load(activity, R.raw.cydelix_wrong, 1);
         }
     }
 

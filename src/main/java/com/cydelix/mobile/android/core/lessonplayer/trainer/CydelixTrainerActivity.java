@@ -11,10 +11,10 @@ import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.domain.models.LessonPayload;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.player.ReviewPlayer;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.player.TutorialPagePlayer;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.player.TutorialWrapper;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
   public void onTrainerReady(TrainerView trainerView) {
     currentIndex++;
     hideContinueButton();
-    LinearFlipper flipper = (LinearFlipper) findViewById(Id.trainer_flipper);
+    LinearFlipper flipper = (LinearFlipper) findViewById(R.id.trainer_flipper);
     flipper.addView(trainerView);
     if (flipper.getChildCount() > 1) {
       // The flipper slides the new trainer in, drops the old one and then shows the title.
@@ -196,7 +196,7 @@ public class CydelixTrainerActivity extends TrainerActivity implements Trainer2.
   }
 
   public ViewGroup getTrainerContainer() {
-    return (ViewGroup) findViewById(Id.trainer_container);
+    return (ViewGroup) findViewById(R.id.trainer_container);
   }
 
   public LessonPayload getLessonPayload() {

@@ -14,7 +14,6 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVis
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
 import com.cydelix.mobile.android.core.lessonplayer.views.AudioButton;
@@ -22,6 +21,7 @@ import com.cydelix.mobile.android.core.lessonplayer.views.DelegatingViewGroup;
 import com.cydelix.mobile.android.core.lessonplayer.views.FillinTextLayout;
 import com.cydelix.mobile.android.core.lessonplayer.views.InfoTextPopup;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,7 +137,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
 
     private void setupViews(String exerciseTitle) {
         // Layout the dictate view
-        dictateView = inflate(activity, Resources2.Layout2.dictate_trainer, null);
+        dictateView = inflate(activity, R.layout.dictate_trainer, null);
         // A value of -1 means MATCH_PARENT for both width and height, so the inflated layout fills
         // the trainer.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
@@ -145,22 +145,22 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
         addView(dictateView);
 
         // Set the trainer title
-        setTitle(StringUtils.isNullOrEmpty(exerciseTitle) ? getResources().getString(Resources2.LessonPlayerStrings.lessonPlayer_dictateTrainer_labels_instructionFillin) : exerciseTitle);
+        setTitle(StringUtils.isNullOrEmpty(exerciseTitle) ? getResources().getString(R.string.lessonPlayer_dictateTrainer_labels_instructionFillin) : exerciseTitle);
 
         // Set up the play button
-        audioButton = (AudioButton) dictateView.findViewById(Resources2.Id.dictate_trainer_audio_button);
+        audioButton = (AudioButton) dictateView.findViewById(R.id.dictate_trainer_audio_button);
         audioButton.setOnClickListener(this);
 
         // Instantiate the correct type of text view
         if (hintType == HintType.CHOOSE) {
             // When the hint is SORT but word order is turned off, the code skips this branch and
             // uses the fill-in view.
-            answerView = (DelegatingViewGroup) dictateView.findViewById(Resources2.Id.dictate_trainer_choiceText);
+            answerView = (DelegatingViewGroup) dictateView.findViewById(R.id.dictate_trainer_choiceText);
         } else if (hintType == HintType.SORT && trainerData.isMandatory()) {
-            answerView = (DelegatingViewGroup) dictateView.findViewById(Resources2.Id.dictate_trainer_wordorderText);
+            answerView = (DelegatingViewGroup) dictateView.findViewById(R.id.dictate_trainer_wordorderText);
         } else {
             // All other hint types use the fill-in text
-            answerView = (DelegatingViewGroup) dictateView.findViewById(Resources2.Id.dictate_trainer_fillinText);
+            answerView = (DelegatingViewGroup) dictateView.findViewById(R.id.dictate_trainer_fillinText);
         }
 
         // This must run before showNextItem sets the first phrase on the answer view.
@@ -170,16 +170,16 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
         answerView.setDelegate(this);
 
         // Set up the reference text
-        referenceText = (StyledTextView) dictateView.findViewById(Resources2.Id.dictate_trainer_refText);
+        referenceText = (StyledTextView) dictateView.findViewById(R.id.dictate_trainer_refText);
 
         // Tell the audio player to call us when audio completes
         getAudioPlayer().setCompletionListener(this);
 
-        ((ImageView) dictateView.findViewById(Resources2.Id.dictate_trainer_info)).setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey25));
+        ((ImageView) dictateView.findViewById(R.id.dictate_trainer_info)).setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey25));
 
         // The popup is looked up in the activity rather than in the dictate layout, because it is
         // an overlay shared with the activity.
-        infoPopup = (InfoTextPopup) activity.findViewById(Resources2.Id.trainer_overlay);
+        infoPopup = (InfoTextPopup) activity.findViewById(R.id.trainer_overlay);
 
         // This has to run last, because it uses the audio button, the answer view and the
         // reference text set up above.
@@ -223,7 +223,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
 
             // Only the length is checked, so the info text must never be null.
             if (currentItem.getInfoText().length() > 0) {
-                infoView = dictateView.findViewById(Resources2.Id.dictate_trainer_info);
+                infoView = dictateView.findViewById(R.id.dictate_trainer_info);
                 infoView.setVisibility(View.INVISIBLE);
                 infoView.setTag(currentItem.getInfoText());
                 infoView.setOnClickListener(this);
@@ -249,7 +249,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
         if (!webService) {
             // The sound only plays for answers checked locally, not for answers checked by the web
             // service.
-            getSoundPool().load(activity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 1);
+            getSoundPool().load(activity, errors == 0 ? R.raw.cydelix_correct : R.raw.cydelix_wrong, 1);
         }
 
         if (errors > 0) {
@@ -283,7 +283,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
     @Override
     public void onTextSubmittedWithExtra(final String correctText, final String submittedText, String typed) {
         // Play the "typo" sound.
-        getSoundPool().load(activity, Resources2.AudioResources.cydelix_typo, 1);
+        getSoundPool().load(activity, R.raw.cydelix_typo, 1);
         logAttemptResult(currentItem, correctText, submittedText, false, typed);
     }
 
@@ -313,11 +313,11 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == Resources2.Id.dictate_trainer_audio_button) {
+        if (id == R.id.dictate_trainer_audio_button) {
             // Play the audio file, tell the audio button it's in play mode
             audioButton.setState(AudioButton.AudioButtonState.PLAY);
             getAudioPlayer().play(new SoundDescriptor((String) view.getTag()));
-        } else if (id == Resources2.Id.dictate_trainer_info) {
+        } else if (id == R.id.dictate_trainer_info) {
             infoPopup.show((String) view.getTag());
         }
     }

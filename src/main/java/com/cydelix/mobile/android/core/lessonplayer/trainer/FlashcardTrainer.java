@@ -19,9 +19,9 @@ import com.cydelix.mobile.android.core.common.media.utils.Images;
 import com.cydelix.mobile.android.core.common.util.StringInterpolationKt;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.views.FlashcardView;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,17 +63,17 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
 
     setPadding(0, 0, 0, 0);
 
-    String title = getContext().getString(Resources2.LessonPlayerStrings.flashcards_title);
+    String title = getContext().getString(R.string.flashcards_title);
     title = StringInterpolationKt.interpolate(this.activity, title, activity.getLanguageName());
     setTitle(title);
 
-    inflate(activity, Resources2.Layout2.flashcard_trainer, this);
+    inflate(activity, R.layout.flashcard_trainer, this);
 
-    findViewById(Resources2.Id.flashcard_trainer_switch).setOnClickListener(this);
-    findViewById(Resources2.Id.flashcard_trainer_known).setOnClickListener(this);
-    findViewById(Resources2.Id.flashcard_trainer_unknown).setOnClickListener(this);
+    findViewById(R.id.flashcard_trainer_switch).setOnClickListener(this);
+    findViewById(R.id.flashcard_trainer_known).setOnClickListener(this);
+    findViewById(R.id.flashcard_trainer_unknown).setOnClickListener(this);
 
-    this.cardContainer = findViewById(Resources2.Id.flashcard_trainer_container);
+    this.cardContainer = findViewById(R.id.flashcard_trainer_container);
 
     List<FlashcardView> cards = new ArrayList<>();
 
@@ -118,7 +118,7 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
       }
 
     } else {
-      ViewGroup list = findViewById(Resources2.Id.flashcard_trainer_list);
+      ViewGroup list = findViewById(R.id.flashcard_trainer_list);
 
       for (int index = 0; index < results.size(); index++) {
         Pair<Boolean, TrainerItem2> result = results.get(index);
@@ -127,7 +127,7 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
 
         Map<String, Object> tag = new HashMap<>();
 
-        inflate(activity, Resources2.Layout2.flashcard_trainer_list_item, list);
+        inflate(activity, R.layout.flashcard_trainer_list_item, list);
 
         // inflate with a parent attaches the row and returns the parent, not the row. The new row
         // is therefore read back as the last child.
@@ -138,31 +138,31 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
 
         // Rows alternate white and beige. The base color is kept in the tag so the flip-back
         // animation can return to it.
-        int itemColor = index % 2 == 0 ? Color.WHITE : ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige50);
+        int itemColor = index % 2 == 0 ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.cydelix_beige50);
 
         itemView.setBackgroundColor(itemColor);
         tag.put("color", itemColor);
 
-        TextView learnView = itemView.findViewById(Resources2.Id.flashcard_trainer_list_learn_text);
+        TextView learnView = itemView.findViewById(R.id.flashcard_trainer_list_learn_text);
         learnView.setText(new MarkupText(item.getLearningText()).getDisplayText());
 
-        TextView refView = itemView.findViewById(Resources2.Id.flashcard_trainer_list_ref_text);
+        TextView refView = itemView.findViewById(R.id.flashcard_trainer_list_ref_text);
         refView.setText(new MarkupText(item.getReferenceText()).getDisplayText());
 
         if (!result.first) {
-          learnView.setTextColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_red));
+          learnView.setTextColor(ContextCompat.getColor(getContext(), R.color.cydelix_red));
         }
 
-        ImageView flipIcon = itemView.findViewById(Resources2.Id.flashcard_trainer_list_translation_button);
-        flipIcon.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey));
+        ImageView flipIcon = itemView.findViewById(R.id.flashcard_trainer_list_translation_button);
+        flipIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey));
 
         itemView.setTag(tag);
       }
 
-      View firstPanel = findViewById(Resources2.Id.flashcard_trainer_1st);
+      View firstPanel = findViewById(R.id.flashcard_trainer_1st);
       firstPanel.setVisibility(View.GONE);
 
-      View secondPanel = findViewById(Resources2.Id.flashcard_trainer_2nd);
+      View secondPanel = findViewById(R.id.flashcard_trainer_2nd);
       secondPanel.setVisibility(View.VISIBLE);
 
       // Slides the result panel up from one full view height below. setFillAfter keeps it at its
@@ -192,14 +192,14 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
   @Override
   public void onClick(View v) {
     int viewId = v.getId();
-    if (viewId == Resources2.Id.flashcard_trainer_switch) {
+    if (viewId == R.id.flashcard_trainer_switch) {
       currentCard.performClick();
 
-    } else if (viewId == Resources2.Id.flashcard_trainer_known) {
+    } else if (viewId == R.id.flashcard_trainer_known) {
       currentCard.swipeKnown();
       onFlippedBack();
 
-    } else if (viewId == Resources2.Id.flashcard_trainer_unknown) {
+    } else if (viewId == R.id.flashcard_trainer_unknown) {
       currentCard.swipeUnknown();
       onFlippedBack();
 
@@ -208,16 +208,16 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
       Map<String, Object> tag = (Map<String, Object>) v.getTag();
       boolean learnSide = (boolean) tag.get("learn");
 
-      v.setBackgroundColor(learnSide ? ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey) : (int) tag.get("color"));
+      v.setBackgroundColor(learnSide ? ContextCompat.getColor(getContext(), R.color.cydelix_grey) : (int) tag.get("color"));
 
-      View learnView = v.findViewById(Resources2.Id.flashcard_trainer_list_learn_text);
+      View learnView = v.findViewById(R.id.flashcard_trainer_list_learn_text);
       learnView.setVisibility(learnSide ? View.GONE : View.VISIBLE);
 
-      View refView = v.findViewById(Resources2.Id.flashcard_trainer_list_ref_text);
+      View refView = v.findViewById(R.id.flashcard_trainer_list_ref_text);
       refView.setVisibility(learnSide ? View.VISIBLE : View.GONE);
 
-      ImageView flipIcon = v.findViewById(Resources2.Id.flashcard_trainer_list_translation_button);
-      flipIcon.setColorFilter(learnSide ? Color.WHITE : ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey));
+      ImageView flipIcon = v.findViewById(R.id.flashcard_trainer_list_translation_button);
+      flipIcon.setColorFilter(learnSide ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.cydelix_grey));
 
       // The icon rotates 0 to 180 degrees around its own center going to the reference side, and
       // back from 180 to 0 going the other way.
@@ -228,8 +228,8 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
 
       flipIcon.startAnimation(flip);
 
-      int start = learnSide ? (int) tag.get("color") : ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey);
-      int end = learnSide ? ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey) : (int) tag.get("color");
+      int start = learnSide ? (int) tag.get("color") : ContextCompat.getColor(getContext(), R.color.cydelix_grey);
+      int end = learnSide ? ContextCompat.getColor(getContext(), R.color.cydelix_grey) : (int) tag.get("color");
 
       // The background fades between the base color and grey by interpolating each HSV component
       // linearly over the same 150 ms as the icon flip.
@@ -276,7 +276,7 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
     TrainerItem2 trainerItem = currentCard.getTrainerItem();
     LearningStats.recordScore(trainerItem.getUuid(), 0);
 
-    getSoundPool().load(activity, Resources2.AudioResources.cydelix_correct, 1);
+    getSoundPool().load(activity, R.raw.cydelix_correct, 1);
     results.add(new Pair<>(true, trainerItem));
     showNextCard();
   }
@@ -290,20 +290,20 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
     TrainerItem2 trainerItem = currentCard.getTrainerItem();
     LearningStats.recordScore(trainerItem.getUuid(), 1);
 
-    getSoundPool().load(activity, Resources2.AudioResources.cydelix_wrong, 1);
+    getSoundPool().load(activity, R.raw.cydelix_wrong, 1);
     results.add(new Pair<>(false, trainerItem));
     showNextCard();
   }
 
   @Override
   public void onReferenceShown() {
-    ImageView flip = findViewById(Resources2.Id.flashcard_trainer_switch);
-    flip.setImageResource(Resources2.Drawable2.button_translated_sml);
+    ImageView flip = findViewById(R.id.flashcard_trainer_switch);
+    flip.setImageResource(R.drawable.button_translated_sml);
 
-    View btnKnown = findViewById(Resources2.Id.flashcard_trainer_known);
+    View btnKnown = findViewById(R.id.flashcard_trainer_known);
     btnKnown.setVisibility(View.VISIBLE);
 
-    View btnUnknown = findViewById(Resources2.Id.flashcard_trainer_unknown);
+    View btnUnknown = findViewById(R.id.flashcard_trainer_unknown);
     btnUnknown.setVisibility(View.VISIBLE);
 
     Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
@@ -319,11 +319,11 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
 
   @Override
   public void onFlippedBack() {
-    ImageView flip = findViewById(Resources2.Id.flashcard_trainer_switch);
-    flip.setImageResource(Resources2.Drawable2.button_translate);
+    ImageView flip = findViewById(R.id.flashcard_trainer_switch);
+    flip.setImageResource(R.drawable.button_translate);
 
-    View btnKnown = findViewById(Resources2.Id.flashcard_trainer_known);
-    View btnUnknown = findViewById(Resources2.Id.flashcard_trainer_unknown);
+    View btnKnown = findViewById(R.id.flashcard_trainer_known);
+    View btnUnknown = findViewById(R.id.flashcard_trainer_unknown);
 
     Animation fadeOut = new AlphaAnimation(1.0f, 0.0f);
     fadeOut.setDuration(200);
@@ -338,8 +338,8 @@ public class FlashcardTrainer extends TrainerView implements View.OnClickListene
 
       @Override
       public void onAnimationEnd(Animation animation) {
-        findViewById(Resources2.Id.flashcard_trainer_known).setVisibility(View.GONE);
-        findViewById(Resources2.Id.flashcard_trainer_unknown).setVisibility(View.GONE);
+        findViewById(R.id.flashcard_trainer_known).setVisibility(View.GONE);
+        findViewById(R.id.flashcard_trainer_unknown).setVisibility(View.GONE);
       }
     });
 

@@ -22,7 +22,6 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVis
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
 import com.cydelix.mobile.android.core.lessonplayer.views.InfoTextPopup;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
@@ -41,6 +40,7 @@ import com.cydelix.mobile.android.core.common.media.utils.Images;
 import com.cydelix.mobile.android.core.domain.utils.ContextExtensionsKt;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
 import com.cydelix.mobile.android.core.lessonplayer.matching.PopupDragListener;
+import com.cydelix.mobile.android.da.R;
 
 public class GroupSortTrainer extends TrainerView implements View.OnClickListener {
     private View currentCard;
@@ -145,27 +145,27 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
     private void setupViews(String title) {
         int margin = DensityUtils.toPixels(15.0f, this.activity);
         if (StringUtils.isNullOrEmpty(title)) {
-            title = getResources().getString(Resources2.LessonPlayerStrings.lessonPlayer_groupSortTrainer_labels_instruction);
+            title = getResources().getString(R.string.lessonPlayer_groupSortTrainer_labels_instruction);
         }
         setTitle(title);
         ViewGroup keyboardContainer = getKeyboardContainer();
-        inflate(this.activity, Resources2.Layout2.groupsort_trainer_phone_item, keyboardContainer);
+        inflate(this.activity, R.layout.groupsort_trainer_phone_item, keyboardContainer);
         // inflate() appends to the container, so the last child is the card just created.
         this.currentCard = keyboardContainer.getChildAt(keyboardContainer.getChildCount() - 1);
         ((ViewGroup.MarginLayoutParams) this.currentCard.getLayoutParams()).setMargins(margin, 0, margin, margin);
-        this.currentCard.findViewById(Resources2.Id.groupsort_trainer_phone_main_bg).setBackgroundColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige50));
-        View zigzagTop = this.currentCard.findViewById(Resources2.Id.groupsort_trainer_phone_zigzag_top);
+        this.currentCard.findViewById(R.id.groupsort_trainer_phone_main_bg).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige50));
+        View zigzagTop = this.currentCard.findViewById(R.id.groupsort_trainer_phone_zigzag_top);
         // mutate() gives this view its own drawable state, so the colour filter does not change
         // other users of the same resource.
-        BitmapDrawable tile_top = (BitmapDrawable) ContextCompat.getDrawable(getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+        BitmapDrawable tile_top = (BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.zigzag_top_repeat).mutate();
         tile_top.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        tile_top.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
+        tile_top.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
         zigzagTop.setBackground(tile_top);
         zigzagTop.setVisibility(View.VISIBLE);
-        View zigzagBot = this.currentCard.findViewById(Resources2.Id.groupsort_trainer_phone_zigzag_bottom);
-        BitmapDrawable bot_tile = (BitmapDrawable) ContextCompat.getDrawable(getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+        View zigzagBot = this.currentCard.findViewById(R.id.groupsort_trainer_phone_zigzag_bottom);
+        BitmapDrawable bot_tile = (BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.zigzag_bottom_repeat).mutate();
         bot_tile.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        bot_tile.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
+        bot_tile.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
         zigzagBot.setBackground(bot_tile);
         LinearLayout layout = new LinearLayout(this.activity);
         layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -184,17 +184,17 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             groupHolder.setPadding(0, i == 0 ? margin : 0, 0, DensityUtils.toPixels(25.0f, this.activity));
             layout.addView(groupHolder);
             this.groupViews.add(groupHolder);
-            inflate(this.activity, Resources2.Layout2.groupsort_trainer_phone_item, groupHolder);
+            inflate(this.activity, R.layout.groupsort_trainer_phone_item, groupHolder);
             View card = groupHolder.getChildAt(groupHolder.getChildCount() - 1);
-            card.findViewById(Resources2.Id.groupsort_trainer_phone_main_bg).setBackgroundColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
-            ((StyledTextView) card.findViewById(Resources2.Id.groupsort_trainer_phone_text)).setRawText(this.labels.get(i));
-            View cardBot = card.findViewById(Resources2.Id.groupsort_trainer_phone_zigzag_bottom);
-            BitmapDrawable bot_tile2 = (BitmapDrawable) ContextCompat.getDrawable(getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+            card.findViewById(R.id.groupsort_trainer_phone_main_bg).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
+            ((StyledTextView) card.findViewById(R.id.groupsort_trainer_phone_text)).setRawText(this.labels.get(i));
+            View cardBot = card.findViewById(R.id.groupsort_trainer_phone_zigzag_bottom);
+            BitmapDrawable bot_tile2 = (BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.zigzag_bottom_repeat).mutate();
             bot_tile2.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            bot_tile2.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+            bot_tile2.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
             cardBot.setBackground(bot_tile2);
         }
-        this.infoPopup = (InfoTextPopup) this.activity.findViewById(Resources2.Id.trainer_overlay);
+        this.infoPopup = (InfoTextPopup) this.activity.findViewById(R.id.trainer_overlay);
         // Shows the first card. If there are no items to ask, this finishes the trainer straight
         // away.
         onDragEnd();
@@ -219,11 +219,11 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             while (it.hasNext()) {
                 ViewGroup group = it.next();
                 group.setClickable(true);
-                group.findViewById(Resources2.Id.groupsort_trainer_phone_blur).setVisibility(View.GONE);
+                group.findViewById(R.id.groupsort_trainer_phone_blur).setVisibility(View.GONE);
             }
             TrainerItem2 item = this.itemIterator.next();
             this.currentItem = item;
-            ((StyledTextView) this.currentCard.findViewById(Resources2.Id.groupsort_trainer_phone_text)).setRawText(item.getLearningText());
+            ((StyledTextView) this.currentCard.findViewById(R.id.groupsort_trainer_phone_text)).setRawText(item.getLearningText());
             this.currentCard.setTag(item.getUuid());
             this.currentCard.setVisibility(View.VISIBLE);
             String audioId = item.getSoundId();
@@ -241,14 +241,14 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
         Iterator<ViewGroup> it2 = this.groupViews.iterator();
         while (it2.hasNext()) {
             ViewGroup group2 = it2.next();
-            group2.findViewById(Resources2.Id.groupsort_trainer_phone_blur).setVisibility(View.GONE);
+            group2.findViewById(R.id.groupsort_trainer_phone_blur).setVisibility(View.GONE);
             View title = group2.getChildAt(0);
             title.setOnClickListener(null);
-            title.setBackgroundColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+            title.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
             for (int i = 1; i < group2.getChildCount(); i++) {
                 group2.getChildAt(i).setVisibility(View.VISIBLE);
             }
-            group2.getChildAt(group2.getChildCount() - 1).setBackgroundColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+            group2.getChildAt(group2.getChildCount() - 1).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
         }
         // The extra bottom padding on the last group keeps its cards from ending flush with the
         // screen edge.
@@ -308,14 +308,14 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             if (correctBool) {
                 this.activity.incrementProgress();
                 LearningStats.recordScore(uuid, mistakes.intValue());
-                getSoundPool().load(this.activity, Resources2.AudioResources.cydelix_correct, 1);
+                getSoundPool().load(this.activity, R.raw.cydelix_correct, 1);
                 // A correct answer after at least one wrong try marks the item for repetition.
                 // This makes a review start once all cards are sorted.
                 if (mistakes.intValue() > 0) {
                     this.needsReview = true;
                     this.trainerState.markRepeatByUuid(uuid);
                 }
-                markCard(clickedView, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_green), ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+                markCard(clickedView, ContextCompat.getColor(getContext(), R.color.cydelix_green), ContextCompat.getColor(getContext(), R.color.cydelix_beige));
                 int[] cardOrigin = new int[2];
                 ViewGroup targetGroup = this.groupViews.get(triedGroup);
                 targetGroup.getLocationOnScreen(cardOrigin);
@@ -329,7 +329,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
                     ViewGroup group3 = this.groupViews.get(i);
                     group3.setClickable(false);
                     if (i != triedGroup) {
-                        group3.findViewById(Resources2.Id.groupsort_trainer_phone_blur).setVisibility(View.VISIBLE);
+                        group3.findViewById(R.id.groupsort_trainer_phone_blur).setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -337,8 +337,8 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             // A wrong group only raises the mistake count and flashes red. The same card stays in
             // place for another try.
             this.mistakeCounts.put(uuid, Integer.valueOf(mistakes.intValue() + 1));
-            getSoundPool().load(this.activity, Resources2.AudioResources.cydelix_wrong, 1);
-            markCard(clickedView, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_red75), ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+            getSoundPool().load(this.activity, R.raw.cydelix_wrong, 1);
+            markCard(clickedView, ContextCompat.getColor(getContext(), R.color.cydelix_red75), ContextCompat.getColor(getContext(), R.color.cydelix_beige));
         } else if (clickedView.getId() == 656565) {
             Map<String,Object> itemMap = (Map) clickedView.getTag();
             // "clicked" false means the card shows its learning text. Each tap switches to the
@@ -347,12 +347,12 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             itemMap.put("clicked", Boolean.valueOf(!isLearningText));
             TrainerItem2 item2 = (TrainerItem2) itemMap.get("item");
             String newText = isLearningText ? item2.getLearningText() : item2.getReferenceText();
-            ((StyledTextView) clickedView.findViewById(Resources2.Id.groupsort_trainer_phone_text)).setRawText(newText);
-            int cardColor = isLearningText ? ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige) : ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey);
-            clickedView.findViewById(Resources2.Id.groupsort_trainer_phone_main_bg).setBackgroundColor(cardColor);
-            clickedView.findViewById(Resources2.Id.groupsort_trainer_phone_zigzag_bottom).getBackground().setColorFilter(cardColor, PorterDuff.Mode.MULTIPLY);
-            int titleColor = isLearningText ? ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_fontDarkGrey) : -1;
-            int iconColor = isLearningText ? ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey50) : ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige75);
+            ((StyledTextView) clickedView.findViewById(R.id.groupsort_trainer_phone_text)).setRawText(newText);
+            int cardColor = isLearningText ? ContextCompat.getColor(getContext(), R.color.cydelix_beige) : ContextCompat.getColor(getContext(), R.color.cydelix_grey);
+            clickedView.findViewById(R.id.groupsort_trainer_phone_main_bg).setBackgroundColor(cardColor);
+            clickedView.findViewById(R.id.groupsort_trainer_phone_zigzag_bottom).getBackground().setColorFilter(cardColor, PorterDuff.Mode.MULTIPLY);
+            int titleColor = isLearningText ? ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey) : -1;
+            int iconColor = isLearningText ? ContextCompat.getColor(getContext(), R.color.cydelix_grey50) : ContextCompat.getColor(getContext(), R.color.cydelix_beige75);
             ViewGroup group4 = (ViewGroup) clickedView.getParent();
             int groupIndex = group4.indexOfChild(clickedView);
             // The view just before this card in its group is either the group's title card or the
@@ -364,20 +364,20 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             if (groupIndex == group4.getChildCount() - 1) {
                 clickedView.setBackgroundColor(cardColor);
             }
-            ((StyledTextView) clickedView.findViewById(Resources2.Id.groupsort_trainer_phone_text)).setTextColor(titleColor);
-            ((ImageView) clickedView.findViewById(Resources2.Id.groupsort_trainer_phone_translation)).setColorFilter(iconColor);
-            ((ImageView) clickedView.findViewById(Resources2.Id.groupsort_trainer_phone_info)).setColorFilter(iconColor);
+            ((StyledTextView) clickedView.findViewById(R.id.groupsort_trainer_phone_text)).setTextColor(titleColor);
+            ((ImageView) clickedView.findViewById(R.id.groupsort_trainer_phone_translation)).setColorFilter(iconColor);
+            ((ImageView) clickedView.findViewById(R.id.groupsort_trainer_phone_info)).setColorFilter(iconColor);
             invalidate();
             requestLayout();
-        } else if (clickedView.getId() == Resources2.Id.groupsort_trainer_phone_info) {
+        } else if (clickedView.getId() == R.id.groupsort_trainer_phone_info) {
             this.infoPopup.setDismissListener(null);
             this.infoPopup.showText((String) clickedView.getTag(), false);
         }
     }
 
     private void markCard(View card, int flashCardColor, int origCardColor) {
-        card.findViewById(Resources2.Id.groupsort_trainer_phone_main_bg).setBackgroundColor(flashCardColor);
-        card.findViewById(Resources2.Id.groupsort_trainer_phone_zigzag_bottom).getBackground().setColorFilter(flashCardColor, PorterDuff.Mode.MULTIPLY);
+        card.findViewById(R.id.groupsort_trainer_phone_main_bg).setBackgroundColor(flashCardColor);
+        card.findViewById(R.id.groupsort_trainer_phone_zigzag_bottom).getBackground().setColorFilter(flashCardColor, PorterDuff.Mode.MULTIPLY);
         // The flash colour is reverted after two seconds.
         postDelayed(() -> applyCardColor(card, origCardColor), 2000L);
         invalidate();
@@ -385,15 +385,15 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
     }
 
     private void applyCardColor(View card, int color) {
-        card.findViewById(Resources2.Id.groupsort_trainer_phone_main_bg).setBackgroundColor(color);
-        card.findViewById(Resources2.Id.groupsort_trainer_phone_zigzag_bottom).getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        card.findViewById(R.id.groupsort_trainer_phone_main_bg).setBackgroundColor(color);
+        card.findViewById(R.id.groupsort_trainer_phone_zigzag_bottom).getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         invalidate();
         requestLayout();
     }
 
     private void addItemView(int groupNr, Map<String,Object> item) {
         ViewGroup group = this.groupViews.get(groupNr);
-        inflate(this.activity, Resources2.Layout2.groupsort_trainer_phone_item, group);
+        inflate(this.activity, R.layout.groupsort_trainer_phone_item, group);
         View card = group.getChildAt(group.getChildCount() - 1);
         // The fixed id routes taps on sorted cards to the text toggle in onClick().
         card.setId(656565);
@@ -403,20 +403,20 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
         // Child 0 is the group's title card and the new card is last. More than two children means
         // an earlier item card sits just before it, and its background is reset to beige.
         if (group.getChildCount() > 2) {
-            group.getChildAt(group.getChildCount() - 2).setBackgroundColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+            group.getChildAt(group.getChildCount() - 2).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
         }
         TrainerItem2 trainerItem = (TrainerItem2) item.get("item");
-        ((StyledTextView) card.findViewById(Resources2.Id.groupsort_trainer_phone_text)).setRawText(trainerItem.getLearningText());
-        ImageView translation = (ImageView) card.findViewById(Resources2.Id.groupsort_trainer_phone_translation);
-        translation.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey50));
+        ((StyledTextView) card.findViewById(R.id.groupsort_trainer_phone_text)).setRawText(trainerItem.getLearningText());
+        ImageView translation = (ImageView) card.findViewById(R.id.groupsort_trainer_phone_translation);
+        translation.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
         translation.setVisibility(View.VISIBLE);
-        BitmapDrawable bot_tile = (BitmapDrawable) ContextCompat.getDrawable(getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+        BitmapDrawable bot_tile = (BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.zigzag_bottom_repeat).mutate();
         bot_tile.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        bot_tile.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
-        card.findViewById(Resources2.Id.groupsort_trainer_phone_zigzag_bottom).setBackground(bot_tile);
+        bot_tile.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+        card.findViewById(R.id.groupsort_trainer_phone_zigzag_bottom).setBackground(bot_tile);
         if (trainerItem.getInfoText() != null && !trainerItem.getInfoText().isEmpty()) {
-            ImageView infoIcon = (ImageView) card.findViewById(Resources2.Id.groupsort_trainer_phone_info);
-            infoIcon.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey50));
+            ImageView infoIcon = (ImageView) card.findViewById(R.id.groupsort_trainer_phone_info);
+            infoIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
             infoIcon.setVisibility(View.VISIBLE);
             infoIcon.setTag(trainerItem.getInfoText());
             infoIcon.setOnClickListener(this);
@@ -651,50 +651,50 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
          * be the same length.
          */
         private void setupViews(String title, List<String> groupImageUrls) {
-            this.inflate(this.activity, Resources2.Layout2.groupsort_trainer, this);
+            this.inflate(this.activity, R.layout.groupsort_trainer, this);
             // inflate attaches the layout to this view, so the new layout is the last child.
             View layout = this.getChildAt(this.getChildCount() - 1);
-            String trainerTitle = title == null || title.length() == 0 ? this.getResources().getString(Resources2.LessonPlayerStrings.lessonPlayer_groupSortTrainer_labels_instruction) : title;
+            String trainerTitle = title == null || title.length() == 0 ? this.getResources().getString(R.string.lessonPlayer_groupSortTrainer_labels_instruction) : title;
             this.setTitle(trainerTitle);
-            ViewGroup groupContainers = (ViewGroup)layout.findViewById(Resources2.Id.groupsort_trainer_groups);
-            this.groupViews = layout.findViewById(Resources2.Id.groupsort_trainer_bottom_item);
-            this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text).setVisibility(0);
-            this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige50));
-            ImageView groupZigzag = (ImageView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_top);
+            ViewGroup groupContainers = (ViewGroup)layout.findViewById(R.id.groupsort_trainer_groups);
+            this.groupViews = layout.findViewById(R.id.groupsort_trainer_bottom_item);
+            this.groupViews.findViewById(R.id.groupsort_trainer_item_text).setVisibility(0);
+            this.groupViews.findViewById(R.id.groupsort_trainer_item_body).setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige50));
+            ImageView groupZigzag = (ImageView)this.groupViews.findViewById(R.id.groupsort_trainer_item_zigzag_top);
             // mutate() keeps the tile mode and colour filter from changing the shared drawable that
             // other views load from the same resource.
-            BitmapDrawable zigzagTop = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+            BitmapDrawable zigzagTop = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_top_repeat).mutate();
             zigzagTop.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            zigzagTop.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
+            zigzagTop.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
             groupZigzag.setImageDrawable(zigzagTop);
             groupZigzag.setVisibility(0);
-            ImageView previousZigzag = (ImageView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
-            BitmapDrawable groupZigzagBottom = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+            ImageView previousZigzag = (ImageView)this.groupViews.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
+            BitmapDrawable groupZigzagBottom = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_bottom_repeat).mutate();
             groupZigzagBottom.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            groupZigzagBottom.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
+            groupZigzagBottom.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
             previousZigzag.setImageDrawable(groupZigzagBottom);
             Images imageProvider = ((LessonPlayerComponent)this.activity.getSystemService("lesson.player.component")).getMediaPlayer();
             int i = 0;
             while (i < this.groupTitles.size()) {
-                this.inflate(this.activity, Resources2.Layout2.groupsort_trainer_group, groupContainers);
-                LinearLayout groupContainer3 = (LinearLayout)groupContainers.getChildAt(groupContainers.getChildCount() - 1).findViewById(Resources2.Id.groupsort_trainer_group);
+                this.inflate(this.activity, R.layout.groupsort_trainer_group, groupContainers);
+                LinearLayout groupContainer3 = (LinearLayout)groupContainers.getChildAt(groupContainers.getChildCount() - 1).findViewById(R.id.groupsort_trainer_group);
                 // The tag is the group index. onClick and onDrop cast it back to int to pass to
                 // checkAnswer.
                 groupContainer3.setTag(i);
                 this.groupContainers.add(groupContainer3);
-                this.inflate(this.activity, Resources2.Layout2.groupsort_trainer_item, groupContainer3);
+                this.inflate(this.activity, R.layout.groupsort_trainer_item, groupContainer3);
                 View groupLayout = groupContainer3.getChildAt(groupContainer3.getChildCount() - 1);
-                StyledTextView groupText = (StyledTextView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_text);
+                StyledTextView groupText = (StyledTextView)groupLayout.findViewById(R.id.groupsort_trainer_item_text);
                 groupText.setRawText(this.groupTitles.get(i));
                 groupText.setVisibility(0);
-                ImageView itemImage = (ImageView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_image);
+                ImageView itemImage = (ImageView)groupLayout.findViewById(R.id.groupsort_trainer_item_image);
                 itemImage.setVisibility(0);
                 boolean isTablet = ContextExtensionsKt.isTablet(this.getContext());
                 imageProvider.load(ImageDescriptor.createHomeScreenBackgroundImage(groupImageUrls.get(i), isTablet)).onto(itemImage);
-                ImageView itemZigzag = (ImageView)groupLayout.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
-                BitmapDrawable groupZigzag2 = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+                ImageView itemZigzag = (ImageView)groupLayout.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
+                BitmapDrawable groupZigzag2 = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_bottom_repeat).mutate();
                 groupZigzag2.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                groupZigzag2.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+                groupZigzag2.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
                 itemZigzag.setImageDrawable(groupZigzag2);
                 ++i;
             }
@@ -703,7 +703,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             this.groupViews.setOnTouchListener(dragListener);
             dragListener.addDropTargetListener(this);
             dragListener.addDragListener(this);
-            this.infoPopup = (InfoTextPopup)this.activity.findViewById(Resources2.Id.trainer_overlay);
+            this.infoPopup = (InfoTextPopup)this.activity.findViewById(R.id.trainer_overlay);
             this.setupNextItem();
         }
 
@@ -770,7 +770,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             if (this.remainingItems.hasNext()) {
                 this.setGroupsClickListener(this);
                 this.currentItem = this.remainingItems.next();
-                ((StyledTextView)this.groupViews.findViewById(Resources2.Id.groupsort_trainer_item_text)).setRawText(this.currentItem.getLearningText());
+                ((StyledTextView)this.groupViews.findViewById(R.id.groupsort_trainer_item_text)).setRawText(this.currentItem.getLearningText());
                 // The uuid tag is how onDrop and the group click identify the item being answered.
                 this.groupViews.setTag((Object)this.currentItem.getUuid());
                 this.groupViews.setVisibility(View.VISIBLE);
@@ -789,7 +789,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             } else {
                 this.groupViews.setVisibility(View.GONE);
                 this.clearInput();
-                View gap = this.findViewById(Resources2.Id.groupsort_trainer_gap);
+                View gap = this.findViewById(R.id.groupsort_trainer_gap);
                 gap.getLayoutParams().height = DensityUtils.toPixels(120.0f, this.activity);
                 if (this.hasMistake) {
                     this.reportPurgeErrors();
@@ -811,33 +811,33 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
         @Override
         public void onClick(View v) {
             int v_id = v.getId();
-            if (v_id == Resources2.Id.groupsort_trainer_group) {
+            if (v_id == R.id.groupsort_trainer_group) {
                 this.checkAnswer((int)v.getTag(), (String)this.groupViews.getTag());
-            } else if (v_id == Resources2.Id.groupsort_trainer_item) {
+            } else if (v_id == R.id.groupsort_trainer_item) {
                 ImageView zigzag;
                 Map itemData = (Map)v.getTag();
                 boolean reverse = (Boolean)itemData.get("clicked");
                 itemData.put("clicked", !reverse);
                 TrainerItem2 item = (TrainerItem2)itemData.get("item");
                 String text = reverse ? item.getLearningText() : item.getReferenceText();
-                ((StyledTextView)v.findViewById(Resources2.Id.groupsort_trainer_item_text)).setRawText(text);
-                int bgColor = reverse ? ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige) : ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey);
-                v.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(bgColor);
-                zigzag = (ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+                ((StyledTextView)v.findViewById(R.id.groupsort_trainer_item_text)).setRawText(text);
+                int bgColor = reverse ? ContextCompat.getColor(this.getContext(), R.color.cydelix_beige) : ContextCompat.getColor(this.getContext(), R.color.cydelix_grey);
+                v.findViewById(R.id.groupsort_trainer_item_body).setBackgroundColor(bgColor);
+                zigzag = (ImageView)v.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
                 zigzag.setColorFilter(bgColor, PorterDuff.Mode.MULTIPLY);
                 ViewGroup group = (ViewGroup)v.getParent();
                 // The zigzag of the item above this one is recoloured to match, so the edge between
                 // the two items blends. This relies on index − 1 being a child, which always holds
                 // because the group's title item is child 0.
-                zigzag = (ImageView)group.getChildAt(group.indexOfChild(v) - 1).findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+                zigzag = (ImageView)group.getChildAt(group.indexOfChild(v) - 1).findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
                 zigzag.setBackgroundColor(bgColor);
                 // −1 is the colour int for opaque white.
-                int fontColor = reverse ? ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_fontDarkGrey) : -1;
-                int iconColor = reverse ? ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey50) : ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige75);
-                ((StyledTextView)v.findViewById(Resources2.Id.groupsort_trainer_item_text)).setTextColor(fontColor);
-                ((ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_translation)).setColorFilter(iconColor);
-                ((ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_info)).setColorFilter(iconColor);
-            } else if (v_id == Resources2.Id.groupsort_trainer_item_info) {
+                int fontColor = reverse ? ContextCompat.getColor(this.getContext(), R.color.cydelix_fontDarkGrey) : -1;
+                int iconColor = reverse ? ContextCompat.getColor(this.getContext(), R.color.cydelix_grey50) : ContextCompat.getColor(this.getContext(), R.color.cydelix_beige75);
+                ((StyledTextView)v.findViewById(R.id.groupsort_trainer_item_text)).setTextColor(fontColor);
+                ((ImageView)v.findViewById(R.id.groupsort_trainer_item_translation)).setColorFilter(iconColor);
+                ((ImageView)v.findViewById(R.id.groupsort_trainer_item_info)).setColorFilter(iconColor);
+            } else if (v_id == R.id.groupsort_trainer_item_info) {
                 this.infoPopup.setDismissListener(null);
                 this.infoPopup.showText((String)v.getTag(), false);
             }
@@ -848,8 +848,8 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
          * true, the next item follows at that point.
          */
         private void showFeedbackDelayed(final View v, final int feedbackColor, final int defaultColor, final boolean what) {
-            v.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(feedbackColor);
-            ImageView zigzag = (ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+            v.findViewById(R.id.groupsort_trainer_item_body).setBackgroundColor(feedbackColor);
+            ImageView zigzag = (ImageView)v.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
             zigzag.setColorFilter(feedbackColor, PorterDuff.Mode.MULTIPLY);
             this.postDelayed(new Runnable(){
 
@@ -861,8 +861,8 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
         }
 
         private void applyFeedback(View v, int colorToReset, boolean what) {
-            v.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(colorToReset);
-            ImageView zigzag = (ImageView)v.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
+            v.findViewById(R.id.groupsort_trainer_item_body).setBackgroundColor(colorToReset);
+            ImageView zigzag = (ImageView)v.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
             zigzag.setColorFilter(colorToReset, PorterDuff.Mode.MULTIPLY);
             if (what) {
                 // With no info text the next item comes at once. Otherwise it waits until the popup is
@@ -895,32 +895,32 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             ImageView zigzag;
             View previous;
             ViewGroup group = (ViewGroup)this.groupContainers.get(target);
-            this.inflate(this.activity, Resources2.Layout2.groupsort_trainer_item, group);
+            this.inflate(this.activity, R.layout.groupsort_trainer_item, group);
             View layout = group.getChildAt(group.getChildCount() - 1);
             layout.setOnClickListener(this);
             layout.setTag(target);
-            layout.findViewById(Resources2.Id.groupsort_trainer_item_body).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige));
-            zigzag = (ImageView)layout.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom);
-            BitmapDrawable groupZigzag2 = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+            layout.findViewById(R.id.groupsort_trainer_item_body).setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige));
+            zigzag = (ImageView)layout.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
+            BitmapDrawable groupZigzag2 = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_bottom_repeat).mutate();
             groupZigzag2.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            groupZigzag2.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+            groupZigzag2.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
             zigzag.setImageDrawable(groupZigzag2);
             previous = group.getChildAt(group.getChildCount() - 2);
-            previous.findViewById(Resources2.Id.groupsort_trainer_item_zigzag_bottom).setBackgroundColor(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige));
+            previous.findViewById(R.id.groupsort_trainer_item_zigzag_bottom).setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige));
             layout.setTag(item);
             String text = ((TrainerItem2)item.get("item")).getLearningText();
-            StyledTextView textView = (StyledTextView)layout.findViewById(Resources2.Id.groupsort_trainer_item_text);
+            StyledTextView textView = (StyledTextView)layout.findViewById(R.id.groupsort_trainer_item_text);
             textView.setVisibility(View.VISIBLE);
             textView.setRawText(text);
             TrainerItem2 trainerItem = (TrainerItem2)item.get("item");
             if (trainerItem.getReferenceText().length() > 0) {
-                ImageView translationIcon = (ImageView)layout.findViewById(Resources2.Id.groupsort_trainer_item_translation);
-                translationIcon.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey50));
+                ImageView translationIcon = (ImageView)layout.findViewById(R.id.groupsort_trainer_item_translation);
+                translationIcon.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_grey50));
                 translationIcon.setVisibility(View.VISIBLE);
             }
             if (trainerItem.getInfoText() != null && !trainerItem.getInfoText().isEmpty()) {
-                ImageView infoIcon = (ImageView)layout.findViewById(Resources2.Id.groupsort_trainer_item_info);
-                infoIcon.setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_grey50));
+                ImageView infoIcon = (ImageView)layout.findViewById(R.id.groupsort_trainer_item_info);
+                infoIcon.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_grey50));
                 infoIcon.setVisibility(View.VISIBLE);
                 infoIcon.setTag((Object)trainerItem.getInfoText());
                 infoIcon.setOnClickListener(this);
@@ -963,19 +963,19 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
                     this.state.markRepeatByUuid(trainerItemId);
                 }
                 this.addItemToGroup(target, resultMap);
-                this.getSoundPool().load(this.activity, Resources2.AudioResources.cydelix_correct, 1);
+                this.getSoundPool().load(this.activity, R.raw.cydelix_correct, 1);
                 // Child 0 is the group's title item, so feedback always flashes on the group header.
                 View feedbackView = ((ViewGroup)this.groupContainers.get(target)).getChildAt(0);
-                this.showFeedbackDelayed(feedbackView, ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_green), ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), true);
+                this.showFeedbackDelayed(feedbackView, ContextCompat.getColor(this.getContext(), R.color.cydelix_green), ContextCompat.getColor(this.getContext(), R.color.cydelix_beige), true);
                 // 4 is INVISIBLE: the item keeps its space while the feedback runs.
                 this.groupViews.setVisibility(4);
             } else {
                 this.mistakeCounts.put(trainerItemId, mistakeCount + 1);
-                this.getSoundPool().load(this.activity, Resources2.AudioResources.cydelix_wrong, 1);
+                this.getSoundPool().load(this.activity, R.raw.cydelix_wrong, 1);
                 View feedbackView = ((ViewGroup)this.groupContainers.get(target)).getChildAt(0);
                 // Unlike a correct answer, the click listeners stay on, so the learner can retry the
                 // same item right away.
-                this.showFeedbackDelayed(feedbackView, ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_red), ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_beige), false);
+                this.showFeedbackDelayed(feedbackView, ContextCompat.getColor(this.getContext(), R.color.cydelix_red), ContextCompat.getColor(this.getContext(), R.color.cydelix_beige), false);
             }
         }
 
@@ -989,7 +989,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
 
         @Override
         public void onDragStart(View v) {
-            v.getBackground().setColorFilter(ContextCompat.getColor(this.getContext(), Resources2.Color2.cydelix_orange), PorterDuff.Mode.MULTIPLY);
+            v.getBackground().setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_orange), PorterDuff.Mode.MULTIPLY);
         }
 
         @Override

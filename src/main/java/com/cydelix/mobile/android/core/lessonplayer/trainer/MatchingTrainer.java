@@ -40,29 +40,28 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import com.cydelix.mobile.android.core.common.device.DensityUtils;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import java.util.ListIterator;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.ColorResources.cydelix_beige;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.ColorResources.cydelix_green;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.ColorResources.cydelix_grey50;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.ColorResources.cydelix_red;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.DrawableResources.zigzag_top_repeat;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_bottom_box;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_bottom_item;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_bottom_item_info_button;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_bottom_item_text;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_bottom_item_translation_button;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_option;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_option_text;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_option_zigzag;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_top_box;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_top_item_text;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.matching_trainer_phone_top_zigzag;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.IdResources.trainer_overlay;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.LayoutResources.matching_trainer_phone;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.LayoutResources.matching_trainer_phone_options_item;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.LayoutResources.matching_trainer_phone_table_item;
-import static com.cydelix.mobile.android.core.lessonplayer.Resources2.StringResources.lessonPlayer_matchingTrainer_labels_instruction;
+import static com.cydelix.mobile.android.core.lessonplayer.R.color.cydelix_beige;
+import static com.cydelix.mobile.android.core.lessonplayer.R.color.cydelix_green;
+import static com.cydelix.mobile.android.core.lessonplayer.R.color.cydelix_grey50;
+import static com.cydelix.mobile.android.core.lessonplayer.R.color.cydelix_red;
+import static com.cydelix.mobile.android.core.lessonplayer.R.drawable.zigzag_top_repeat;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_bottom_box;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_bottom_item;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_bottom_item_info_button;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_bottom_item_text;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_bottom_item_translation_button;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_option;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_option_text;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_option_zigzag;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_top_box;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_top_item_text;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.matching_trainer_phone_top_zigzag;
+import static com.cydelix.mobile.android.core.lessonplayer.R.id.trainer_overlay;
+import static com.cydelix.mobile.android.core.lessonplayer.R.layout.matching_trainer_phone;
+import static com.cydelix.mobile.android.core.lessonplayer.R.layout.matching_trainer_phone_options_item;
+import static com.cydelix.mobile.android.core.lessonplayer.R.layout.matching_trainer_phone_table_item;
+import static com.cydelix.mobile.android.core.lessonplayer.R.string.lessonPlayer_matchingTrainer_labels_instruction;
 
 public class MatchingTrainer extends TrainerView implements View.OnClickListener, PopupDragListener.DragStateListener, PopupDragListener.DropTargetListener {
     private Map<String, Integer> answerCounts = new HashMap<String, Integer>();
@@ -813,7 +812,7 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
                 // awaitingAnswer stays false until that happens.
                 postDelayed(this::hasRecordPermission, 2000);
 
-                getSoundPool().load(activity, Resources2.AudioResources.cydelix_correct, 1);
+                getSoundPool().load(activity, R.raw.cydelix_correct, 1);
                 // The item's audio plays 500ms after the correct-answer sound is queued.
                 postDelayed(() -> playAudio(item), 500);
 
@@ -849,7 +848,7 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
                 // The red highlight reverts to beige after 2s, independently of further taps.
                 postDelayed(() -> resetOption(optionItem), 2000);
 
-                getSoundPool().load(activity, Resources2.AudioResources.cydelix_wrong, 1);
+                getSoundPool().load(activity, R.raw.cydelix_wrong, 1);
 
                 logAttemptResult(item, correctOption, selectedOption, false);
             }

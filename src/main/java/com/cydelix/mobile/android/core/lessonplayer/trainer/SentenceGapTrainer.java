@@ -13,12 +13,12 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
 import com.cydelix.mobile.android.core.lessonplayer.views.ChoiceButtonTextLayout;
 import com.cydelix.mobile.android.core.lessonplayer.views.DelegatingViewGroup;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,16 +83,16 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
     {
         // Inflated without a parent so the match-parent layout params can be set before the view
         // is added.
-        final View contentView = inflate(activity, Resources2.Layout2.sentencegap_trainer, null);
+        final View contentView = inflate(activity, R.layout.sentencegap_trainer, null);
         contentView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(contentView);
 
-        setTitle(getResources().getString(Resources2.LessonPlayerStrings.lessonPlayer_cardTrainer_labels_instructionButtonChoice));
-        choiceTextLayout = (ChoiceButtonTextLayout) contentView.findViewById(Resources2.Id.sentencegap_trainer_text_learn);
+        setTitle(getResources().getString(R.string.lessonPlayer_cardTrainer_labels_instructionButtonChoice));
+        choiceTextLayout = (ChoiceButtonTextLayout) contentView.findViewById(R.id.sentencegap_trainer_text_learn);
         // The choice layout is always set up with the keyboard off, whatever showKeyboard was.
         choiceTextLayout.setup(getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), false);
         choiceTextLayout.setDelegate(this);
-        referenceText = (TextView) contentView.findViewById(Resources2.Id.sentencegap_trainer_text_ref);
+        referenceText = (TextView) contentView.findViewById(R.id.sentencegap_trainer_text_ref);
 
         List<TrainerItem2> filteredItems = new ArrayList<>();
 
@@ -231,7 +231,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
         if (!isThisLastInput)
         {
             // Feedback sound is skipped for the last input.
-            getSoundPool().load(activity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 1);
+            getSoundPool().load(activity, errors == 0 ? R.raw.cydelix_correct : R.raw.cydelix_wrong, 1);
         }
 
         activity.incrementProgress();
@@ -277,7 +277,7 @@ public class SentenceGapTrainer extends TrainerView implements DelegatingViewGro
     @Override
     public void onTextSubmittedWithExtra(String inText, String outText, String position)
     {
-        getSoundPool().load(activity, Resources2.AudioResources.cydelix_typo, 1);
+        getSoundPool().load(activity, R.raw.cydelix_typo, 1);
         logAttemptResult(currentSentence, inText, outText, false, position);
     }
 

@@ -11,12 +11,12 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
 import com.cydelix.mobile.android.core.lessonplayer.views.DelegatingViewGroup;
 import com.cydelix.mobile.android.core.lessonplayer.views.FillinTextLayout;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
 
     private void hasOddLastDigit(String instruction)
     {
-        inflate(activity, Resources2.Layout2.singlephrasetranslation_trainer, this);
+        inflate(activity, R.layout.singlephrasetranslation_trainer, this);
 
         // The freshly inflated layout is attached to this view, so it is the last child.
         View fillinView = this.getChildAt(this.getChildCount() - 1);
@@ -93,14 +93,14 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
         }
         else
         {
-            setTitle(getResources().getString(Resources2.LessonPlayerStrings.lessonPlayer_cardTrainer_labels_instructionWrite));
+            setTitle(getResources().getString(R.string.lessonPlayer_cardTrainer_labels_instructionWrite));
         }
 
-        fillinLayout = (FillinTextLayout) fillinView.findViewById(Resources2.Id.singlephrasetranslation_trainer_text_learn);
+        fillinLayout = (FillinTextLayout) fillinView.findViewById(R.id.singlephrasetranslation_trainer_text_learn);
         fillinLayout.setup(getKeyboardContainer(), getSourceLanguageAlpha3(), getTargetLanguageAlpha2(), trainerData.isShuffled());
         fillinLayout.setDelegate(this);
 
-        referenceText = (StyledTextView)fillinView.findViewById(Resources2.Id.singlephrasetranslation_trainer_text_reference);
+        referenceText = (StyledTextView)fillinView.findViewById(R.id.singlephrasetranslation_trainer_text_reference);
 
         audioPlayer = getAudioPlayer();
         // This trainer is the completion listener, so every finished playback shows the next
@@ -144,7 +144,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
 
         if (!isThisLastInput)
         {
-            getSoundPool().load(activity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 1);
+            getSoundPool().load(activity, errors == 0 ? R.raw.cydelix_correct : R.raw.cydelix_wrong, 1);
         }
 
         if (errors > 0)
@@ -182,7 +182,7 @@ public class SinglePhraseTranslationTrainer extends TrainerView implements Media
     @Override
     public void onTextSubmittedWithExtra(String inText, String outText, String position)
     {
-        getSoundPool().load(activity, Resources2.AudioResources.cydelix_typo, 1);
+        getSoundPool().load(activity, R.raw.cydelix_typo, 1);
         logAttemptResult(currentPhrase, inText, outText, false, position);
     }
 

@@ -17,9 +17,9 @@ import com.cydelix.mobile.android.core.common.util.StringUtils;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.ExerciseGroup;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.matching.PopupDragListener;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,12 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.AudioResources;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Color2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Drawable2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Layout2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.LessonPlayerStrings;
 
 public class SortListTrainer extends TrainerView implements MediaPlayer.OnCompletionListener,
         View.OnClickListener, PopupDragListener.DragStateListener,
@@ -48,14 +42,14 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
     private SortListTrainer(CydelixTrainerActivity activity, Exercise exercise, String sourceLanguageAlpha3, String targetLanguageAlpha2, boolean checkMicrophone) {
         super(activity, exercise, sourceLanguageAlpha3, targetLanguageAlpha2, checkMicrophone);
 
-        final View trainer = inflate(activity, Resources2.Layout2.sortlist_trainer, null);
+        final View trainer = inflate(activity, R.layout.sortlist_trainer, null);
         addView(trainer);
 
         String title = exercise.getTitle();
-        setTitle(StringUtils.isNullOrEmpty(title) ? getResources().getString(Resources2.LessonPlayerStrings.lessonPlayer_sortListTrainer_labels_instruction) : title);
+        setTitle(StringUtils.isNullOrEmpty(title) ? getResources().getString(R.string.lessonPlayer_sortListTrainer_labels_instruction) : title);
 
         int index = 0;
-        itemContainer = (ViewGroup) trainer.findViewById(Resources2.Id.sortlist_trainer_left);
+        itemContainer = (ViewGroup) trainer.findViewById(R.id.sortlist_trainer_left);
         List<View> rightSideViews = new ArrayList<>();
         List<View> leftSideViews = new ArrayList<>();
         // Only the first group of the exercise is used; an exercise with no groups throws here.
@@ -68,84 +62,84 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
             // matched correctly, and onCompletion ends the trainer only when the map is empty.
             translations.put(item.getUuid(), item.getSoundId());
 
-            View childItem = inflate(activity, Resources2.Layout2.sortlist_trainer_item, null);
+            View childItem = inflate(activity, R.layout.sortlist_trainer_item, null);
             itemContainer.addView(childItem);
 
-            StyledTextView styledTextView = (StyledTextView) childItem.findViewById(Resources2.Id.sortlist_trainer_item_learnText);
+            StyledTextView styledTextView = (StyledTextView) childItem.findViewById(R.id.sortlist_trainer_item_learnText);
             // The tag is the item's position in the list, which is different from the uuid tag
             // that the enclosing item view carries.
             styledTextView.setTag(Integer.valueOf(index));
             styledTextView.setRawText(item.getLearningText());
             styledTextView.setVisibility(View.INVISIBLE);
 
-            final StyledTextView refText = (StyledTextView) childItem.findViewById(Resources2.Id.sortlist_trainer_item_refText);
+            final StyledTextView refText = (StyledTextView) childItem.findViewById(R.id.sortlist_trainer_item_refText);
             refText.setTag(Integer.valueOf(index));
             refText.setRawText(item.getReferenceText());
 
-            final ImageView itemSound = (ImageView) childItem.findViewById(Resources2.Id.sortlist_trainer_item_translation_button);
+            final ImageView itemSound = (ImageView) childItem.findViewById(R.id.sortlist_trainer_item_translation_button);
             itemSound.setVisibility(View.INVISIBLE);
-            itemSound.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey50));
+            itemSound.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey50));
             itemSound.setOnClickListener(this);
 
             // mutate() gives each view its own drawable state, so tinting one item's zigzag leaves
             // the shared resource drawable and the other items unchanged.
-            BitmapDrawable tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+            BitmapDrawable tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_top_repeat).mutate();
             tile.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            tile.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top).setBackground(tile);
+            tile.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+            childItem.findViewById(R.id.sortlist_trainer_item_zigzag_top).setBackground(tile);
 
-            BitmapDrawable tileCover = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+            BitmapDrawable tileCover = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_top_repeat).mutate();
             tileCover.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_cover).setBackground(tileCover);
+            childItem.findViewById(R.id.sortlist_trainer_item_zigzag_top_cover).setBackground(tileCover);
 
             childItem.setTag(item.getUuid());
             leftSideViews.add(childItem);
 
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_content).setBackgroundColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_content_cover).setVisibility(View.VISIBLE);
-            childItem.findViewById(Resources2.Id.sortlist_trainer_border_left).setVisibility(View.VISIBLE);
-            childItem.findViewById(Resources2.Id.sortlist_trainer_border_right).setVisibility(View.VISIBLE);
+            childItem.findViewById(R.id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
+            childItem.findViewById(R.id.sortlist_trainer_item_content).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
+            childItem.findViewById(R.id.sortlist_trainer_item_content_cover).setVisibility(View.VISIBLE);
+            childItem.findViewById(R.id.sortlist_trainer_border_left).setVisibility(View.VISIBLE);
+            childItem.findViewById(R.id.sortlist_trainer_border_right).setVisibility(View.VISIBLE);
 
-            childItem = inflate(activity, Resources2.Layout2.sortlist_trainer_item, null);
+            childItem = inflate(activity, R.layout.sortlist_trainer_item, null);
             childItem.setTag(item.getUuid());
             rightSideViews.add(childItem);
 
-            styledTextView = (StyledTextView) childItem.findViewById(Resources2.Id.sortlist_trainer_item_learnText);
+            styledTextView = (StyledTextView) childItem.findViewById(R.id.sortlist_trainer_item_learnText);
             styledTextView.setRawText(item.getLearningText());
             styledTextView.setVisibility(View.VISIBLE);
 
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_content).setBackgroundColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+            childItem.findViewById(R.id.sortlist_trainer_item_content).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
 
-            tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+            tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_top_repeat).mutate();
             tile.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            tile.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top).setBackground(tile);
+            tile.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+            childItem.findViewById(R.id.sortlist_trainer_item_zigzag_top).setBackground(tile);
 
-            tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_bottom_repeat).mutate();
+            tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_bottom_repeat).mutate();
             tile.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            tile.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
-            childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_bottom).setBackground(tile);
+            tile.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+            childItem.findViewById(R.id.sortlist_trainer_item_zigzag_bottom).setBackground(tile);
 
             index++;
         }
 
         // add one more space after a last element in the left side list
-        View childItem = inflate(activity, Resources2.Layout2.sortlist_trainer_item, null);
+        View childItem = inflate(activity, R.layout.sortlist_trainer_item, null);
         // Adding this spacer means the left container holds one more child than there are items.
         // That guarantees every real item has a following sibling, which setItemColorWithNeighbor
         // recolours.
         itemContainer.addView(childItem);
-        BitmapDrawable tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+        BitmapDrawable tile = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_top_repeat).mutate();
         tile.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        tile.setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige), PorterDuff.Mode.MULTIPLY);
-        childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top).setBackground(tile);
-        BitmapDrawable tileCover = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), Resources2.Drawable2.zigzag_top_repeat).mutate();
+        tile.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), PorterDuff.Mode.MULTIPLY);
+        childItem.findViewById(R.id.sortlist_trainer_item_zigzag_top).setBackground(tile);
+        BitmapDrawable tileCover = (BitmapDrawable) ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_top_repeat).mutate();
         tileCover.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_cover).setBackground(tileCover);
+        childItem.findViewById(R.id.sortlist_trainer_item_zigzag_top_cover).setBackground(tileCover);
         // it is just an empty element so we need only upper zigzag
-        childItem.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
+        childItem.findViewById(R.id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
 
         // shuffle items for random order in the lists
         int border = rightSideViews.size() / 2;
@@ -155,7 +149,7 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         Collections.shuffle(rightSideViews, new Random(System.currentTimeMillis()));
         Collections.shuffle(rightSideViews.subList(border, rightSideViews.size()), new Random(System.currentTimeMillis()));
 
-        LinearLayout rightContainerHalf = (LinearLayout) trainer.findViewById(Resources2.Id.sortlist_trainer_right);
+        LinearLayout rightContainerHalf = (LinearLayout) trainer.findViewById(R.id.sortlist_trainer_right);
         for (int i = 0; i < rightSideViews.size(); i++) {
             View rightSideView = rightSideViews.get(i);
             // Each card gets its own listener, and every listener receives the full list of
@@ -221,14 +215,14 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
             // make visual feedback on the screen
             activity.incrementProgress();
 
-            dropTarget.findViewById(Resources2.Id.sortlist_trainer_item_learnText).setVisibility(View.VISIBLE);
-            dropTarget.findViewById(Resources2.Id.sortlist_trainer_item_refText).setVisibility(View.GONE);
-            setItemColorWithNeighbor(dropTarget, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_green));
+            dropTarget.findViewById(R.id.sortlist_trainer_item_learnText).setVisibility(View.VISIBLE);
+            dropTarget.findViewById(R.id.sortlist_trainer_item_refText).setVisibility(View.GONE);
+            setItemColorWithNeighbor(dropTarget, ContextCompat.getColor(getContext(), R.color.cydelix_green));
 
-            dropTarget.findViewById(Resources2.Id.sortlist_trainer_item_translation_button).setVisibility(View.VISIBLE);
+            dropTarget.findViewById(R.id.sortlist_trainer_item_translation_button).setVisibility(View.VISIBLE);
             dragged.setVisibility(View.INVISIBLE);
 
-            getSoundPool().load(activity, Resources2.AudioResources.cydelix_correct, 1);
+            getSoundPool().load(activity, R.raw.cydelix_correct, 1);
 
             // play the item's audio
             final String next = translations.get(droppedTag);
@@ -258,17 +252,17 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
             // The highlight is reset only when the target is still unsolved; targets that are
             // already solved keep their state.
             if (translations.containsKey(dropTarget.getTag())) {
-                dropTarget.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
-                dropTarget.findViewById(Resources2.Id.sortlist_trainer_item_content_cover).setVisibility(View.VISIBLE);
-                dropTarget.findViewById(Resources2.Id.sortlist_trainer_border_left).setVisibility(View.VISIBLE);
-                dropTarget.findViewById(Resources2.Id.sortlist_trainer_border_right).setVisibility(View.VISIBLE);
-                setItemColorWithNeighbor(dropTarget, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
-                setItemColor(dragged, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_red));
+                dropTarget.findViewById(R.id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
+                dropTarget.findViewById(R.id.sortlist_trainer_item_content_cover).setVisibility(View.VISIBLE);
+                dropTarget.findViewById(R.id.sortlist_trainer_border_left).setVisibility(View.VISIBLE);
+                dropTarget.findViewById(R.id.sortlist_trainer_border_right).setVisibility(View.VISIBLE);
+                setItemColorWithNeighbor(dropTarget, ContextCompat.getColor(getContext(), R.color.cydelix_beige));
+                setItemColor(dragged, ContextCompat.getColor(getContext(), R.color.cydelix_red));
                 postDelayed(() -> {
                     resetItemState(dragged);
                 }, 2000);
             }
-            getSoundPool().load(activity, Resources2.AudioResources.cydelix_wrong, 1);
+            getSoundPool().load(activity, R.raw.cydelix_wrong, 1);
         }
     }
 
@@ -281,11 +275,11 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
      * This sets the target, and the spacer or item below it, back to beige.
      */
     private void resetItemColor(View dropTarget) {
-        this.setItemColorWithNeighbor(dropTarget, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+        this.setItemColorWithNeighbor(dropTarget, ContextCompat.getColor(getContext(), R.color.cydelix_beige));
     }
 
     private void resetItemState(View dragged) {
-        this.setItemColor(dragged, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+        this.setItemColor(dragged, ContextCompat.getColor(getContext(), R.color.cydelix_beige));
     }
 
     @Override
@@ -294,35 +288,35 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         // the view being hovered over, and the covers are hidden so the highlight colour shows
         // through.
         if (translations.containsKey(drag.getTag())) {
-            drag.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.INVISIBLE);
-            drag.findViewById(Resources2.Id.sortlist_trainer_item_content_cover).setVisibility(View.INVISIBLE);
-            drag.findViewById(Resources2.Id.sortlist_trainer_border_left).setVisibility(View.INVISIBLE);
-            drag.findViewById(Resources2.Id.sortlist_trainer_border_right).setVisibility(View.INVISIBLE);
-            this.setItemColorWithNeighbor(drag, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey));
+            drag.findViewById(R.id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.INVISIBLE);
+            drag.findViewById(R.id.sortlist_trainer_item_content_cover).setVisibility(View.INVISIBLE);
+            drag.findViewById(R.id.sortlist_trainer_border_left).setVisibility(View.INVISIBLE);
+            drag.findViewById(R.id.sortlist_trainer_border_right).setVisibility(View.INVISIBLE);
+            this.setItemColorWithNeighbor(drag, ContextCompat.getColor(getContext(), R.color.cydelix_grey));
         }
     }
 
     @Override
     public void onLeave(View drop, View drag) {
         if (translations.containsKey(drag.getTag())) {
-            drag.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
-            drag.findViewById(Resources2.Id.sortlist_trainer_item_content_cover).setVisibility(View.VISIBLE);
-            drag.findViewById(Resources2.Id.sortlist_trainer_border_left).setVisibility(View.VISIBLE);
-            drag.findViewById(Resources2.Id.sortlist_trainer_border_right).setVisibility(View.VISIBLE);
-            this.setItemColorWithNeighbor(drag, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_beige));
+            drag.findViewById(R.id.sortlist_trainer_item_zigzag_top_cover).setVisibility(View.VISIBLE);
+            drag.findViewById(R.id.sortlist_trainer_item_content_cover).setVisibility(View.VISIBLE);
+            drag.findViewById(R.id.sortlist_trainer_border_left).setVisibility(View.VISIBLE);
+            drag.findViewById(R.id.sortlist_trainer_border_right).setVisibility(View.VISIBLE);
+            this.setItemColorWithNeighbor(drag, ContextCompat.getColor(getContext(), R.color.cydelix_beige));
         }
     }
 
     @Override
     public void onDragStart(View dragged) {
-        dragged.getBackground().setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_orange), PorterDuff.Mode.MULTIPLY);
+        dragged.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_orange), PorterDuff.Mode.MULTIPLY);
     }
 
     private void setItemColor(View target, int color) {
-        target.findViewById(Resources2.Id.sortlist_trainer_item_content).setBackgroundColor(color);
+        target.findViewById(R.id.sortlist_trainer_item_content).setBackgroundColor(color);
         // Left-side items never get a bottom zigzag background assigned, so this can be null for
         // them.
-        Drawable drawable = target.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_bottom).getBackground();
+        Drawable drawable = target.findViewById(R.id.sortlist_trainer_item_zigzag_bottom).getBackground();
         if (drawable != null) {
             // White removes the tint instead of multiplying by it; multiplying by white would
             // leave the colour unchanged anyway.
@@ -333,9 +327,9 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
             }
         }
         if (color == Color.WHITE) {
-            target.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top).getBackground().setColorFilter(null);
+            target.findViewById(R.id.sortlist_trainer_item_zigzag_top).getBackground().setColorFilter(null);
         } else {
-            target.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top).getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+            target.findViewById(R.id.sortlist_trainer_item_zigzag_top).getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         }
     }
 
@@ -349,10 +343,10 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         if (childAt != null) {
             // While the target's cover is showing, the next element's top strip stays white;
             // otherwise it takes the same colour as the target, so the two blend together.
-            if (drop.findViewById(Resources2.Id.sortlist_trainer_item_content_cover).getVisibility() == View.VISIBLE) {
-                childAt.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_bg).setBackgroundColor(Color.WHITE);
+            if (drop.findViewById(R.id.sortlist_trainer_item_content_cover).getVisibility() == View.VISIBLE) {
+                childAt.findViewById(R.id.sortlist_trainer_item_zigzag_top_bg).setBackgroundColor(Color.WHITE);
             } else {
-                childAt.findViewById(Resources2.Id.sortlist_trainer_item_zigzag_top_bg).setBackgroundColor(color);
+                childAt.findViewById(R.id.sortlist_trainer_item_zigzag_top_bg).setBackgroundColor(color);
             }
         }
     }
@@ -365,9 +359,9 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         // This climbs exactly four levels from the sound button up to the item view; the depth has
         // to match the sortlist_trainer_item layout.
         View root = (View) view.getParent().getParent().getParent().getParent();
-        root.findViewById(Resources2.Id.sortlist_trainer_item_learnText).setVisibility(flipped ? View.GONE : View.VISIBLE);
-        root.findViewById(Resources2.Id.sortlist_trainer_item_refText).setVisibility(flipped ? View.VISIBLE : View.GONE);
-        this.setItemColorWithNeighbor(root, ContextCompat.getColor(getContext(), flipped ? Resources2.Color2.cydelix_grey : Resources2.Color2.cydelix_beige));
+        root.findViewById(R.id.sortlist_trainer_item_learnText).setVisibility(flipped ? View.GONE : View.VISIBLE);
+        root.findViewById(R.id.sortlist_trainer_item_refText).setVisibility(flipped ? View.VISIBLE : View.GONE);
+        this.setItemColorWithNeighbor(root, ContextCompat.getColor(getContext(), flipped ? R.color.cydelix_grey : R.color.cydelix_beige));
     }
 
     // region MediaPlayer.OnCompletionListener Implementation
@@ -402,19 +396,19 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         {
             super(activity, exercise, tutorText, tutorSample, automaticTutor);
 
-            View v =  inflate(activity, Layout2.sortlist_trainer_phone, null);
+            View v =  inflate(activity, R.layout.sortlist_trainer_phone, null);
             addView(v);
 
             // Fall back to the default instruction when the exercise has no title.
             String title = exercise.getTitle();
             if (StringUtils.isNullOrEmpty(title))
             {
-                title = getResources().getString(LessonPlayerStrings.lessonPlayer_sortListTrainer_labels_instruction);
+                title = getResources().getString(R.string.lessonPlayer_sortListTrainer_labels_instruction);
             }
             setTitle(title);
 
-            tableOne = v.findViewById(Id.sortlist_trainer_phone_table_one);
-            ViewGroup tableTwo = v.findViewById(Id.sortlist_trainer_phone_table_two);
+            tableOne = v.findViewById(R.id.sortlist_trainer_phone_table_one);
+            ViewGroup tableTwo = v.findViewById(R.id.sortlist_trainer_phone_table_two);
 
             // Get exercise group data from exercise
             ExerciseGroup group = exercise.getGroups().get(0);
@@ -429,58 +423,58 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
             int count = 0;
             for (TrainerItem2 i : group.getItems())
             {
-                View row = inflate(activity, Layout2.sortlist_trainer_phone_item, null);
+                View row = inflate(activity, R.layout.sortlist_trainer_phone_item, null);
                 tableOne.addView(row);
                 // mutate() gives this row its own drawable state. Without it, rows loaded from the
                 // same resource share state, so tinting one row's zigzag would tint all of them.
-                BitmapDrawable zigzag = (BitmapDrawable) ContextCompat.getDrawable(getContext(), Drawable2.zigzag_top_repeat).mutate();
+                BitmapDrawable zigzag = (BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.zigzag_top_repeat).mutate();
                 zigzag.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
-                row.findViewById(Id.sortlist_trainer_phone_item_zigzag_top).setBackground(zigzag);
+                row.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top).setBackground(zigzag);
                 // Only the first row gets a beige strip above its zigzag. Every later row's strip is
                 // recoloured through rowIndex + 1 in highlightRow, resetRow and the translation
                 // toggle.
                 if (count == 0)
-                    row.findViewById(Id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(ContextCompat.getColor(getContext(), Color2.cydelix_beige));
+                    row.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
 
-                View contentView = row.findViewById(Id.sortlist_trainer_phone_item_content);
+                View contentView = row.findViewById(R.id.sortlist_trainer_phone_item_content);
                 contentView.setVisibility(View.GONE);
                 // The row index is stored on the content view. The translation handler reads it back
                 // from the button's parent, so the button must stay a direct child of this view.
                 contentView.setTag(count);
 
                 StyledTextView helperTextView;
-                helperTextView =  row.findViewById(Id.sortlist_trainer_phone_item_learnText);
+                helperTextView =  row.findViewById(R.id.sortlist_trainer_phone_item_learnText);
                 helperTextView.setRawText(i.getLearningText());
                 helperTextView.setVisibility(View.INVISIBLE);
-                helperTextView =  row.findViewById(Id.sortlist_trainer_phone_item_refText);
+                helperTextView =  row.findViewById(R.id.sortlist_trainer_phone_item_refText);
                 helperTextView.setRawText(i.getReferenceText());
 
-                ImageView translationButton = row.findViewById(Resources2.Id.sortlist_trainer_phone_item_translation_button);
+                ImageView translationButton = row.findViewById(R.id.sortlist_trainer_phone_item_translation_button);
                 translationButton.setOnClickListener(this);
                 // false means the reference text is hidden. The tag must stay a Boolean because
                 // onClick unboxes it.
                 translationButton.setTag(false);
 
-                translationButton.setColorFilter(ContextCompat.getColor(getContext(),Color2.cydelix_grey50));
+                translationButton.setColorFilter(ContextCompat.getColor(getContext(),R.color.cydelix_grey50));
 
-                View card = inflate(activity, Layout2.sortlist_trainer_phone_item, null);
+                View card = inflate(activity, R.layout.sortlist_trainer_phone_item, null);
 
                 cards.add(card);
 
-                BitmapDrawable zigzagTop = (BitmapDrawable) ContextCompat.getDrawable(getContext(), Drawable2.zigzag_top_repeat).mutate();
+                BitmapDrawable zigzagTop = (BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.zigzag_top_repeat).mutate();
                 zigzagTop.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                zigzagTop.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_beige), android.graphics.PorterDuff.Mode.MULTIPLY);
-                card.findViewById(Id.sortlist_trainer_phone_item_zigzag_top).setBackground(zigzagTop);
+                zigzagTop.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), android.graphics.PorterDuff.Mode.MULTIPLY);
+                card.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top).setBackground(zigzagTop);
 
-                BitmapDrawable zigzagBottom = (BitmapDrawable) ContextCompat.getDrawable(getContext(), Drawable2.zigzag_bottom_repeat).mutate();
+                BitmapDrawable zigzagBottom = (BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.zigzag_bottom_repeat).mutate();
                 zigzagBottom.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                zigzagBottom.setColorFilter(ContextCompat.getColor(getContext(), Color2.cydelix_beige), android.graphics.PorterDuff.Mode.MULTIPLY);
-                card.findViewById(Id.sortlist_trainer_phone_item_zigzag_bottom).setBackground(zigzagBottom);
+                zigzagBottom.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige), android.graphics.PorterDuff.Mode.MULTIPLY);
+                card.findViewById(R.id.sortlist_trainer_phone_item_zigzag_bottom).setBackground(zigzagBottom);
 
-                card.findViewById(Id.sortlist_trainer_phone_item_content).setBackgroundColor(ContextCompat.getColor(getContext(), Color2.cydelix_beige));
+                card.findViewById(R.id.sortlist_trainer_phone_item_content).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.cydelix_beige));
 
-                ((StyledTextView) card.findViewById(Resources2.Id.sortlist_trainer_phone_item_learnText)).setRawText(i.getLearningText());
+                ((StyledTextView) card.findViewById(R.id.sortlist_trainer_phone_item_learnText)).setRawText(i.getLearningText());
 
                 card.setOnClickListener(this);
 
@@ -499,10 +493,10 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
 
             // Add ending row.
             {
-                View row = inflate(activity, Layout2.sortlist_trainer_phone_item, null);
+                View row = inflate(activity, R.layout.sortlist_trainer_phone_item, null);
                 tableOne.addView(row);
 
-                row.findViewById(Id.sortlist_trainer_phone_item_content).setVisibility(View.GONE);
+                row.findViewById(R.id.sortlist_trainer_phone_item_content).setVisibility(View.GONE);
             }
 
 
@@ -544,7 +538,7 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         @Override
         public void onClick(View v)
         {
-            if (v.getId() == Resources2.Id.sortlist_trainer_phone_item)
+            if (v.getId() == R.id.sortlist_trainer_phone_item)
             {
                 // Mistakes are always counted against the item expected next, not against the card
                 // that was tapped.
@@ -570,19 +564,19 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
 
 
                     activity.incrementProgress();
-                    getSoundPool().load(activity, AudioResources.cydelix_correct, 1);
+                    getSoundPool().load(activity, R.raw.cydelix_correct, 1);
                     // The placed card is removed from the layout, so it cannot be tapped again.
                     v.setVisibility(GONE);
                     View row = tableOne.getChildAt(currentIndex);
-                    row.findViewById(Id.sortlist_trainer_phone_item_learnText).setVisibility(View.VISIBLE);
+                    row.findViewById(R.id.sortlist_trainer_phone_item_learnText).setVisibility(View.VISIBLE);
 
-                    row.findViewById(Id.sortlist_trainer_phone_item_translation_button).setVisibility(View.VISIBLE);
+                    row.findViewById(R.id.sortlist_trainer_phone_item_translation_button).setVisibility(View.VISIBLE);
 
-                    View contentView = row.findViewById(Id.sortlist_trainer_phone_item_content);
+                    View contentView = row.findViewById(R.id.sortlist_trainer_phone_item_content);
                     contentView.setVisibility(View.VISIBLE);
 
                     // Set row bg to green
-                    highlightRow(currentIndex, ContextCompat.getColor(getContext(), Color2.cydelix_green));
+                    highlightRow(currentIndex, ContextCompat.getColor(getContext(), R.color.cydelix_green));
                     // Play sound
                     if (!StringUtils.isNullOrEmpty((String) item.get("soundId")))
                     {
@@ -601,8 +595,8 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
                     item.put("mistakes", (Integer)item.get("mistakes") + 1);
                     // The red flash goes on the tapped card, while the shake shows the answer was
                     // wrong.
-                    flashColor(v, ContextCompat.getColor(getContext(), Color2.cydelix_red));
-                    getSoundPool().load(activity, AudioResources.cydelix_wrong, 1);
+                    flashColor(v, ContextCompat.getColor(getContext(), R.color.cydelix_red));
+                    getSoundPool().load(activity, R.raw.cydelix_wrong, 1);
 
                     // The shake amplitude scales with the card: a 96 px card shakes by 4 px.
                     ShakeAnimation anim = new ShakeAnimation(v.getHeight()/24, 6);
@@ -613,7 +607,7 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
                 }
 
             }
-            else if (v.getId() == Resources2.Id.sortlist_trainer_phone_item_translation_button)
+            else if (v.getId() == R.id.sortlist_trainer_phone_item_translation_button)
             {
                 // on is the state before this tap. A true value hides the reference text and shows the
                 // learning text again; false does the reverse.
@@ -622,28 +616,28 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
                 v.setTag(!on) ;
                 int color;
                 if (on)
-                    color = ContextCompat.getColor(getContext(), Color2.cydelix_beige);
+                    color = ContextCompat.getColor(getContext(), R.color.cydelix_beige);
                 else
-                    color = ContextCompat.getColor(getContext(), Color2.cydelix_grey);
+                    color = ContextCompat.getColor(getContext(), R.color.cydelix_grey);
 
                 View vg = (View) v.getParent();
                 int index = (int) vg.getTag();
                 View row = tableOne.getChildAt(index);
-                row.findViewById(Id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
-                row.findViewById(Id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
+                row.findViewById(R.id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
+                row.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
                 // Colouring the next row's strip keeps the row's colour continuous across the zigzag
                 // edge.
                 View lastRow = tableOne.getChildAt(index + 1);
-                lastRow.findViewById(Id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(color);
-                row.findViewById(Resources2.Id.sortlist_trainer_phone_item_learnText).setVisibility(on ? View.VISIBLE :  View.GONE);
-                row.findViewById(Resources2.Id.sortlist_trainer_phone_item_refText).setVisibility(!on ? View.VISIBLE :  View.GONE);
+                lastRow.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(color);
+                row.findViewById(R.id.sortlist_trainer_phone_item_learnText).setVisibility(on ? View.VISIBLE :  View.GONE);
+                row.findViewById(R.id.sortlist_trainer_phone_item_refText).setVisibility(!on ? View.VISIBLE :  View.GONE);
 
                 if (on)
                 {
-                    ((ImageView) v).setColorFilter(ContextCompat.getColor(getContext(),Color2.cydelix_grey50));
+                    ((ImageView) v).setColorFilter(ContextCompat.getColor(getContext(),R.color.cydelix_grey50));
                 }
                 else
-                    ((ImageView) v).setColorFilter(ContextCompat.getColor(getContext(),Color2.cydelix_beige75));
+                    ((ImageView) v).setColorFilter(ContextCompat.getColor(getContext(),R.color.cydelix_beige75));
                 invalidate();
                 requestLayout();
 
@@ -656,9 +650,9 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
          */
         private void flashColor(View v, int color)
         {
-            v.findViewById(Id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
-            v.findViewById(Id.sortlist_trainer_phone_item_zigzag_bottom).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
-            v.findViewById(Id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
+            v.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
+            v.findViewById(R.id.sortlist_trainer_phone_item_zigzag_bottom).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
+            v.findViewById(R.id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
             // The delayed reset holds the card view. If the card is tapped again within 2 s, a second
             // reset is also queued.
             postDelayed(() -> resetColor(v), 2000);
@@ -669,10 +663,10 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         private void resetColor(View v)
         {
 
-            int color = ContextCompat.getColor(getContext(), Color2.cydelix_beige);
-            v.findViewById(Id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
-            v.findViewById(Id.sortlist_trainer_phone_item_zigzag_bottom).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
-            v.findViewById(Id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
+            int color = ContextCompat.getColor(getContext(), R.color.cydelix_beige);
+            v.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
+            v.findViewById(R.id.sortlist_trainer_phone_item_zigzag_bottom).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
+            v.findViewById(R.id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
             invalidate();
             requestLayout();
 
@@ -685,10 +679,10 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
         private void highlightRow(int rowIndex, int color)
         {
             View row = tableOne.getChildAt(rowIndex);
-            row.findViewById(Id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
-            row.findViewById(Id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
+            row.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
+            row.findViewById(R.id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
             View lastRow = tableOne.getChildAt(rowIndex + 1);
-            lastRow.findViewById(Id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(color);
+            lastRow.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(color);
             postDelayed(() -> resetRow(row, rowIndex), 2000);
             invalidate();
             requestLayout();
@@ -699,11 +693,11 @@ public class SortListTrainer extends TrainerView implements MediaPlayer.OnComple
          */
         private void resetRow(View row, int rowIndex)
         {
-            int color = ContextCompat.getColor(getContext(), Color2.cydelix_beige);
-            row.findViewById(Id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
-            row.findViewById(Id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
+            int color = ContextCompat.getColor(getContext(), R.color.cydelix_beige);
+            row.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.MULTIPLY);
+            row.findViewById(R.id.sortlist_trainer_phone_item_content).setBackgroundColor(color);
             View lastRow = tableOne.getChildAt(rowIndex + 1);
-            lastRow.findViewById(Id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(color);
+            lastRow.findViewById(R.id.sortlist_trainer_phone_item_zigzag_top_bg).setBackgroundColor(color);
             invalidate();
             requestLayout();
 

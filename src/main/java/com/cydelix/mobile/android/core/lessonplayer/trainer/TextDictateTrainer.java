@@ -16,13 +16,13 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TranslationVisibility;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
 import com.cydelix.mobile.android.core.lessonplayer.views.DelegatingViewGroup;
 import com.cydelix.mobile.android.core.lessonplayer.views.FillinTextLayout;
 import com.cydelix.mobile.android.core.lessonplayer.views.InfoTextPopup;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -142,19 +142,19 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 		setPadding( 0, 0, 0, 0 );
 
 		scrollView = getScrollView();
-		inflate( getContext(), Resources2.Layout2.textdictate_trainer, this );
+		inflate( getContext(), R.layout.textdictate_trainer, this );
 
 		if( description != null && !description.isEmpty() )
 		{
-			StyledTextView descView = (StyledTextView) findViewById( Resources2.Id.textdictate_trainer_description );
+			StyledTextView descView = (StyledTextView) findViewById( R.id.textdictate_trainer_description );
 			descView.setVisibility( VISIBLE );
 			descView.setRawText( description );
 		}
 
-		itemBox = (LinearLayout) findViewById( Resources2.Id.textdictate_trainer_box );
-		setTitle( StringUtils.isNullOrEmpty( title ) ? getResources().getString( Resources2.LessonPlayerStrings.lessonPlayer_textDictate_labels_instruction ) : title );
+		itemBox = (LinearLayout) findViewById( R.id.textdictate_trainer_box );
+		setTitle( StringUtils.isNullOrEmpty( title ) ? getResources().getString( R.string.lessonPlayer_textDictate_labels_instruction ) : title );
 
-		infoPopup = (InfoTextPopup) activity.findViewById( Resources2.Id.trainer_overlay );
+		infoPopup = (InfoTextPopup) activity.findViewById( R.id.trainer_overlay );
 		hasRecordPermission();
 	}
 
@@ -173,7 +173,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 			// Added for every item, even without learning text, so audioTexts.get(tag) in onClick
 			// lines up with the play button's index tag.
 			audioTexts.add( currentItem.getSoundId() );
-			inflate( this.activity, Resources2.Layout2.textdictate_trainer_item, itemBox );
+			inflate( this.activity, R.layout.textdictate_trainer_item, itemBox );
 
 			// The row just inflated is always the last child of itemBox, since rows are only ever
 			// appended.
@@ -184,21 +184,21 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 			// so it advances on its own.
 			if( currentItem.getLearningText().length() == 0 )
 			{
-				StyledTextView view = (StyledTextView) item.findViewById( Resources2.Id.textdictate_trainer_item_ref );
+				StyledTextView view = (StyledTextView) item.findViewById( R.id.textdictate_trainer_item_ref );
 				view.setRawText( currentItem.getReferenceText() );
 				view.setVisibility( StyledTextView.VISIBLE );
-				view.setTextColor( ContextCompat.getColor( this.getContext(), Resources2.Color2.cydelix_fontDarkGrey ) );
+				view.setTextColor( ContextCompat.getColor( this.getContext(), R.color.cydelix_fontDarkGrey ) );
 				autoTranslate = true;
 			}
 			else
 			{
-				ImageView playButton = (ImageView) item.findViewById( Resources2.Id.textdictate_trainer_item_play );
+				ImageView playButton = (ImageView) item.findViewById( R.id.textdictate_trainer_item_play );
 				// The tag is this row's index into audioTexts; onClick reads it back to replay the
 				// right item's audio later.
 				playButton.setTag( lastIndex );
 				playButton.setVisibility( StringUtils.isNullOrEmpty( currentItem.getSoundId() ) ? INVISIBLE : VISIBLE );
 				playButton.setOnClickListener( this );
-				playButton.setColorFilter( ContextCompat.getColor( this.getContext(), Resources2.Color2.cydelix_grey50 ) );
+				playButton.setColorFilter( ContextCompat.getColor( this.getContext(), R.color.cydelix_grey50 ) );
 
 				// Only marked-up items that are to be repeated get an input widget
 				MarkupText markup = new MarkupText( currentItem.getLearningText() );
@@ -210,11 +210,11 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 					DelegatingViewGroup fillin;
 					if( mode == HintType.CHOOSE )
 					{
-						fillin = (DelegatingViewGroup) item.findViewById( Resources2.Id.textdictate_trainer_item_learn_choice );
+						fillin = (DelegatingViewGroup) item.findViewById( R.id.textdictate_trainer_item_learn_choice );
 					}
 					else
 					{
-						fillin = (DelegatingViewGroup) item.findViewById( Resources2.Id.textdictate_trainer_item_learn_fillin );
+						fillin = (DelegatingViewGroup) item.findViewById( R.id.textdictate_trainer_item_learn_fillin );
 					}
 					
 					// setup must run before setPhrase and setDelegate so the widget has its
@@ -228,28 +228,28 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 				}
 				else
 				{
-					StyledTextView view = (StyledTextView) item.findViewById( Resources2.Id.textdictate_trainer_item_learn_text );
+					StyledTextView view = (StyledTextView) item.findViewById( R.id.textdictate_trainer_item_learn_text );
 					view.setRawText( currentItem.getLearningText() );
 					view.setVisibility( StyledTextView.VISIBLE );
 					autoTranslate = true;
 					input = view;
 				}
 
-				StyledTextView view = (StyledTextView) item.findViewById( Resources2.Id.textdictate_trainer_item_ref );
+				StyledTextView view = (StyledTextView) item.findViewById( R.id.textdictate_trainer_item_ref );
 				view.setRawText( currentItem.getReferenceText() );
 
 				if( isPartial )
 				{
-					ImageView showButton = (ImageView) item.findViewById( Resources2.Id.textdictate_trainer_item_translation );
+					ImageView showButton = (ImageView) item.findViewById( R.id.textdictate_trainer_item_translation );
 					showButton.setVisibility( VISIBLE );
 					// The Boolean tag holds whether the translation is currently shown; onClick
 					// flips it on every press.
 					showButton.setTag( false );
-					showButton.setTag( Resources2.Id.textdictate_trainer_item_learn_text, input );
+					showButton.setTag( R.id.textdictate_trainer_item_learn_text, input );
 					showButton.setOnClickListener( this );
-					showButton.setColorFilter( ContextCompat.getColor( this.getContext(), Resources2.Color2.cydelix_grey50 ) );
+					showButton.setColorFilter( ContextCompat.getColor( this.getContext(), R.color.cydelix_grey50 ) );
 
-					view = (StyledTextView) item.findViewById( Resources2.Id.textdictate_trainer_item_translation_text );
+					view = (StyledTextView) item.findViewById( R.id.textdictate_trainer_item_translation_text );
 					view.setRawText( currentItem.getReferenceText() );
 				}
 				else if( currentItem.getReferenceText() != null && !currentItem.getReferenceText().isEmpty() )
@@ -262,11 +262,11 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 			// text of the current item.
 			if( currentItem.getInfoText().length() > 0 )
 			{
-				infoButton = (ImageView) item.findViewById( Resources2.Id.textdictate_trainer_item_info );
+				infoButton = (ImageView) item.findViewById( R.id.textdictate_trainer_item_info );
 				infoButton.setTag( currentItem.getInfoText() );
 				infoButton.setOnClickListener( this );
 				infoButton.setVisibility( View.INVISIBLE );
-				infoButton.setColorFilter( ContextCompat.getColor( this.getContext(), Resources2.Color2.cydelix_grey50 ) );
+				infoButton.setColorFilter( ContextCompat.getColor( this.getContext(), R.color.cydelix_grey50 ) );
 			}
 			else
 			{
@@ -295,7 +295,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 			if( itemBox.getChildCount() > 1 )
 			{
 				View lastItem = itemBox.getChildAt( itemBox.getChildCount() - 2 );
-				FillinTextLayout fillinTextLayout = (FillinTextLayout) lastItem.findViewById( Resources2.Id.textdictate_trainer_item_learn_fillin );
+				FillinTextLayout fillinTextLayout = (FillinTextLayout) lastItem.findViewById( R.id.textdictate_trainer_item_learn_fillin );
 				fillinTextLayout.hideHintView();
 			}
 		}
@@ -357,7 +357,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 		// forceText skips the correct or wrong sound.
 		if( !forceText )
 		{
-			getSoundPool().load( activity, errors == 0 ? Resources2.AudioResources.cydelix_correct : Resources2.AudioResources.cydelix_wrong, 0 );
+			getSoundPool().load( activity, errors == 0 ? R.raw.cydelix_correct : R.raw.cydelix_wrong, 0 );
 		}
 
 		if( infoButton != null )
@@ -383,7 +383,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 	@Override
 	public void onTextSubmittedWithExtra( String input, String expect, String hint )
 	{
-		this.getSoundPool().load( this.activity, Resources2.AudioResources.cydelix_typo, 1 );
+		this.getSoundPool().load( this.activity, R.raw.cydelix_typo, 1 );
 		this.logAttemptResult( currentItem, input, expect, false, hint );
 	}
 
@@ -417,7 +417,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 		int id = v.getId();
 
 		// Play audio of the item indicated by the Integer tag
-		if( id == Resources2.Id.textdictate_trainer_item_play )
+		if( id == R.id.textdictate_trainer_item_play )
 		{
 			// currentIndex is set from the tapped row, which may be an earlier item than the one
 			// being answered.
@@ -427,7 +427,7 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 				getAudioPlayer().play( new SoundDescriptor( audio ) );
 		}
 		// Toggle visibility of type-in field or choice words, and translation
-		else if( id == Resources2.Id.textdictate_trainer_item_translation )
+		else if( id == R.id.textdictate_trainer_item_translation )
 		{
 			// The tag starts as false, set in hasRecordPermission, so the first press shows the
 			// translation and hides the input.
@@ -436,12 +436,12 @@ public class TextDictateTrainer extends TrainerView implements View.OnClickListe
 
 			View item = (View) v.getParent();
 			// Only the input view this row actually used is toggled.
-			View input = (View) v.getTag( Resources2.Id.textdictate_trainer_item_learn_text );
+			View input = (View) v.getTag( R.id.textdictate_trainer_item_learn_text );
 			input.setVisibility( show ? View.GONE : View.VISIBLE );
-			item.findViewById( Resources2.Id.textdictate_trainer_item_translation_text ).setVisibility( show ? View.VISIBLE : View.GONE );
+			item.findViewById( R.id.textdictate_trainer_item_translation_text ).setVisibility( show ? View.VISIBLE : View.GONE );
 		}
 		// Show info popup
-		else if( id == Resources2.Id.textdictate_trainer_item_info )
+		else if( id == R.id.textdictate_trainer_item_info )
 		{
 			infoPopup.show( (String) v.getTag() );
 		}

@@ -27,11 +27,9 @@ import com.cydelix.mobile.android.core.domain.events.AppEventType;
 import com.cydelix.mobile.android.core.domain.events.SessionType;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerActivity;
 import com.cydelix.mobile.android.core.lessonplayer.LessonPlayerComponent;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Color2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Id;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2.Layout2;
 import com.cydelix.mobile.android.core.lessonplayer.matching.BundleExtensionsKt;
 import com.cydelix.mobile.android.core.lessonplayer.views.StyledTextView;
+import com.cydelix.mobile.android.da.R;
 
 import io.reactivex.subjects.Subject;
 
@@ -119,7 +117,7 @@ public abstract class TrainerActivity extends LessonPlayerActivity
     // only exists after the layout is inflated.
     getComponent();
 
-    ((LinearFlipper) findViewById(Id.trainer_flipper)).setTrainerChangedListener(this);
+    ((LinearFlipper) findViewById(R.id.trainer_flipper)).setTrainerChangedListener(this);
   }
 
   private static void playSound(SoundPool pool, int soundId, int status) {
@@ -178,13 +176,13 @@ public abstract class TrainerActivity extends LessonPlayerActivity
 
   private void getComponent() {
     // set up interface
-    superContainer = (ViewGroup) View.inflate(this, Layout2.trainer_super_container, null);
+    superContainer = (ViewGroup) View.inflate(this, R.layout.trainer_super_container, null);
     // Keeps the display awake for as long as the trainer layout is on screen.
     superContainer.setKeepScreenOn(true);
     setContentView(superContainer);
 
     // listen for clicks on the continue button
-    findViewById(Id.trainer_continue_button).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.trainer_continue_button).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         hideContinueButton();
@@ -195,7 +193,7 @@ public abstract class TrainerActivity extends LessonPlayerActivity
     // The long-press skip is wired only for auto-play, or for developer users outside demo
     // sessions.
     if (shouldShowDevNavigation()) {
-      findViewById(Id.dev_navigation_next).setOnLongClickListener(new View.OnLongClickListener() {
+      findViewById(R.id.dev_navigation_next).setOnLongClickListener(new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
           advance();
@@ -204,16 +202,16 @@ public abstract class TrainerActivity extends LessonPlayerActivity
       });
     }
 
-    titleView = (StyledTextView) findViewById(Id.trainer_title);
+    titleView = (StyledTextView) findViewById(R.id.trainer_title);
 
-    progressBar = (ProgressBar) findViewById(Id.trainer_progressBar);
+    progressBar = (ProgressBar) findViewById(R.id.trainer_progressBar);
     setupProgressBar();
 
-    currentCountView = (TextView) findViewById(Id.trainer_count_current);
+    currentCountView = (TextView) findViewById(R.id.trainer_count_current);
 
-    ImageView closeButton = (ImageView) findViewById(Id.trainer_topbar_close);
+    ImageView closeButton = (ImageView) findViewById(R.id.trainer_topbar_close);
     closeButton.setColorFilter(
-        ContextCompat.getColor(this, Color2.cydelix_grey));
+        ContextCompat.getColor(this, R.color.cydelix_grey));
     closeButton.setOnClickListener(this);
 
     // is the device is portrait?
@@ -238,7 +236,7 @@ public abstract class TrainerActivity extends LessonPlayerActivity
     ShapeDrawable shapeDrawableProgress =
         new ShapeDrawable(shapeFilledHorizontal);
     shapeDrawableProgress.getPaint().setColor(
-        ContextCompat.getColor(this, Color2.cydelix_orange)
+        ContextCompat.getColor(this, R.color.cydelix_orange)
     );
     // Clipping from the left reveals the orange fill in proportion to the progress value.
     ClipDrawable clipDrawableProgress =
@@ -250,7 +248,7 @@ public abstract class TrainerActivity extends LessonPlayerActivity
     ShapeDrawable shapeDrawableBackground =
         new ShapeDrawable(shapeDrawableBackgroundShape);
     shapeDrawableBackground.getPaint().setColor(
-        ContextCompat.getColor(this, Color2.cydelix_beige));
+        ContextCompat.getColor(this, R.color.cydelix_beige));
     progressBar.setBackgroundDrawable(shapeDrawableBackground);
   }
 
@@ -282,13 +280,13 @@ public abstract class TrainerActivity extends LessonPlayerActivity
   }
 
   public void showContinueButton() {
-    superContainer.findViewById(Id.trainer_continue_button).setVisibility(View.VISIBLE);
-    superContainer.findViewById(Id.trainer_gap).setVisibility(View.VISIBLE);
+    superContainer.findViewById(R.id.trainer_continue_button).setVisibility(View.VISIBLE);
+    superContainer.findViewById(R.id.trainer_gap).setVisibility(View.VISIBLE);
   }
 
   public void hideContinueButton() {
-    superContainer.findViewById(Id.trainer_continue_button).setVisibility(View.GONE);
-    superContainer.findViewById(Id.trainer_gap).setVisibility(View.GONE);
+    superContainer.findViewById(R.id.trainer_continue_button).setVisibility(View.GONE);
+    superContainer.findViewById(R.id.trainer_gap).setVisibility(View.GONE);
   }
 
   public String getNextTitle() {
@@ -310,11 +308,11 @@ public abstract class TrainerActivity extends LessonPlayerActivity
   }
 
   public ScrollView getScrollView() {
-    return (ScrollView) superContainer.findViewById(Id.trainer_scrollview);
+    return (ScrollView) superContainer.findViewById(R.id.trainer_scrollview);
   }
 
   public ViewGroup getInputView() {
-    return (ViewGroup) superContainer.findViewById(Id.trainer_input_view);
+    return (ViewGroup) superContainer.findViewById(R.id.trainer_input_view);
   }
 
   public SoundPlayer getCommonComponent() {

@@ -15,9 +15,9 @@ import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedErro
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.TrainerType;
 import com.cydelix.mobile.android.core.domain.lesson.Exercise;
 import com.cydelix.mobile.android.core.domain.lesson.TrainerItem2;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.matching.LessonJsonModel;
 import com.cydelix.mobile.android.core.lessonplayer.cubetrainer.TrainerDelayedActions;
+import com.cydelix.mobile.android.da.R;
 import com.crashlytics.android.Crashlytics;
 
 import java.lang.reflect.ParameterizedType;
@@ -70,7 +70,7 @@ public abstract class TrainerView<VM extends TrainerDelayedActions> extends Rela
         getAudioPlayer().setCompletionListener(null);
         getAudioPlayer().setInterruptible(true);
 
-        int padding = getResources().getDimensionPixelOffset(Resources2.Dimen.trainer_padding);
+        int padding = getResources().getDimensionPixelOffset(R.dimen.trainer_padding);
         setPadding(padding, 0, padding, 0);
 
         // The view model class comes from the generic superclass, so this only works for direct

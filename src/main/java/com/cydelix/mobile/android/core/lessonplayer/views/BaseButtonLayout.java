@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 
 import com.cydelix.mobile.android.core.common.util.DeviceScreenUtils;
 import com.cydelix.mobile.android.core.common.device.DensityUtils;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.ShakeAnimation;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.List;
 
@@ -194,7 +194,7 @@ public abstract class BaseButtonLayout extends ViewGroup implements View.OnClick
             @Override
             public void onAnimationStart(Animation animation) {
                 // The view must have a background. The red tint lasts only while the shake runs.
-                view.getBackground().setColorFilter(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_red), PorterDuff.Mode.MULTIPLY);
+                view.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_red), PorterDuff.Mode.MULTIPLY);
             }
 
             @Override

@@ -3,10 +3,10 @@ package com.cydelix.mobile.android.core.lessonplayer.views;
 import android.content.Context;
 import android.view.View;
 
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.DisplayUtils;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class ChoiceAnswerView extends BaseButtonLayout {
 
         setMinimumHeight(DisplayUtils.dpToPx(100));
 
-        setBackgroundColor(getResources().getColor(Resources2.Color2.cydelix_beige));
+        setBackgroundColor(getResources().getColor(R.color.cydelix_beige));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ChoiceAnswerView extends BaseButtonLayout {
                 continue;
             }
 
-            AutoResizeTextView partView = (AutoResizeTextView) inflate(getContext(), Resources2.Layout2.button_view_template, null);
+            AutoResizeTextView partView = (AutoResizeTextView) inflate(getContext(), R.layout.button_view_template, null);
             partView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             partView.setPhrasePartAtom(t);
             partView.setTag(i);

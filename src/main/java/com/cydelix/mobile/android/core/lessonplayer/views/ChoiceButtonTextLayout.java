@@ -8,11 +8,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.DisplayUtils;
+import com.cydelix.mobile.android.da.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -96,18 +96,18 @@ public class ChoiceButtonTextLayout extends DelegatingViewGroup implements BaseB
 
         // get inflated styles
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Resources2.StyleableIds.TextLayout);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextLayout);
             // 15 is the fallback when the attribute is absent; the value is converted to pixels
             // before it is stored.
-            textSize = DisplayUtils.dpToPx((int) typedArray.getDimension(Resources2.StyleableIds.TextLayout_textSize, 15));
-            textColor = typedArray.getColor(Resources2.StyleableIds.TextLayout_textColor, getResources().getColor(Resources2.Color2.cydelix_fontDarkGrey));
+            textSize = DisplayUtils.dpToPx((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
+            textColor = typedArray.getColor(R.styleable.TextLayout_textColor, getResources().getColor(R.color.cydelix_fontDarkGrey));
             // Bits are tested in order and the first match wins, so 3 resolves to RIGHT before the
             // single bits are tested; 0 falls through to LEFT.
-            if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 3) == 3) {
+            if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 3) == 3) {
                 gravity = Gravity.RIGHT;
-            } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 1) == 1) {
+            } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 1) == 1) {
                 gravity = Gravity.LEFT;
-            } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 2) == 2) {
+            } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 2) == 2) {
                 gravity = Gravity.CENTER;
             } else {
                 gravity = Gravity.LEFT;
@@ -115,7 +115,7 @@ public class ChoiceButtonTextLayout extends DelegatingViewGroup implements BaseB
         } else {
             // defaults from definition
             textSize = DisplayUtils.dpToPx(15);
-            textColor = getResources().getColor(Resources2.Color2.cydelix_fontDarkGrey);
+            textColor = getResources().getColor(R.color.cydelix_fontDarkGrey);
             gravity = Gravity.LEFT;
         }
     }

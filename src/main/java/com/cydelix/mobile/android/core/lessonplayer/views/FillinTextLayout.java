@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydelix.mobile.android.core.data.entities.lessonplayer.ClassifiedError;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.MarkupText;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextSegment;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.DisplayUtils;
+import com.cydelix.mobile.android.da.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,18 +88,18 @@ public class FillinTextLayout extends DelegatingViewGroup implements SolutionEdi
 
         // get inflated styles
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Resources2.StyleableIds.TextLayout);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextLayout);
             // The finally block recycles the TypedArray even if reading an attribute throws.
             try {
-                textSize = DisplayUtils.dpToPx((int) typedArray.getDimension(Resources2.StyleableIds.TextLayout_textSize, 15));
-                textColor = typedArray.getColor(Resources2.StyleableIds.TextLayout_textColor, ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_fontDarkGrey));
+                textSize = DisplayUtils.dpToPx((int) typedArray.getDimension(R.styleable.TextLayout_textSize, 15));
+                textColor = typedArray.getColor(R.styleable.TextLayout_textColor, ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey));
                 // A value of 3 is tested first, so it yields RIGHT. If no bit matches, gravity
                 // stays 0, which is neither CENTER nor RIGHT, so lines stay left-aligned.
-                if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 3) == 3) {
+                if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 3) == 3) {
                     gravity = Gravity.RIGHT;
-                } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 1) == 1) {
+                } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 1) == 1) {
                     gravity = Gravity.LEFT;
-                } else if ((typedArray.getInt(Resources2.StyleableIds.TextLayout_gravity, 0) & 2) == 2) {
+                } else if ((typedArray.getInt(R.styleable.TextLayout_gravity, 0) & 2) == 2) {
                     gravity = Gravity.CENTER;
                 }
             } finally {
@@ -107,7 +107,7 @@ public class FillinTextLayout extends DelegatingViewGroup implements SolutionEdi
             }
         } else {
             textSize = DisplayUtils.dpToPx(15);
-            textColor = ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_fontDarkGrey);
+            textColor = ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey);
             gravity = Gravity.LEFT;
         }
     }

@@ -8,7 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
+import com.cydelix.mobile.android.da.R;
+
 
 public class HighlightView extends View {
 
@@ -40,7 +41,7 @@ public class HighlightView extends View {
         canvas.drawCircle(basePosition, basePosition, radius, paint);
 
         // orange line
-        paint.setColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_orange));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.cydelix_orange));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5);
         paint.setAntiAlias(true);

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import com.cydelix.mobile.android.core.common.device.DensityUtils;
 import com.cydelix.mobile.android.core.common.util.DeviceScreenUtils;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
+import com.cydelix.mobile.android.da.R;
 
 /**
  * Full-screen overlay holding one text popup, optionally with a highlighted image copy and a
@@ -98,19 +98,19 @@ public class InfoTextPopup extends ViewGroup implements View.OnClickListener {
     }
 
     private void inflateTextPopup(String message, boolean useTranlationIcon) {
-        inflate(getContext(), Resources2.Layout2.infotext_popupwindow, this);
+        inflate(getContext(), R.layout.infotext_popupwindow, this);
         // The inflated layout is appended last, so the final child is the popup root.
         textPopupView = getChildAt(getChildCount() - 1);
 
-        StyledTextView infoText = (StyledTextView)findViewById(Resources2.Id.popup_info_text);
+        StyledTextView infoText = (StyledTextView)findViewById(R.id.popup_info_text);
         infoText.setRawText(message);
 
-        ImageView infoImage = (ImageView)findViewById(Resources2.Id.popup_info_image);
+        ImageView infoImage = (ImageView)findViewById(R.id.popup_info_image);
         if (useTranlationIcon) {
-            infoImage.setImageResource(Resources2.Drawable2.icon_translation);
+            infoImage.setImageResource(R.drawable.icon_translation);
         }
 
-        infoImage.setColorFilter(getResources().getColor(Resources2.Color2.cydelix_grey50));
+        infoImage.setColorFilter(getResources().getColor(R.color.cydelix_grey50));
 
         // Margin and bubble offset are only set here, so onLayout must not run with a popup before
         // an inflate.
@@ -266,7 +266,7 @@ public class InfoTextPopup extends ViewGroup implements View.OnClickListener {
         // The corner must be chosen before the matrix, which flips the bubble image to match it.
         arrowCorner = computeArrowCorner();
         ImageView bubble = new ImageView(getContext());
-        bubble.setImageResource(Resources2.Drawable2.speech_bubble);
+        bubble.setImageResource(R.drawable.speech_bubble);
         bubble.setColorFilter(Color.WHITE);
         bubble.setScaleType(ImageView.ScaleType.MATRIX);
         Matrix bubbleMatrix = createBubbleMatrix(bubble.getDrawable());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.cydelix.mobile.android.core.common.device.DensityUtils;
 import com.cydelix.mobile.android.core.common.util.DeviceScreenUtils;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
+import com.cydelix.mobile.android.da.R;
 
 /**
  * Grid of memory cards; sizes card children in onMeasure and centres each row, including a partial
@@ -104,7 +104,7 @@ public class MemoryImageView extends ViewGroup {
             View child = getChildAt(i);
             child.setLayoutParams(new LayoutParams(cardWidth, cardHeight));
             child.setPadding(cardPadding, cardPadding, cardPadding, cardPadding);
-            ViewGroup.LayoutParams cardImageParams = child.findViewById(Resources2.Id.memory_card_myImage).getLayoutParams();
+            ViewGroup.LayoutParams cardImageParams = child.findViewById(R.id.memory_card_myImage).getLayoutParams();
             // A wide card's image stays square at the card height; otherwise it fills the card
             // inside the padding.
             cardImageParams.width = (wideCards? cardHeight : cardWidth) - 2 * cardPadding;

@@ -9,9 +9,9 @@ import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.StyleRange;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
+import com.cydelix.mobile.android.da.R;
 
 /**
  * Answer button showing a styled solution letter plus an optional number, both set from XML
@@ -39,15 +39,15 @@ public class StyledSolutionButton extends RelativeLayout {
     }
 
     private void init(AttributeSet attrs) {
-        inflate(getContext(), Resources2.Layout2.styled_solution_button, this);
-        letterView = (TextView)findViewById(Resources2.Id.styled_solution_button_letter);
-        numberView = (TextView)findViewById(Resources2.Id.styled_solution_button_number);
+        inflate(getContext(), R.layout.styled_solution_button, this);
+        letterView = (TextView)findViewById(R.id.styled_solution_button_letter);
+        numberView = (TextView)findViewById(R.id.styled_solution_button_number);
 
         if (attrs != null) {
             // The TypedArray is not recycled here.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, Resources2.StyleableIds.StyledSolutionButton);
-            letterView.setText(ta.getString(Resources2.StyleableIds.StyledSolutionButton_text));
-            numberView.setText(ta.getString(Resources2.StyleableIds.StyledSolutionButton_number));
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StyledSolutionButton);
+            letterView.setText(ta.getString(R.styleable.StyledSolutionButton_text));
+            numberView.setText(ta.getString(R.styleable.StyledSolutionButton_number));
         }
     }
 

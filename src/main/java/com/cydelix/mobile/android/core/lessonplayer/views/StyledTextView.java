@@ -12,10 +12,10 @@ import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.View;
 import com.cydelix.mobile.android.core.common.device.DensityUtils;
-import com.cydelix.mobile.android.core.lessonplayer.Resources2;
 import com.cydelix.mobile.android.core.lessonplayer.markup.StyleRange;
 import com.cydelix.mobile.android.core.lessonplayer.markup.TextToken;
 import com.cydelix.mobile.android.core.lessonplayer.trainer.DisplayUtils;
+import com.cydelix.mobile.android.da.R;
 
 /**
  * Text view for a markup token that can drop a leading space at line start and underline each line
@@ -155,7 +155,7 @@ public class StyledTextView extends AppCompatTextView {
     }
 
     public void setOrangeLine() {
-        linePaint.setColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_orange));
+        linePaint.setColor(ContextCompat.getColor(getContext(), R.color.cydelix_orange));
         this.invalidate();
     }
 
@@ -163,7 +163,7 @@ public class StyledTextView extends AppCompatTextView {
      * Unlike setOrangeLine this does not invalidate, so the colour shows on the next redraw.
      */
     public void setGreyLine() {
-        linePaint.setColor(ContextCompat.getColor(getContext(), Resources2.Color2.cydelix_grey));
+        linePaint.setColor(ContextCompat.getColor(getContext(), R.color.cydelix_grey));
     }
 
     @Override
