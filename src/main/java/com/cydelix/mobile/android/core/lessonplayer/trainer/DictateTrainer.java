@@ -140,7 +140,7 @@ public class DictateTrainer extends TrainerView implements MediaPlayer.OnComplet
         dictateView = inflate(activity, R.layout.dictate_trainer, null);
         // A value of -1 means MATCH_PARENT for both width and height, so the inflated layout fills
         // the trainer.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         dictateView.setLayoutParams(lp);
         addView(dictateView);
 

@@ -1,5 +1,6 @@
 package com.cydelix.mobile.android.core.lessonplayer.trainer;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
@@ -168,12 +169,12 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
         bot_tile.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
         zigzagBot.setBackground(bot_tile);
         LinearLayout layout = new LinearLayout(this.activity);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.setOrientation(LinearLayout.VERTICAL);
         addView(layout);
         for (int i = 0; i < this.labels.size(); i++) {
             LinearLayout groupHolder = new LinearLayout(this.activity);
-            groupHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            groupHolder.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             groupHolder.setOrientation(LinearLayout.VERTICAL);
             groupHolder.setTag(Integer.valueOf(i));
             // This fixed id is how onClick() tells group containers apart from item cards
@@ -351,7 +352,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             int cardColor = isLearningText ? ContextCompat.getColor(getContext(), R.color.cydelix_beige) : ContextCompat.getColor(getContext(), R.color.cydelix_grey);
             clickedView.findViewById(R.id.groupsort_trainer_phone_main_bg).setBackgroundColor(cardColor);
             clickedView.findViewById(R.id.groupsort_trainer_phone_zigzag_bottom).getBackground().setColorFilter(cardColor, PorterDuff.Mode.MULTIPLY);
-            int titleColor = isLearningText ? ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey) : -1;
+            int titleColor = isLearningText ? ContextCompat.getColor(getContext(), R.color.cydelix_fontDarkGrey) : Color.WHITE;
             int iconColor = isLearningText ? ContextCompat.getColor(getContext(), R.color.cydelix_grey50) : ContextCompat.getColor(getContext(), R.color.cydelix_beige75);
             ViewGroup group4 = (ViewGroup) clickedView.getParent();
             int groupIndex = group4.indexOfChild(clickedView);
@@ -658,7 +659,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             this.setTitle(trainerTitle);
             ViewGroup groupContainers = (ViewGroup)layout.findViewById(R.id.groupsort_trainer_groups);
             this.groupViews = layout.findViewById(R.id.groupsort_trainer_bottom_item);
-            this.groupViews.findViewById(R.id.groupsort_trainer_item_text).setVisibility(0);
+            this.groupViews.findViewById(R.id.groupsort_trainer_item_text).setVisibility(View.VISIBLE);
             this.groupViews.findViewById(R.id.groupsort_trainer_item_body).setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige50));
             ImageView groupZigzag = (ImageView)this.groupViews.findViewById(R.id.groupsort_trainer_item_zigzag_top);
             // mutate() keeps the tile mode and colour filter from changing the shared drawable that
@@ -667,7 +668,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
             zigzagTop.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             zigzagTop.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.cydelix_beige50), PorterDuff.Mode.MULTIPLY);
             groupZigzag.setImageDrawable(zigzagTop);
-            groupZigzag.setVisibility(0);
+            groupZigzag.setVisibility(View.VISIBLE);
             ImageView previousZigzag = (ImageView)this.groupViews.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
             BitmapDrawable groupZigzagBottom = (BitmapDrawable)ContextCompat.getDrawable(this.getContext(), R.drawable.zigzag_bottom_repeat).mutate();
             groupZigzagBottom.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -686,9 +687,9 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
                 View groupLayout = groupContainer3.getChildAt(groupContainer3.getChildCount() - 1);
                 StyledTextView groupText = (StyledTextView)groupLayout.findViewById(R.id.groupsort_trainer_item_text);
                 groupText.setRawText(this.groupTitles.get(i));
-                groupText.setVisibility(0);
+                groupText.setVisibility(View.VISIBLE);
                 ImageView itemImage = (ImageView)groupLayout.findViewById(R.id.groupsort_trainer_item_image);
-                itemImage.setVisibility(0);
+                itemImage.setVisibility(View.VISIBLE);
                 boolean isTablet = ContextExtensionsKt.isTablet(this.getContext());
                 imageProvider.load(ImageDescriptor.createHomeScreenBackgroundImage(groupImageUrls.get(i), isTablet)).onto(itemImage);
                 ImageView itemZigzag = (ImageView)groupLayout.findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
@@ -832,7 +833,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
                 zigzag = (ImageView)group.getChildAt(group.indexOfChild(v) - 1).findViewById(R.id.groupsort_trainer_item_zigzag_bottom);
                 zigzag.setBackgroundColor(bgColor);
                 // −1 is the colour int for opaque white.
-                int fontColor = reverse ? ContextCompat.getColor(this.getContext(), R.color.cydelix_fontDarkGrey) : -1;
+                int fontColor = reverse ? ContextCompat.getColor(this.getContext(), R.color.cydelix_fontDarkGrey) : Color.WHITE;
                 int iconColor = reverse ? ContextCompat.getColor(this.getContext(), R.color.cydelix_grey50) : ContextCompat.getColor(this.getContext(), R.color.cydelix_beige75);
                 ((StyledTextView)v.findViewById(R.id.groupsort_trainer_item_text)).setTextColor(fontColor);
                 ((ImageView)v.findViewById(R.id.groupsort_trainer_item_translation)).setColorFilter(iconColor);
@@ -968,7 +969,7 @@ public class GroupSortTrainer extends TrainerView implements View.OnClickListene
                 View feedbackView = ((ViewGroup)this.groupContainers.get(target)).getChildAt(0);
                 this.showFeedbackDelayed(feedbackView, ContextCompat.getColor(this.getContext(), R.color.cydelix_green), ContextCompat.getColor(this.getContext(), R.color.cydelix_beige), true);
                 // 4 is INVISIBLE: the item keeps its space while the feedback runs.
-                this.groupViews.setVisibility(4);
+                this.groupViews.setVisibility(View.INVISIBLE);
             } else {
                 this.mistakeCounts.put(trainerItemId, mistakeCount + 1);
                 this.getSoundPool().load(this.activity, R.raw.cydelix_wrong, 1);

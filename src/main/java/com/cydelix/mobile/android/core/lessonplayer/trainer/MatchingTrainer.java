@@ -604,7 +604,7 @@ public class MatchingTrainer extends TrainerView implements View.OnClickListener
             int margin = DensityUtils.toPixels(30.0F, activity);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. This one params object is shared by every
             // question and option row, so all rows get the same 30dp side margins.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(margin, 0, margin, 0);
 
             model = new LessonJsonModel(
