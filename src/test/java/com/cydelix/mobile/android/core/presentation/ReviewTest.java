@@ -258,6 +258,8 @@ public class ReviewTest extends AppTest {
         Robolectric.buildActivity(LessonEndPageActivity.class, end).setup();
         String uuid = graph.getAuthService().observeAuth().blockingGet().getUuid();
         assertTrue("stored", app.runUntil(() -> storedUpdates(uuid) == 5, 20000));
+        assertTrue("tracked as finished", app.runUntil(() -> trackedEvents().contains("vocabulary_review:ended:finish"), 5000));
+        assertFalse(trackedEvents().contains("vocabulary_review:ended:abort"));
         String email = "reviewer-" + test.getMethodName() + "@example.com";
         assertEquals(5, backend.dueItemCount(email, "SPA"));
 

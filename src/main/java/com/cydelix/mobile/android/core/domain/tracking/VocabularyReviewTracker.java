@@ -48,7 +48,7 @@ public class VocabularyReviewTracker extends TrackingEventBase implements Vocabu
   @Override
   public void reviewAborted(ExerciseType exerciseType, int overallItemsTotal, int overallItemsDue,
                             int sessionItemsDue, int sessionItemsDone, int sessionItemsCorrect, int sessionLoop) {
-    Event event = createEvent("vocabulary_review:ended:finish")
+    Event event = createEvent("vocabulary_review:ended:abort")
         .put("review_type", exerciseType.name().toLowerCase(Locale.US))
         .put("session_items_due", sessionItemsDue)
         .put("session_items_done", sessionItemsDone)
@@ -65,7 +65,7 @@ public class VocabularyReviewTracker extends TrackingEventBase implements Vocabu
   public void reviewFinished(ExerciseType exerciseType, int overallItemsTotal, int overallItemsDue,
                              int sessionItemsDue, int sessionItemsDone, int sessionItemsCorrect,
                              int sessionItemPosition, int sessionLoop) {
-    Event event = createEvent("vocabulary_review:ended:abort")
+    Event event = createEvent("vocabulary_review:ended:finish")
         .put("review_type", exerciseType.name().toLowerCase(Locale.US))
         .put("session_items_due", sessionItemsDue)
         .put("session_items_done", sessionItemsDone)
