@@ -81,6 +81,8 @@ public class OnboardingTest extends AppTest {
         assertTrue("the questionnaire", app.runUntil(() -> app.shows(FunnelQuestionnaireScreen.class)
                 && app.texts().contains("How old are you?"), 20000));
         assertTrue("its one-time flag is set", funnelFlag());
+        assertTrue("tracked as start", app.runUntil(() -> trackedEvents().contains("mobile:welcome:start:clicked"), 5000));
+        assertFalse(trackedEvents().contains("mobile:welcome:login:clicked"));
     }
 
     @Test

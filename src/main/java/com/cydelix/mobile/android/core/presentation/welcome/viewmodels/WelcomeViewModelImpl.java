@@ -88,19 +88,18 @@ public class WelcomeViewModelImpl implements WelcomeViewModel {
     }
 
     /**
-     * The Start button is routed to login and the Login button to the funnel; the wiring is
-     * crossed as written.
+     * The Start button leads to the funnel and the Login button to the login.
      */
     private void onStartClicked(View v) {
         // A view tagged "ab:experiment" is reported as the experiment variant; any other tag or
         // null counts as control.
         experimentTracker.trackStartClicked("ab:experiment".equals(v.getTag()));
-        navigateToLogin();
+        navigateToNextScreen();
     }
 
     private void onLoginClicked(View v) {
         experimentTracker.trackLoginClicked("ab:experiment".equals(v.getTag()));
-        navigateToNextScreen();
+        navigateToLogin();
     }
 
     /**

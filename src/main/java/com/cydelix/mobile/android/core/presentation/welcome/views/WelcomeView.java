@@ -83,10 +83,10 @@ public class WelcomeView extends ConstraintLayout implements BaseView<WelcomeVie
         viewModel.addStateObserver(stateListener);
         // setOnClickListener replaces any earlier listener, so repeated resumes do not stack
         // handlers.
-        loginLabel.setOnClickListener(viewModel.getStartClickListener());
-        startButton.setOnClickListener(viewModel.getLoginClickListener());
-        loginButtonExperiment.setOnClickListener(viewModel.getStartClickListener());
-        startLabelExperiment.setOnClickListener(viewModel.getLoginClickListener());
+        loginLabel.setOnClickListener(viewModel.getLoginClickListener());
+        startButton.setOnClickListener(viewModel.getStartClickListener());
+        loginButtonExperiment.setOnClickListener(viewModel.getLoginClickListener());
+        startLabelExperiment.setOnClickListener(viewModel.getStartClickListener());
         cydelixLogo.setOnClickListener(viewModel.getEasterEggClickListener());
         startVideo();
         viewModel.onStart();
