@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +54,17 @@ public class HomeTest extends AppTest {
         assertTrue(app.texts().containsAll(java.util.Arrays.asList("First steps", "Lesson 1", "0 of 3 lessons completed")));
         assertEquals(R.id.action_home, ((BottomNavigationView) app.activity().findViewById(R.id.bottom_navigation_bar)).getSelectedItemId());
 
-        startButtonOfPage(0).performClick();
+        View start = startButtonOfPage(0);
+        start.performClick();
+        // pressed again while its download runs, it starts no second one
+        start.performClick();
         Intent lesson = startedActivity();
         assertEquals(CydelixTrainerActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("spa-course-first-steps", lesson.getStringExtra("com.cydelix.mobile.android.course.uuid"));
         assertEquals("spa-lesson-greetings-include", lesson.getStringExtra("com.cydelix.mobile.android.LESSON_INCLUDE_ID"));
         assertEquals("Greetings", lesson.getStringExtra("com.cydelix.mobile.android.lesson.title"));
+        app.runUntil(() -> false, 3000);
+        assertNull("the lesson starts once", shadowOf(app.activity()).getNextStartedActivity());
     }
 
     @Test

@@ -134,10 +134,10 @@ public class LessonCellViewModelImpl implements LessonCellViewModel {
         }
 
         // A download starts only while the download indicator is hidden (INVISIBLE, as in the
-        // initial state) and no error is present.
+        // initial state), no download is running and no error is present.
         private boolean canStartDownload() {
             final LessonCellState state = viewState.getValue();
-            return (state.getDownloadVisibility() == View.INVISIBLE) && !state.hasDownloadError();
+            return (state.getDownloadVisibility() == View.INVISIBLE) && !state.isDownloading() && !state.hasDownloadError();
         }
 
         // A VISIBLE lock icon is the locked condition.
