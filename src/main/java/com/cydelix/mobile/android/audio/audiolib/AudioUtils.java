@@ -27,13 +27,13 @@ public class AudioUtils {
 
         for (int i = 0; i < input.length; i++) {
             rms += input[i] * input[i];
+            n++;
             if (n == WINDOW_SIZE) {
                 float windowRms = (float) Math.sqrt(rms * (1f / WINDOW_SIZE));
                 if (windowRms > result) { result = windowRms; }
                 rms = 0f;
                 n = 0;
             }
-            n++;
         }
 
         return result;

@@ -69,6 +69,14 @@ public class AudioLibTest {
         assertTrue("rating " + rating, rating > 0 && rating < match / 2);
     }
 
+    @Test
+    public void theLoadGainRestsOnThePeakRmsOfFullWindowsOf512Samples() {
+        float[] samples = new float[512];
+        java.util.Arrays.fill(samples, 0.5f);
+        assertEquals(0.5f, AudioUtils.peakRms(samples), 1e-6);
+        assertEquals(0.5f, AudioUtils.peakRms(concat(samples, new float[] {1f})), 1e-6);
+    }
+
     /** As AudioFileLoader loads a reference: chunks of 2000 samples with one gain. */
     private void load(float[] samples, float gain) {
         lib.prepareLoadChannel();
