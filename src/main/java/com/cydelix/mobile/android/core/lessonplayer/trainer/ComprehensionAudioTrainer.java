@@ -213,16 +213,12 @@ public class ComprehensionAudioTrainer extends ComprehensionTrainer implements M
         // matters when seekTo rejects the value.
         audioIndex++;
         seekTo(progressBar.getProgress() + 1);
-        // Past the last clip: playing ends and forward is greyed out; otherwise the next clip
-        // starts.
+        // Past the last clip: playing ends and forward is greyed out; otherwise the seek has
+        // already started the next clip.
         if (audioIndex < 0 || audioIndex >= audioTexts.size())
         {
             playButton.setState(AudioButtonState.IDLE);
             forwardButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.cydelix_grey25));
-        }
-        else
-        {
-            hasRecordPermission();
         }
     }
 
