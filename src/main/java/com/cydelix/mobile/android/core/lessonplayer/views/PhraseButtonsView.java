@@ -92,15 +92,16 @@ public class PhraseButtonsView extends BaseButtonLayout {
     }
 
     /**
-     * Rebuilds the tiles for a new phrase and resets mistakes, but solvedCount is left as it is.
+     * Rebuilds the tiles for a new phrase and resets mistakes and progress.
      */
     public void setPhrase(MarkupText phrase) {
         this.phrase = phrase;
 
-        // Only the list is cleared; views added for an earlier phrase are not removed from the
-        // layout here.
+        // The tiles of an earlier phrase leave the list and the layout.
         this.childViews.clear();
+        removeAllViews();
         this.errorCount = 0;
+        this.solvedCount = 0;
         this.enabled = true;
 
         // Build the tile buttons
