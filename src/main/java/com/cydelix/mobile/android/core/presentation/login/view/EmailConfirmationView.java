@@ -72,12 +72,12 @@ public class EmailConfirmationView extends ConstraintLayout implements BaseView<
     viewModel.clearObservers();
   }
 
-  @OnClick
+  @OnClick(R.id.email_confirm_resend_btn)
   void onResendClick() {
     viewModel.resendConfirmationEmail();
   }
 
-  @OnClick
+  @OnClick({R.id.email_confirm_continue_btn, R.id.email_confirm_close_btn})
   void onContinueOrCloseClick() {
     viewModel.goToHome();
   }
