@@ -40,6 +40,7 @@ import com.cydelix.mobile.android.core.presentation.databinding.InviteFriendsScr
 import com.cydelix.mobile.android.core.presentation.databinding.InviteFriendsPlainBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -120,6 +121,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cydelix.mobile.android.da.R.layout.rate_app_main_content, LAYOUT_RATEAPPMAINCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cydelix.mobile.android.da.R.layout.rate_app_screen, LAYOUT_RATEAPPSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cydelix.mobile.android.da.R.layout.splash_screen, LAYOUT_SPLASHSCREEN);
+  }
+
+  /**
+   * Maps each tag that getDataBinder accepts to its resource layout id, for binding a layout root
+   * that was inflated without data binding.
+   */
+  private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<String, Integer>(33);
+
+  static {
+    LAYOUT_ID_BY_TAG.put("layout/content_list_item_layout_0", com.cydelix.mobile.android.da.R.layout.content_list_item_layout);
+    LAYOUT_ID_BY_TAG.put("layout/course_list_0", com.cydelix.mobile.android.da.R.layout.course_list);
+    LAYOUT_ID_BY_TAG.put("layout/course_overview_list_0", com.cydelix.mobile.android.da.R.layout.course_overview_list);
+    LAYOUT_ID_BY_TAG.put("layout/explain_automatic_download_0", com.cydelix.mobile.android.da.R.layout.explain_automatic_download);
+    LAYOUT_ID_BY_TAG.put("layout-large/explain_automatic_download_0", com.cydelix.mobile.android.da.R.layout.explain_automatic_download);
+    LAYOUT_ID_BY_TAG.put("layout-land/funnel_language_selection_0", com.cydelix.mobile.android.da.R.layout.funnel_language_selection);
+    LAYOUT_ID_BY_TAG.put("layout/funnel_language_selection_0", com.cydelix.mobile.android.da.R.layout.funnel_language_selection);
+    LAYOUT_ID_BY_TAG.put("layout/funnel_questionnaire_screen_0", com.cydelix.mobile.android.da.R.layout.funnel_questionnaire_screen);
+    LAYOUT_ID_BY_TAG.put("layout-sw600dp/hispanic_onboarding_final_page_screen_0", com.cydelix.mobile.android.da.R.layout.hispanic_onboarding_final_page_screen);
+    LAYOUT_ID_BY_TAG.put("layout/hispanic_onboarding_final_page_screen_0", com.cydelix.mobile.android.da.R.layout.hispanic_onboarding_final_page_screen);
+    LAYOUT_ID_BY_TAG.put("layout-sw600dp/hispanic_onboarding_items_list_page_0", com.cydelix.mobile.android.da.R.layout.hispanic_onboarding_items_list_page);
+    LAYOUT_ID_BY_TAG.put("layout/hispanic_onboarding_items_list_page_0", com.cydelix.mobile.android.da.R.layout.hispanic_onboarding_items_list_page);
+    LAYOUT_ID_BY_TAG.put("layout/hispanic_onboarding_screen_0", com.cydelix.mobile.android.da.R.layout.hispanic_onboarding_screen);
+    LAYOUT_ID_BY_TAG.put("layout-land/invite_friends_0", com.cydelix.mobile.android.da.R.layout.invite_friends);
+    LAYOUT_ID_BY_TAG.put("layout/invite_friends_0", com.cydelix.mobile.android.da.R.layout.invite_friends);
+    LAYOUT_ID_BY_TAG.put("layout/invite_friends_main_content_0", com.cydelix.mobile.android.da.R.layout.invite_friends_main_content);
+    LAYOUT_ID_BY_TAG.put("layout/language_selection_conflict_0", com.cydelix.mobile.android.da.R.layout.language_selection_conflict);
+    LAYOUT_ID_BY_TAG.put("layout/learning_language_item_0", com.cydelix.mobile.android.da.R.layout.learning_language_item);
+    LAYOUT_ID_BY_TAG.put("layout-land/my_languages_0", com.cydelix.mobile.android.da.R.layout.my_languages);
+    LAYOUT_ID_BY_TAG.put("layout/my_languages_0", com.cydelix.mobile.android.da.R.layout.my_languages);
+    LAYOUT_ID_BY_TAG.put("layout/my_languages_main_content_0", com.cydelix.mobile.android.da.R.layout.my_languages_main_content);
+    LAYOUT_ID_BY_TAG.put("layout/onboarding_page_0", com.cydelix.mobile.android.da.R.layout.onboarding_page);
+    LAYOUT_ID_BY_TAG.put("layout/onboarding_screen_0", com.cydelix.mobile.android.da.R.layout.onboarding_screen);
+    LAYOUT_ID_BY_TAG.put("layout/profile_screen_0", com.cydelix.mobile.android.da.R.layout.profile_screen);
+    LAYOUT_ID_BY_TAG.put("layout-land/profile_screen_0", com.cydelix.mobile.android.da.R.layout.profile_screen);
+    LAYOUT_ID_BY_TAG.put("layout/profile_screen_main_content_0", com.cydelix.mobile.android.da.R.layout.profile_screen_main_content);
+    LAYOUT_ID_BY_TAG.put("layout/profile_section_0", com.cydelix.mobile.android.da.R.layout.profile_section);
+    LAYOUT_ID_BY_TAG.put("layout-land/profile_section_0", com.cydelix.mobile.android.da.R.layout.profile_section);
+    LAYOUT_ID_BY_TAG.put("layout/rate_app_main_content_0", com.cydelix.mobile.android.da.R.layout.rate_app_main_content);
+    LAYOUT_ID_BY_TAG.put("layout-land/rate_app_screen_0", com.cydelix.mobile.android.da.R.layout.rate_app_screen);
+    LAYOUT_ID_BY_TAG.put("layout/rate_app_screen_0", com.cydelix.mobile.android.da.R.layout.rate_app_screen);
+    LAYOUT_ID_BY_TAG.put("layout-sw600dp/splash_screen_0", com.cydelix.mobile.android.da.R.layout.splash_screen);
+    LAYOUT_ID_BY_TAG.put("layout/splash_screen_0", com.cydelix.mobile.android.da.R.layout.splash_screen);
   }
 
   /**
@@ -325,6 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = LAYOUT_ID_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override

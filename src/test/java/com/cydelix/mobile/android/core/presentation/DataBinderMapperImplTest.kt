@@ -47,4 +47,12 @@ class DataBinderMapperImplTest {
 
         assertEquals("the included content forwards its click to the screen's view model", 1, rateClicks)
     }
+
+    @Test
+    fun bindsALayoutRootInflatedWithoutDataBindingByItsTag() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.MainActivityTheme)
+        val root = LayoutInflater.from(context).inflate(R.layout.rate_app_screen, null, false)
+
+        assertTrue(DataBindingUtil.bind<RateAppBinding>(root) is RateAppWithToolbarBindingImpl)
+    }
 }
